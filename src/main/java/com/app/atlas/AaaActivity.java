@@ -1,0 +1,42 @@
+package com.app.atlas;
+
+import android.os.Bundle;
+
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityAaaBinding;
+import com.app.xxrjk.utils.Utils;
+import com.gyf.immersionbar.ImmersionBar;
+
+public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
+
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺵﺱﻭع();
+        immersionBar.ﺯكعض(R.color.blue);
+        immersionBar.ﻭﻍﺫﻉ();
+        immersionBar.ﻝفﻱه(false);
+        // 33 = UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES
+        immersionBar.غﻝزث(getResources().getConfiguration().
+                uiMode != 33);
+        immersionBar.ﻝجﻭق();
+
+        binding.back.setOnClickListener(view -> onBackPressed());
+
+        Utils.CardViewShape(context , binding.cardOne ,18 ,18  , 0 ,0 );
+        Utils.CardViewShape(context , binding.cardTwo ,24 , 24 ,24 ,24 );
+
+        initData();
+
+
+    }
+
+
+    private  void initData(){
+
+    }
+
+    
+}

@@ -1,0 +1,38 @@
+package com.app.atlas;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.HashMap;
+
+/**
+ * The interface called decides what activity must be: SearchAppActivity$1$1 for item clicks,
+ * GameActivity for tabs, and MainActivity for navigation.
+ */
+public final class MainActivityListener implements BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, com.google.android.material.navigation.ufeafufeb5u62aufedd_2.ufeafufeb5u62aufedd_3 {
+    public final Object activity;
+
+    public MainActivityListener(Object obj) {
+        this.activity = obj;
+    }
+
+    @Override
+    public final void onClick(View view, Object obj, int index) {
+        SearchAppActivity$1$1.onItemClick((SearchAppActivity$1$1) activity, view, (HashMap) obj, index);
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int index) {
+        GameActivity.onTabSelected((GameActivity) activity, tab, index);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        // The boolean is returned unchanged to the navigation view.
+        return MainActivity.selectPageForMenuItem((MainActivity) activity, menuItem);
+    }
+}

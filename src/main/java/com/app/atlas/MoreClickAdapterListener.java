@@ -1,0 +1,30 @@
+package com.app.atlas;
+
+import android.view.View;
+
+import com.app.xxrjk.adapter.MusicKgAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+/**
+ * Serves two callbacks from one target. Item downloads expect a MusicKgActivity$3 and refreshes
+ * expect a LanzouFolderActivity, so each instance fits only one of them.
+ */
+public final class MoreClickAdapterListener implements MusicKgAdapter.OnMoreClickListener, refresh.RefreshCallback {
+    public final Object target;
+
+    public MoreClickAdapterListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view, HashMap hashMap, int position) {
+        MusicKgActivity$3.invokeItemDownload((MusicKgActivity$3)this.target, view, hashMap, position);
+    }
+
+    @Override
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        LanzouFolderActivity.refreshData((LanzouFolderActivity)this.target, smartRefreshLayout);
+    }
+}

@@ -1,0 +1,108 @@
+package com.app.atlas;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+
+import com.app.xxrjk.utils.FileUtil;
+import com.app.xxrjk.utils.TypeCallback;
+import com.app.xxrjk.utils.UrlUtil;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import net.Call;
+
+class ShortVideoActivity$4$1 extends TypeCallback {
+	final ShortVideoActivity$4 owner;
+	final String url;
+
+    // Decodes a hex-like encoded string with a rolling XOR
+    public static String stringDecrypt(String string, int n) {
+        try {
+            byte[] byStr = new byte[(string.length() / 2)];
+            for (int i = 0; i < byStr.length; i++)
+                byStr[i] = (byte) (("".indexOf(string.charAt(2 * i)) << 4) | "".indexOf(string.charAt((2 * i) + 1)));
+            byte bMask = (byte) (n ^ 0x6f);
+            byStr[0] = (byte) (byStr[0] ^ 0x70);
+            for (int i = 1; i < byStr.length; i++)
+                byStr[i] = (byte) (byStr[i] ^ byStr[i - 1] ^ bMask);
+            return new String(byStr, "");
+        } catch (Exception ve) {
+            ve.printStackTrace();
+        }
+        return "";
+    }
+
+	public ShortVideoActivity$4$1(ShortVideoActivity$4 ownerActivity, String url) {
+		owner = ownerActivity;
+		this.url = url;
+	}
+
+	@Override
+	public void onError(Call call, Exception e, int i) {
+
+	}
+	
+	@SuppressLint("")
+	@Override
+	public void onResponse(final String[] data, int i) {
+		((Activity) owner.activity.context).runOnUiThread(() -> {
+				if(data[0].contains(stringDecrypt("", 42))) {
+					ufeb5ufeb1ufeedu639_2.ﺙلﺩج(owner.activity.binding.getRoot());
+					owner.activity.binding.linear.setVisibility(View.VISIBLE);
+					Toast.makeText(owner.activity.context, stringDecrypt("", 42), Toast.LENGTH_SHORT).show();
+					owner.activity.binding.videoview.setUrl(UrlUtil.getUrl(stringDecrypt("", 42).concat(url.replace(stringDecrypt("", 42), ""))));
+					owner.activity.binding.videoview.start();
+					owner.activity.binding.button1.setOnClickListener(view -> copyLink(url, view));
+					owner.activity.binding.button2.setOnClickListener(new SwitchLayoutClickListener(0, this, url));
+				}
+			});
+	}
+	
+	private void startDownload(String url, final View view){
+		Aria.download(owner.activity.context)
+			.load(UrlUtil.getUrl(stringDecrypt("", 42).concat(url.replace(stringDecrypt("", 42), ""))))
+			.ignoreCheckPermissions()
+			.ignoreFilePathOccupy()
+			.setExtendField(stringDecrypt("", 42))
+			.setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 42) + owner.activity.getString(R.string.app_name) + stringDecrypt("", 42) + new SimpleDateFormat(stringDecrypt("", 42)).format(new Date()) + stringDecrypt("", 42))
+			.create();
+		final Snackbar snackbar = Snackbar.make(owner.activity.binding.getRoot(), stringDecrypt("", 42), Snackbar.LENGTH_LONG);
+		snackbar.setAction(stringDecrypt("", 42), new OpenDownloadsClickListener(0, this));
+		snackbar.ﺝمحﺯ();
+	}
+	
+	private void copyLink(String link, View view){
+		try{
+			final android.content.ClipboardManager clipboard = (android.content.ClipboardManager) view.getContext().getSystemService(stringDecrypt("", 42));
+			android.content.ClipData clip = android.content.ClipData.newPlainText(stringDecrypt("", 42), 
+																				  UrlUtil.getUrl(stringDecrypt("", 42).concat(link)));
+			clipboard.setPrimaryClip(clip);
+			Toast.makeText(owner.activity.context, stringDecrypt("", 42), Toast.LENGTH_SHORT).show();
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
+	}
+	
+	private void openDownloads(View view){
+		ActivityOptions.makeSceneTransitionAnimation((Activity) owner.activity.context, view, stringDecrypt("", 42));
+		owner.activity.startActivity(new Intent(owner.activity.context, DownActivity.class));
+	}
+    public static void onDownloadClick(final ShortVideoActivity$4$1 holder, String url, final View view) {
+        holder.startDownload(url, view);
+    }
+
+    public static void onOpenDownloads(final ShortVideoActivity$4$1 holder, final View view) {
+        holder.openDownloads(view);
+    }
+	
+}

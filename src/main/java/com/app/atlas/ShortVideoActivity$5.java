@@ -1,0 +1,84 @@
+package com.app.atlas;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.utils.UrlUtil;
+import com.app.xxrjk.utils.Utils;
+
+import callback.StringCallback;
+
+import http.HotSearchRequest;
+
+import net.Call;
+
+class ShortVideoActivity$5 extends StringCallback {
+    final ShortVideoActivity activity;
+
+    // Decodes a hex-like encoded string with a rolling XOR
+    public static String stringDecrypt(String string, int n) {
+        try {
+            byte[] byStr = new byte[(string.length() / 2)];
+            for (int i = 0; i < byStr.length; i++)
+                byStr[i] = (byte) (("".indexOf(string.charAt(2 * i)) << 4) | "".indexOf(string.charAt((2 * i) + 1)));
+            byte bMask = (byte) (n ^ 0x13);
+            byStr[0] = (byte) (byStr[0] ^ 0x5c);
+            for (int i = 1; i < byStr.length; i++)
+                byStr[i] = (byte) (byStr[i] ^ byStr[i - 1] ^ bMask);
+            return new String(byStr, "");
+        } catch (Exception ve) {
+            ve.printStackTrace();
+        }
+        return "";
+    }
+
+	public ShortVideoActivity$5(ShortVideoActivity a) {
+		activity = a;
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	@Override
+	public void onResponse(String response, int id) {
+		Utils.loadDialog.dismiss();
+		try{
+			if(response.contains(stringDecrypt("", 70))){
+				String getformat = Utils.JieQu(activity.context, response, stringDecrypt("", 70), "");
+				final String[] format = getformat.split(stringDecrypt("", 70));
+				for(String url : format){
+					new Thread(new Runnable(){
+							@Override
+							public void run(){
+								loadDetail(url);
+							}
+						}).start();
+				}
+			}else{
+				TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
+				activity.binding.linear.setVisibility(View.INVISIBLE);
+				Toast.makeText(activity.context, stringDecrypt("", 70), Toast.LENGTH_SHORT).show();
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+			ufeb5ufeb1ufeedu639_2.ﺙلﺩج(activity.binding.getRoot());
+			activity.binding.linear.setVisibility(View.INVISIBLE);
+			Toast.makeText(activity.context, stringDecrypt("", 70), Toast.LENGTH_SHORT).show();
+		}
+	}
+	
+	@Override
+	public void onError(Call call, Exception e, int id) {
+		Utils.loadDialog.dismiss();
+	}
+	
+	private void loadDetail(String data){
+		HotSearchRequest c = new HotSearchRequest();
+		c.url = UrlUtil.getUrl(stringDecrypt("", 70).concat(data.replace(stringDecrypt("", 70), "")));
+		c.build().enqueue(new ShortVideoActivity$5$1(this, data));
+	}
+	
+}

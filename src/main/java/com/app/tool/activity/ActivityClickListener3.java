@@ -1,0 +1,58 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+/**
+ * One click listener for ten screens. Kind 0 takes an ActivityResultLauncher as its target. Kinds
+ * 1 to 8 take the activity named in their branch. Every other value, negatives included, goes to
+ * TranslationActivity.
+ */
+public final class ActivityClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityClickListener3(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                AvatarMakeActivity.lambda$initTabConfigs$0((androidx.activity.result.ActivityResultLauncher) target, view);
+                return;
+            case 1:
+                DiskSearchActivity.lambda$initViews$0((DiskSearchActivity) target, view);
+                return;
+            case 2:
+                FloatTimeActivity.lambda$setupClickListeners$2((FloatTimeActivity) target, view);
+                return;
+            case 3:
+                IconMakerActivity.lambda$registerActivityResultLauncher$0((IconMakerActivity) target, view);
+                return;
+            case 4:
+                JsonFormatActivity.lambda$initClickListeners$1((JsonFormatActivity) target, view);
+                return;
+            case 5:
+                PhoneAttributionActivity.lambda$initViews$0((PhoneAttributionActivity) target, view);
+                return;
+            case 6:
+                PictureWaterActivity.lambda$onActivityCreated$2((PictureWaterActivity) target, view);
+                return;
+            case 7:
+                Rc4Activity.lambda$initClickListeners$1((Rc4Activity) target, view);
+                return;
+            case 8:
+                SpecialTextActivity.lambda$onActivityCreated$3((SpecialTextActivity) target, view);
+                return;
+            // Out-of-range kinds reach this branch. A wrong kind therefore shows up as a
+            // ClassCastException unless the target happens to be a TranslationActivity.
+            default:
+                TranslationActivity.lambda$initEvents$0((TranslationActivity) target, view);
+                return;
+        }
+    }
+}

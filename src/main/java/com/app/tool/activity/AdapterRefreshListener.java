@@ -1,0 +1,62 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.tool.utils.appmanager.AppInfo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+
+import refreshlistener.ItemClickCallback;
+import refreshlistener.RefreshCallback;
+import refreshapi.RefreshLayout;
+
+/**
+ * Three callbacks share one target. Only onClick reads type, while onRefresh and loadMore always
+ * cast target to their own activity class.
+ */
+public final class AdapterRefreshListener implements BaseAdapter.OnItemClickListener, RefreshCallback, ItemClickCallback {
+
+    public final int type;
+
+    public final Object target;
+
+    public AdapterRefreshListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // com.app.xxrjk.base.BaseAdapter.OnItemClickListener
+    public final void onClick(View view, Object item, int position) {
+        switch (this.type) {
+            case 0:
+                AvatarTwoActivity$2.onItemClick((AvatarTwoActivity$2) this.target, view, (HashMap) item, position);
+                return;
+            case 1:
+                SgameImageActivity$2.showOptionsDialog((SgameImageActivity$2) this.target, view, (HashMap) item, position);
+                return;
+            // This is the only branch that casts item to AppInfo. The other branches expect a
+            // HashMap.
+            default:
+                AppManagerActivity.onItemClick((AppManagerActivity) this.target, view, (AppInfo) item, position);
+                return;
+        }
+    }
+
+    /**
+     * Needs target to be a PictureBingActivity, whatever type is.
+     */
+    @Override // refreshlistener.RefreshCallback
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        PictureBingActivity.onRefresh((PictureBingActivity) this.target, smartRefreshLayout);
+    }
+
+    /**
+     * Needs target to be a StickerSearchActivity, whatever type is.
+     */
+    @Override // refreshlistener.ItemClickCallback
+    public final void loadMore(RefreshLayout refreshLayout) {
+        StickerSearchActivity.loadMore((StickerSearchActivity) this.target, refreshLayout);
+    }
+}

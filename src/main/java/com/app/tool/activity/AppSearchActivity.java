@@ -1,0 +1,264 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.atlas.DownActivity;
+import com.app.atlas.LoadingServiceProvider;
+import com.app.atlas.R;
+import com.app.xxrjk.adapter.HlxAppAdapter;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ActivityAppSearchBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.utils.FileUtil;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+import refresh.RefreshLayout;
+import json.GsonHolder;
+import request.HotSearchRequest;
+import exception.JsonException;
+import reflect.TypeTokenHolder;
+import callback.StringCallback;
+import http.Call;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
+
+    private ArrayList<HashMap<String, Object>> listMap = new ArrayList<>(); 
+    private ArrayList<HashMap<String, Object>> moreListMap = new ArrayList<>(); 
+    private String keyword; 
+    private int ye = 0; 
+    
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void initActivity(Bundle _savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﻍبﺯﺫ();
+        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode == (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL) ? false : true);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode == (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL) ? false : true);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 35));
+        binding.ctl.setSubtitle(stringDecrypt("", 35));
+        binding.toolbar.setNavigationOnClickListener(v -> AppSearchActivity.this.onBackClick(v));
+        Utils.setBottomViewPadding(binding.rv, 10);
+        u635u631u641u62c_2.بﺙذن(binding.fab, AppSearchActivity.this::onApplyWindowInsets);
+        binding.rv.setItemViewCacheSize(9999);
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    binding.textInputLayout.setErrorEnabled(false);
+                    
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    
+                }
+            });
+        binding.srl.setOnLoadMoreListener(refreshLayout -> AppSearchActivity.this.loadMore(refreshLayout));
+        binding.fab.setOnClickListener(v -> AppSearchActivity.this.onSearchClick(v));
+    }
+
+
+    private void loadMore(RefreshLayout refreshLayout) {
+        ye += 20;
+        HotSearchRequest HotSearchRequest = new HotSearchRequest();
+        HotSearchRequest.url = stringDecrypt("", 35) + ye + stringDecrypt("", 35) + keyword;
+        HotSearchRequest.build().enqueue(new StringCallback() {
+
+                public static String stringDecrypt(String data, int key) {
+                    try {
+                        byte[] dataArr = new byte[data.length() / 2];
+                        char[] charArr = data.toCharArray();
+                        for (int i = 0; i < dataArr.length; i++) {
+                            dataArr[i] = (byte)((("").indexOf(charArr[i * 2]) << 4) | ("").indexOf(charArr[i * 2 + 1]));
+                        }
+                        byte b = (byte)(key ^ 0x1d);
+                        dataArr[0] = (byte)(dataArr[0] ^ 0x20);
+                        for (int j = 1; j < dataArr.length; j++) {
+                            dataArr[j] = (byte)(dataArr[j - 1] ^ dataArr[j] ^ b);
+                        }
+                        return new String(dataArr, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    binding.srl.finishLoadMore(false);
+                    ye = ye - 20;
+                    
+                }
+
+                @Override
+                public void onResponse(String response, int id) {
+                    binding.srl.finishLoadMore(true);
+                    try {
+                        HashMap<String, Object> jsonList = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
+                        moreListMap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(jsonList.get(stringDecrypt("", 5))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>(){}.getType());
+                        listMap.addAll(moreListMap);
+                        binding.rv.setItemViewCacheSize(listMap.size());
+                        binding.rv.getAdapter().notifyItemRangeChanged(listMap.size() - moreListMap.size(), moreListMap.size());
+                    } catch (JsonException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                    
+                }
+            });
+    }
+
+
+    private void onSearchClick(View v) {
+        if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+            keyword = String.valueOf(binding.textInputEditText.getText());
+            if (!Utils.isVPNConnected(context)) {
+                ye = 0;
+                HotSearchRequest HotSearchRequest = LoadingServiceProvider.showLoading(context);
+                HotSearchRequest.url = stringDecrypt("", 35) + keyword;
+                HotSearchRequest.build().enqueue(new StringCallback() {
+
+                        public static String stringDecrypt(String data, int key) {
+                            try {
+                                byte[] dataArr = new byte[data.length() / 2];
+                                char[] charArr = data.toCharArray();
+                                for (int i = 0; i < dataArr.length; i++) {
+                                    dataArr[i] = (byte)((("").indexOf(charArr[i * 2]) << 4) | ("").indexOf(charArr[i * 2 + 1]));
+                                }
+                                byte b = (byte)(key ^ 0x5e);
+                                dataArr[0] = (byte)(dataArr[0] ^ 0x4a);
+                                for (int j = 1; j < dataArr.length; j++) {
+                                    dataArr[j] = (byte)(dataArr[j - 1] ^ dataArr[j] ^ b);
+                                }
+                                return new String(dataArr, "");
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                return "";
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            Utils.loadDialog.dismiss();
+                            
+                        }
+
+                        @Override
+                        public void onResponse(String response, int id) {
+                            Utils.loadDialog.dismiss();
+                            try {
+                                HashMap<String, Object> jsonList = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
+                                listMap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(jsonList.get(stringDecrypt("", 14))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>(){}.getType());
+                                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                                BaseAdapter myAdapter = new HlxAppAdapter(listMap);
+                                myAdapter.setOnItemClickListener((view, dataBean, position) -> {
+                                        // 点击事件的处理
+                                        HashMap<String, Object> map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(dataBean.get(stringDecrypt("", 14))), new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
+                                        AlertDialog listdialog = new MaterialAlertDialogBuilder(context).setNeutralButton(stringDecrypt("", 14), null).setPositiveButton(stringDecrypt("", 14), null).create();
+                                        listdialog.setTitle(String.valueOf(dataBean.get(stringDecrypt("", 14))));
+                                        listdialog.setMessage(stringDecrypt("", 14) + map.get(stringDecrypt("", 14)) + stringDecrypt("", 14) +androidx.core.text.HtmlCompat.fromHtml(String.valueOf(dataBean.get(stringDecrypt("", 14))), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
+                                        listdialog.setOnShowListener(d -> {
+                                                View listdialogPositiveButton = listdialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                                                View listdialogNeutralButton = listdialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                                                listdialogPositiveButton.setOnClickListener(v1 -> {
+                                                        listdialog.dismiss();
+                                                        Aria.download(context).load(String.valueOf(map.get(stringDecrypt("", 14)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(dataBean.get(stringDecrypt("", 14)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 14) + getString(R.string.app_name) + stringDecrypt("", 14) + fileNamePart(dataBean.get(stringDecrypt("", 14))) + stringDecrypt("", 14) + fileNamePart(dataBean.get(stringDecrypt("", 14))) + stringDecrypt("", 14)).create();
+                                                        Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 14), Snackbar.LENGTH_LONG);
+                                                        snackbar.setAnchorView(binding.fab);
+                                                        snackbar.setAction(stringDecrypt("", 14), v2 -> startActivity(new Intent(context, DownActivity.class)));
+                                                        snackbar.show();
+                                                    });
+                                                listdialogNeutralButton.setOnClickListener(v1 -> {
+                                                        listdialog.dismiss();
+                                                        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 14));
+                                                        ClipData clip = ClipData.newPlainText(stringDecrypt("", 14), String.valueOf(map.get(stringDecrypt("", 14))));
+                                                        clipboard.setPrimaryClip(clip);
+                                                        Toast.makeText(context, stringDecrypt("", 14), Toast.LENGTH_SHORT).show();
+                                                    });
+                                            });
+                                        listdialog.show();
+                                    });
+                                binding.rv.setAdapter(myAdapter);
+                            } catch (JsonException | NullPointerException e) {
+                                e.printStackTrace();
+                            }
+                            
+                        }
+                    });
+            }
+        } else {
+            binding.textInputLayout.setErrorEnabled(true);
+            binding.textInputLayout.setError(stringDecrypt("", 35));
+        }
+    }
+
+
+    private void onBackClick(View _view) {
+        onBackPressed();
+    }
+
+
+    private static String fileNamePart(Object value) {
+        String name = String.valueOf(value).replace('/', '_').replace('\\', '_');
+        return name.equals(".") || name.equals("..") ? name.replace('.', '_') : name;
+    }
+
+
+    private WindowInsetsCompat onApplyWindowInsets(View source, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialState) {
+        final CoordinatorLayout.LayoutParams fabLayoutParams= (CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams();
+        fabLayoutParams.setMargins((int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        return insets;
+    }
+
+
+    public static String stringDecrypt(String data, int key) {
+        try {
+            byte[] dataArr = new byte[data.length() / 2];
+            char[] charArr = data.toCharArray();
+            for (int i = 0; i < dataArr.length; i++) {
+                dataArr[i] = (byte)((("").indexOf(charArr[i * 2]) << 4) | ("").indexOf(charArr[i * 2 + 1]));
+            }
+            byte b = (byte)(key ^ 0x24);
+            dataArr[0] = (byte)(dataArr[0] ^ 0x27);
+            for (int j = 1; j < dataArr.length; j++) {
+                dataArr[j] = (byte)(dataArr[j - 1] ^ dataArr[j] ^ b);
+            }
+            return new String(dataArr, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}

@@ -1,0 +1,199 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.app.atlas.FirstActivity;
+import com.app.atlas.R;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityAtlasParseBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.utils.UrlUtil;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.u635u631u641u62c_2;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import http.ApiRequest;
+import http.HotSearchRequest;
+import json.GsonHolder;
+import reflect.TypeTokenHolder;
+
+public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private String api;
+    private int position = 0;
+
+    private void getImages(String API, String type, HashMap<String, String> parameter, HashMap<String, String> headers, String url) {
+        // Nothing is requested while a VPN is active
+        if (!Utils.isVPNConnected(context)) {
+            Utils.LoadingDialog(context);
+            listmap.clear();
+
+            if (type.equals(stringDecrypt("", 117))) {
+                HotSearchRequest requestCall = new HotSearchRequest();
+                requestCall.params = parameter;
+                requestCall.headers = headers;
+                requestCall.url = API + UrlUtil.getUrl(url);
+                requestCall.build().execute(new AtlasUrlCallback(this));
+            }
+
+            if (type.equals(stringDecrypt("", 117))) {
+                ApiRequest requestCall = new ApiRequest();
+                requestCall.params = parameter;
+                requestCall.headers = headers;
+                requestCall.url = API;
+                requestCall.build().execute(new AtlasApiCallback(this));
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﻍبﺯﺫ();
+        immersionBar.ﺵبهﺩ(binding.toolbar);
+        // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
+        immersionBar.ﻝفﻱه(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 117));
+        binding.ctl.setSubtitle(stringDecrypt("", 117));
+
+        binding.toolbar.setNavigationOnClickListener(v -> onBackClick(this, v));
+        Utils.setBottomViewPadding(binding.rv, 10);
+        u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, paddingState) -> onFabInsets(this, v, insets, paddingState));
+        u635u631u641u62c_2.بﺙذن(binding.down, (v, insets, paddingState) -> onDownInsets(this, v, insets, paddingState));
+
+        try {
+            api = String.valueOf(FirstActivity.atlas_api.get(0).get(stringDecrypt("", 117)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                binding.textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        binding.fab.setOnClickListener(v -> onFabClick(this, v));
+        binding.textInputLayout.setEndIconOnClickListener(v -> onPasteClick(this, v));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, stringDecrypt("", 117)).setIcon(R.drawable.twotone_format_list_numbered_24).setShowAsAction(2);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case 0:
+                String[] items = new String[FirstActivity.atlas_api.size()];
+                for (int i = 0; i < FirstActivity.atlas_api.size(); i++) {
+                    items[i] = String.valueOf(FirstActivity.atlas_api.get(i).get(stringDecrypt("", 117)));
+                }
+                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 117), (di, which) -> onChoiceSelected(this, di, which)).setNegativeButton(stringDecrypt("", 117), null).setSingleChoiceItems(items, position, null);
+                AlertDialog alertDialog = dialog.create();
+                alertDialog.setTitle(stringDecrypt("", 117));
+                alertDialog.show();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static WindowInsetsCompat onFabInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 paddingState) {
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams();
+        layoutParams.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context));
+        return insets;
+    }
+
+    public static WindowInsetsCompat onDownInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 paddingState) {
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.binding.down.getLayoutParams();
+        layoutParams.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context));
+        return insets;
+    }
+
+    public static ArrayList getListmap(AtlasParseActivity activity) {
+        return activity.listmap;
+    }
+
+    public static void onFabClick(AtlasParseActivity activity, View v) {
+        if (!TextUtils.isEmpty(String.valueOf(activity.binding.textInputEditText.getText()))) {
+            activity.getImages(activity.api, String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), new TypeTokenHolder<HashMap<String, String>>() {
+            }.getType()), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))).replace(stringDecrypt("", 117), UrlUtil.getUrl(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeTokenHolder<HashMap<String, String>>() {
+            }.getType()), String.valueOf(activity.binding.textInputEditText.getText()));
+        } else {
+            activity.binding.textInputLayout.setErrorEnabled(true);
+            activity.binding.textInputLayout.setError(stringDecrypt("", 117));
+        }
+    }
+
+    public static void onChoiceSelected(AtlasParseActivity activity, DialogInterface dialog, int which) {
+        ListView listView = ((AlertDialog) dialog).getListView();
+        int checkedItemPosition = listView.getCheckedItemPosition();
+        if (checkedItemPosition != -1) {
+            activity.api = String.valueOf(FirstActivity.atlas_api.get(checkedItemPosition).get(stringDecrypt("", 117)));
+            activity.position = checkedItemPosition;
+            Toast.makeText(activity.context, stringDecrypt("", 117), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void onBackClick(AtlasParseActivity activity, View v) {
+        activity.onBackPressed();
+    }
+
+    public static void onPasteClick(AtlasParseActivity activity, View v) {
+        activity.binding.textInputEditText.setText(Utils.paste(activity.context));
+    }
+
+    // Decodes an obfuscated string literal
+    public static String stringDecrypt(String encryptstr, int key) {
+        try {
+            int length = encryptstr.length() / 2;
+            char[] arr = encryptstr.toCharArray();
+            byte[] rb = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int pos = i * 2;
+                rb[i] = (byte) (("".indexOf(arr[pos]) << 4) | "".indexOf(arr[pos + 1]));
+            }
+            byte k = (byte) (key ^ 0x53);
+            rb[0] ^= 0x31;
+            for (int i = 1; i < length; i++) {
+                rb[i] ^= rb[i - 1] ^ k;
+            }
+            return new String(rb, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,150 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.atlas.BrowserActivity;
+import com.app.atlas.DownActivity;
+import com.app.atlas.R;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.adapter.AtlasParseAdapter;
+import com.app.xxrjk.utils.FileUtil;
+import com.app.xxrjk.utils.UrlUtil;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import network.Call;
+
+import callback.StringCallback;
+
+class AtlasUrlCallback extends StringCallback {
+    final AtlasParseActivity activity;
+
+    public AtlasUrlCallback(AtlasParseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Utils.loadDialog.dismiss();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onResponse(String response, int id) {
+        Utils.loadDialog.dismiss();
+        try {
+            if (response.contains(stringDecrypt("", 59))) {
+                String data = Utils.JieQu(activity.context, response, stringDecrypt("", 59), "");
+                String[] datastr = data.split(stringDecrypt("", 59));
+
+                for (String item : datastr) {
+                    HashMap<String, Object> map = new HashMap<>();
+
+                    map.put(stringDecrypt("", 59), UrlUtil.getUrl(stringDecrypt("", 59) + item.replace(stringDecrypt("", 59), "")));
+
+                    AtlasParseActivity.getListmap(activity).add(map);
+                }
+                TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+                BaseAdapter adapter = new AtlasParseAdapter(AtlasParseActivity.getListmap(activity));
+
+                adapter.setOnItemClickListener((view, item, position) -> {
+                    MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity.context)
+                            .setNeutralButton(stringDecrypt("", 59), null)
+                            .setNegativeButton(stringDecrypt("", 59), null)
+                            .setPositiveButton(stringDecrypt("", 59), null);
+                    AlertDialog alertDialog = dialog.create();
+                    alertDialog.setTitle(stringDecrypt("", 59));
+                    alertDialog.setMessage(String.valueOf(item.get(stringDecrypt("", 59))));
+                    alertDialog.setOnShowListener(dialog1 -> {
+                        Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                        Button button1 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                        Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                        button.setOnClickListener(v -> {
+                            alertDialog.dismiss();
+                            activity.startActivity(new Intent(activity.context, BrowserActivity.class).putExtra(stringDecrypt("", 59), String.valueOf(item.get(stringDecrypt("", 59)))));
+                        });
+                        button2.setOnClickListener(v -> {
+                            alertDialog.dismiss();
+                            ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(stringDecrypt("", 59));
+                            clipboard.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 59), String.valueOf(item.get(stringDecrypt("", 59)))));
+                            Toast.makeText(activity.context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
+                        });
+                        button1.setOnClickListener(v -> {
+                            alertDialog.dismiss();
+                            Aria.download(activity.context).load(String.valueOf(item.get(stringDecrypt("", 59)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get(stringDecrypt("", 59)) + stringDecrypt("", 59)).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 59) + activity.getString(R.string.app_name) + stringDecrypt("", 59) + new SimpleDateFormat(stringDecrypt("", 59)).format(new Date()) + stringDecrypt("", 59)).create();
+                            Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 59), Snackbar.LENGTH_LONG);
+                            snackbar.setAction(stringDecrypt("", 59), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
+                            snackbar.ﺝمحﺯ();
+                        });
+                    });
+                    alertDialog.show();
+                });
+                activity.binding.rv.setItemViewCacheSize(AtlasParseActivity.getListmap(activity).size());
+                StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                activity.binding.rv.setLayoutManager(manager);
+                activity.binding.rv.setItemAnimator(new DefaultItemAnimator());
+                activity.binding.rv.setAdapter(adapter);
+                activity.binding.down.setVisibility(View.VISIBLE);
+                // Queues every parsed image for download
+                activity.binding.down.setOnClickListener(v -> {
+                    for (int i = 0; i < AtlasParseActivity.getListmap(activity).size(); i++) {
+                        Aria.download(activity.context).load(String.valueOf(((HashMap) AtlasParseActivity.getListmap(activity).get(i)).get(stringDecrypt("", 59)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasParseActivity.getListmap(activity).get(i)).get(stringDecrypt("", 59)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 59) + activity.getString(R.string.app_name) + stringDecrypt("", 59) + new SimpleDateFormat(stringDecrypt("", 59)).format(new Date()) + i + stringDecrypt("", 59)).create();
+                    }
+                    Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 59), Snackbar.LENGTH_LONG);
+                    snackbar.setAnchorView(activity.binding.fab);
+                    snackbar.setAction(stringDecrypt("", 59), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
+                    snackbar.ﺝمحﺯ();
+                });
+            } else {
+                Toast.makeText(activity.context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
+                activity.binding.fab.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity.context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
+            activity.binding.fab.setVisibility(View.GONE);
+        }
+    }
+
+    // Decodes an obfuscated string literal
+    public static String stringDecrypt(String encryptstr, int key) {
+        try {
+            int length = encryptstr.length() / 2;
+            char[] arr = encryptstr.toCharArray();
+            byte[] rb = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int pos = i * 2;
+                rb[i] = (byte) (("".indexOf(arr[pos]) << 4) | "".indexOf(arr[pos + 1]));
+            }
+            byte k = (byte) (key ^ 0x6b);
+            rb[0] ^= 0x02;
+            for (int i = 1; i < length; i++) {
+                rb[i] ^= rb[i - 1] ^ k;
+            }
+            return new String(rb, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,88 @@
+package com.app.tool.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.app.atlas.HttpUtils;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityAvatarDetailsBinding;
+import com.app.utility.tool.Utils;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import request.HotSearchRequest;
+
+public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBinding> {
+    private HashMap<String,Object> map = new HashMap<>();
+    private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
+    private ArrayList<String> list = new ArrayList<>();
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﻍبﺯﺫ();
+        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 51)));
+        binding.ctl.setSubtitle("");
+        binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
+        Utils.setBottomViewPadding(binding.rv,10);
+        binding.rv.setItemViewCacheSize(999);
+        HotSearchRequest mHotSearchRequest = HttpUtils.showLoading(context);
+        mHotSearchRequest.keyword = getIntent().getStringExtra(stringDecrypt("", 51));
+        mHotSearchRequest.newCall().enqueue(new AvatarDetailsActivity$1(this));
+    }
+    /**
+     * Goes back when the toolbar's navigation icon is clicked.
+     */
+    private void onNavigationClick(View view) {
+        onBackPressed();
+    }
+    /**
+     * Accessors used by the response callback.
+     */
+    public static void setMap(AvatarDetailsActivity activity, HashMap<String, Object> addMap) {
+        activity.map = addMap;
+    }
+    public static HashMap<String,Object> getMap(AvatarDetailsActivity activity) {
+        return activity.map;
+    }
+    public static void setList(AvatarDetailsActivity activity, ArrayList<String> InsertList) {
+        activity.list = InsertList;
+    }
+    public static ArrayList<String> getList(AvatarDetailsActivity activity) {
+        return activity.list;
+    }
+    public static ArrayList<HashMap<String,Object>> getListmap(AvatarDetailsActivity activity) {
+        return activity.listmap;
+    }
+    /**
+     * Decodes an obfuscated string literal.
+     */
+    public static String stringDecrypt(final String string, final int index) {
+        try {
+            byte data[] = new byte[string.length() / 2];
+            char tmp[] = string.toCharArray();
+            for (int i = 0; i < data.length; i++) {
+                data[i] =
+                        (byte)
+                                ("".indexOf(tmp[2 * i]) << 4
+                                        | ""
+                                        .indexOf(tmp[2 * i + 1]));
+            }
+            final byte[] group = new byte[]{(byte) (index ^ 0x11)};
+            data[0] ^= (byte) 0x3f;
+            for (int i = 1; i < data.length; i++) {
+                data[i] ^= data[i - 1] ^ group[0];
+            }
+            return new String(data, "");
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.tool.activity;
+
+import java.util.HashMap;
+
+class AvatarOneActivity$1$1 extends reflect.TypeTokenHolder<HashMap<String, Object>> {
+    final AvatarOneActivity$1 callback;
+
+    public AvatarOneActivity$1$1(AvatarOneActivity$1 callback) {
+        super();
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,79 @@
+package com.app.tool.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.adapter.AvatarOneAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ActivityAvatarOneBinding;
+import com.app.utility.tool.Utils;
+
+import java.util.HashMap;
+
+import callback.StringCallback;
+import http.Call;
+import json.JsonFormatException;
+import jsonutil.GsonHolder;
+
+class AvatarOneActivity$1 extends StringCallback {
+    final AvatarOneActivity activity;
+
+    public AvatarOneActivity$1(AvatarOneActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    // Decodes a hex string whose bytes are XOR-chained with a key derived from the given number.
+    public static String stringDecrypt(String encrypted, int key) {
+        try {
+            int length = encrypted.length() / 2;
+            char[] charArray = encrypted.toCharArray();
+            byte[] bArr = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int i2 = i * 2;
+                bArr[i] = (byte) (("".indexOf(charArray[i2]) << 4) | "".indexOf(charArray[i2 + 1]));
+            }
+            byte b = (byte) (key ^ 85);
+            bArr[0] = (byte) (18 ^ bArr[0]);
+            for (int i3 = 1; i3 < length; i3++) {
+                bArr[i3] = (byte) ((bArr[i3] ^ bArr[i3 - 1]) ^ b);
+            }
+            return new String(bArr, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static void onItemClick(AvatarOneActivity$1 callback, View view, HashMap hashMap, int i) {
+        Intent intent = new Intent();
+        intent.setClass(callback.activity.context, AvatarTwoActivity.class);
+        intent.putExtra(stringDecrypt("", 10), String.valueOf(hashMap.get(stringDecrypt("", 10))));
+        intent.putExtra(stringDecrypt("", 10), String.valueOf(hashMap.get(stringDecrypt("", 10))));
+        callback.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onError(Call call, Exception exc, int i) {
+        Utils.loadDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(String str, int i) {
+        Utils.loadDialog.dismiss();
+        try {
+            AvatarOneActivity.setMap(activity, GsonHolder.getGson().fromJson(str, new AvatarOneActivity$1$1(this).getType()));
+            AvatarOneActivity.setMap(activity, GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$2(this).getType()));
+            AvatarOneActivity.setListmap(activity, GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$3(this).getType()));
+            TransitionManager.beginDelayedTransition(((ActivityAvatarOneBinding) activity.binding).rv, new AutoTransition());
+            BaseAdapter dataBaseAdapter = new AvatarOneAdapter(AvatarOneActivity.getListmap(activity));
+            dataBaseAdapter.setOnItemClickListener(new IconCardClickListener(2, this));
+            ((ActivityAvatarOneBinding) activity.binding).rv.setAdapter(dataBaseAdapter);
+        } catch (JsonFormatException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+}

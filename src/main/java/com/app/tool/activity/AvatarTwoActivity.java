@@ -1,0 +1,427 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.atlas.BrowserActivity;
+import com.app.atlas.DownActivity;
+import com.app.atlas.LoadingServiceProvider;
+import com.app.atlas.R;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ActivityAvatarTwoBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.adapter.AvatarTwoAdapter;
+import com.app.xxrjk.utils.FileUtil;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+import callback.StringCallback;
+import exception.JsonException;
+import http.Call;
+import json.GsonHolder;
+import reflect.TypeTokenHolder;
+import request.HotSearchRequest;
+
+public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
+
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private int ye = 0;
+    private String sort = stringDecrypt("", 14);
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        var systemBars = ImmersionBar.with(this);
+        systemBars.ﻍبﺯﺫ();
+        systemBars.ﺵبهﺩ(binding.toolbar);
+        systemBars.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        systemBars.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        systemBars.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 14)));
+        binding.toolbar
+                .setNavigationOnClickListener(v -> this.onNavigationClick(v));
+
+
+        Utils.setBottomViewPadding(binding.rv, 10);
+        if (!Utils.isVPNConnected(this)) {
+            var req = LoadingServiceProvider.showLoading(context);
+            req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
+                    + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
+            req.addParam(stringDecrypt("", 14),
+                    stringDecrypt("", 14));
+            req.addParam(stringDecrypt("", 14),
+                    stringDecrypt("", 14));
+            req.build().enqueue(new StringCallback() {
+                // Same decoding as the activity's, with this callback's own keys.
+                public static String stringDecrypt(String encoded, int key) {
+                    try {
+                        int length = encoded.length() / 2;
+                        char[] encodedChars = encoded.toCharArray();
+                        byte[] encodedBytes = new byte[length];
+                        for (int i = 0; i < length; i++) {
+                            int pos = i * 2;
+                            int high = "".indexOf(encodedChars[pos]) << 4;
+                            encodedBytes[i] = (byte) ("".indexOf(encodedChars[pos + 1]) | high);
+                        }
+                        byte hkey = (byte) (key ^ 0x35);
+                        byte last = (byte) (encodedBytes[0] ^ 0x44);
+                        encodedBytes[0] = last;
+                        for (int j = 1; j < length; j++) {
+                            last = (byte) (last ^ encodedBytes[j] ^ hkey);
+                            encodedBytes[j] = last;
+                        }
+                        return new String(encodedBytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    Utils.loadDialog.dismiss();
+                }
+
+                @Override
+                @SuppressLint("SimpleDateFormat")
+                public void onResponse(String response, int id) {
+                    Utils.loadDialog.dismiss();
+                    try {
+                        map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                        }.getType());
+                        map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 63))),
+                                new TypeTokenHolder<HashMap<String, Object>>() {
+                                }.getType());
+                        listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 63))),
+                                new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                                }.getType());
+                        binding.rv.setItemViewCacheSize((listmap.size()));
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new AvatarTwoAdapter(listmap);
+
+                        BaseAdapter.OnItemClickListener<HashMap<String, Object>> listener = (view, item, position) -> {
+                            var builder = new MaterialAlertDialogBuilder(context)
+                                    .setNeutralButton(stringDecrypt("", 63), null)
+                                    .setNegativeButton(stringDecrypt("", 63), null)
+                                    .setPositiveButton(stringDecrypt("", 63), null);
+                            var dialog = builder.create();
+
+                            dialog.setTitle(stringDecrypt("", 63));
+                            dialog.setMessage(String.valueOf(item.get(stringDecrypt("", 63))));
+
+                            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                                @Override
+                                public void onShow(DialogInterface dialogInterface) {
+                                    dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                                            .setOnClickListener(v -> {
+                                                dialog.dismiss();
+                                                startActivity(
+                                                        new Intent(context, BrowserActivity.class).putExtra(
+                                                                stringDecrypt("", 63),
+                                                                String.valueOf(item.get(stringDecrypt("", 63)))));
+                                            });
+                                    dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
+                                            .setOnClickListener(v -> {
+                                                dialog.dismiss();
+                                                ((ClipboardManager) context.getSystemService(stringDecrypt("", 63)))
+                                                        .setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 63),
+                                                                String.valueOf(item.get(stringDecrypt("", 63)))));
+                                                Toast.makeText(context, stringDecrypt("", 63), Toast.LENGTH_SHORT).show();
+                                            });
+                                    dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                                            .setOnClickListener(v -> {
+                                                dialog.dismiss();
+                                                Aria.download(context)
+                                                        .load(String.valueOf(item.get(stringDecrypt("", 63))))
+                                                        .ignoreCheckPermissions()
+                                                        .ignoreFilePathOccupy()
+                                                        .setExtendField(String.valueOf(item.get(stringDecrypt("", 63))))
+                                                        .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 63)
+                                                                + getString(R.string.app_name)
+                                                                + stringDecrypt("", 63)
+                                                                + (new SimpleDateFormat(stringDecrypt("", 63))
+                                                                .format(new Date()))
+                                                                + stringDecrypt("", 63))
+                                                        .create();
+
+                                                var sb = Snackbar.make(
+                                                        binding.getRoot(),
+                                                        stringDecrypt("", 63),
+                                                        Snackbar.LENGTH_LONG);
+                                                sb.setAction(
+                                                        stringDecrypt("", 63),
+                                                        v1 -> {
+                                                            startActivity(new Intent(context, DownActivity.class));
+
+                                                        });
+                                                sb.show();
+
+                                            });
+                                }
+                            });
+                            dialog.show();
+
+                        };
+
+                        adapter.setOnItemClickListener(listener);
+                        binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                        binding.rv.setAdapter(adapter);
+
+                    } catch (JsonException e) {
+                        e.printStackTrace();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+
+        binding.srl.setOnRefreshListener(refreshLayout -> {
+            if (!Utils.isVPNConnected(this)) {
+                ye = 0;
+                var req = new HotSearchRequest();
+                req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
+                        + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
+                req.addParam(stringDecrypt("", 14),
+                        stringDecrypt("", 14));
+                req.addParam(stringDecrypt("", 14),
+                        stringDecrypt("", 14));
+                req.build().enqueue(new StringCallback() {
+                    // Same decoding as the activity's, with this callback's own keys.
+                    public static String stringDecrypt(String encoded, int key) {
+                        try {
+                            int length = encoded.length() / 2;
+                            char[] encodedChars = encoded.toCharArray();
+                            byte[] encodedBytes = new byte[length];
+                            for (int i = 0; i < length; i++) {
+                                int pos = i * 2;
+                                int high = "".indexOf(encodedChars[pos]) << 4;
+                                encodedBytes[i] = (byte) ("".indexOf(encodedChars[pos + 1]) | high);
+                            }
+                            byte hkey = (byte) (key ^ 0x69);
+                            byte last = (byte) (encodedBytes[0] ^ 0x2);
+                            encodedBytes[0] = last;
+                            for (int j = 1; j < length; j++) {
+                                last = (byte) (last ^ encodedBytes[j] ^ hkey);
+                                encodedBytes[j] = last;
+                            }
+                            return new String(encodedBytes, "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return "";
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        binding.srl.finishRefresh(false);
+                    }
+
+                    @Override
+                    @SuppressLint("SimpleDateFormat")
+                    public void onResponse(String response, int id) {
+                        binding.srl.finishRefresh(true);
+                        try {
+                            map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                            }.getType());
+                            map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 24))),
+                                    new TypeTokenHolder<HashMap<String, Object>>() {
+                                    }.getType());
+                            listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 24))),
+                                    new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                                    }.getType());
+                            binding.rv.setItemViewCacheSize((listmap.size()));
+                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                            BaseAdapter adapter = new AvatarTwoAdapter(listmap);
+
+                            BaseAdapter.OnItemClickListener<HashMap<String, Object>> listener = (view, item, position) -> {
+                                var builder = new MaterialAlertDialogBuilder(context)
+                                        .setNeutralButton(stringDecrypt("", 24), null)
+                                        .setNegativeButton(stringDecrypt("", 24), null)
+                                        .setPositiveButton(stringDecrypt("", 24), null);
+                                var dialog = builder.create();
+
+                                dialog.setTitle(stringDecrypt("", 24));
+                                dialog.setMessage(String.valueOf(item.get(stringDecrypt("", 24))));
+
+                                dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                                    @Override
+                                    public void onShow(DialogInterface dialogInterface) {
+                                        dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                                                .setOnClickListener(v -> {
+                                                    dialog.dismiss();
+                                                    startActivity(
+                                                            new Intent(context, BrowserActivity.class).putExtra(
+                                                                    stringDecrypt("", 24),
+                                                                    String.valueOf(item.get(stringDecrypt("", 24)))));
+                                                });
+                                        dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
+                                                .setOnClickListener(v -> {
+                                                    dialog.dismiss();
+                                                    ((ClipboardManager) context.getSystemService(stringDecrypt("", 24)))
+                                                            .setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 24),
+                                                                    String.valueOf(item.get(stringDecrypt("", 24)))));
+                                                    Toast.makeText(context, stringDecrypt("", 24), Toast.LENGTH_SHORT).show();
+                                                });
+                                        dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                                                .setOnClickListener(v -> {
+                                                    dialog.dismiss();
+                                                    Aria.download(context)
+                                                            .load(String.valueOf(item.get(stringDecrypt("", 24))))
+                                                            .ignoreCheckPermissions()
+                                                            .ignoreFilePathOccupy()
+                                                            .setExtendField(String.valueOf(item.get(stringDecrypt("", 24))))
+                                                            .setFilePath(FileUtil.getExternalStorageDir()
+                                                                    + stringDecrypt("", 24)
+                                                                    + getString(R.string.app_name)
+                                                                    + stringDecrypt("", 24)
+                                                                    + (new SimpleDateFormat(stringDecrypt("", 24))
+                                                                    .format(new Date()))
+                                                                    + stringDecrypt("", 24))
+                                                            .create();
+
+                                                    var sb = Snackbar.make(binding.getRoot(),
+                                                            stringDecrypt("", 24), Snackbar.LENGTH_LONG);
+                                                    sb.setAction(stringDecrypt("", 24),
+                                                            v1 -> {
+                                                                startActivity(new Intent(context, DownActivity.class));
+                                                            });
+                                                    sb.show();
+                                                });
+                                    }
+                                });
+                                dialog.show();
+
+                            };
+
+                            adapter.setOnItemClickListener(listener);
+                            binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                            binding.rv.setAdapter(adapter);
+                        } catch (JsonException e) {
+                            e.printStackTrace();
+                        } catch (NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            if (!Utils.isVPNConnected(context)) {
+                ye += 30;
+                var req = new HotSearchRequest();
+                req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
+                        + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
+                req.addParam(stringDecrypt("", 14),
+                        stringDecrypt("", 14));
+                req.addParam(stringDecrypt("", 14),
+                        stringDecrypt("", 14));
+                req.build().enqueue(new StringCallback() {
+                    // Same decoding as the activity's, with this callback's own keys.
+                    public static String stringDecrypt(String encoded, int key) {
+                        try {
+                            int length = encoded.length() / 2;
+                            char[] encodedChars = encoded.toCharArray();
+                            byte[] encodedBytes = new byte[length];
+                            for (int i = 0; i < length; i++) {
+                                int pos = i * 2;
+                                int high = "".indexOf(encodedChars[pos]) << 4;
+                                encodedBytes[i] = (byte) ("".indexOf(encodedChars[pos + 1]) | high);
+                            }
+                            byte hkey = (byte) (key ^ 0x21);
+                            byte last = (byte) (encodedBytes[0] ^ 0x5f);
+                            encodedBytes[0] = last;
+                            for (int j = 1; j < length; j++) {
+                                last = (byte) (last ^ encodedBytes[j] ^ hkey);
+                                encodedBytes[j] = last;
+                            }
+                            return new String(encodedBytes, "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return "";
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        binding.srl.finishLoadMore(false);
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        binding.srl.finishLoadMore(true);
+                        try {
+                            map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                            }.getType());
+                            map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 91))),
+                                    new TypeTokenHolder<HashMap<String, Object>>() {
+                                    }.getType());
+                            listmap1 = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 91))),
+                                    new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                                    }.getType());
+
+                            listmap.addAll(listmap1);
+                            binding.rv.setItemViewCacheSize((listmap.size()));
+                            Objects.requireNonNull(binding.rv.getAdapter())
+                                    .notifyItemRangeChanged((listmap.size() - listmap1.size()),
+                                            listmap1.size());
+                        } catch (JsonException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void onNavigationClick(View v) {
+        onBackPressed();
+    }
+
+    // Decodes a hex-encoded string constant whose bytes are XOR-chained with the given key.
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] encodedChars = encoded.toCharArray();
+            byte[] encodedBytes = new byte[length];
+            for (int i = 0; i < length; i++) {
+                int pos = i * 2;
+                int high = "".indexOf(encodedChars[pos]) << 4;
+                encodedBytes[i] = (byte) ("".indexOf(encodedChars[pos + 1]) | high);
+            }
+            byte hkey = (byte) (key ^ 0x58);
+            byte last = (byte) (encodedBytes[0] ^ 0x45);
+            encodedBytes[0] = last;
+            for (int j = 1; j < length; j++) {
+                last = (byte) (last ^ encodedBytes[j] ^ hkey);
+                encodedBytes[j] = last;
+            }
+            return new String(encodedBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

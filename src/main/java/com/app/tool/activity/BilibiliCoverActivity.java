@@ -1,0 +1,204 @@
+package com.app.tool.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.widget.Toast;
+
+import com.app.atlas.LoadingServiceProvider;
+import com.app.atlas.R;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityBilibiliCoverBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.utils.FileUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+
+public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.غطدس(this);
+        immersionBar.ﻍبﺯﺫ();
+        immersionBar.ﺵبهﺩ(binding.toolbar);
+        // 33 is night mode with the normal UI type; dark bar icons are used otherwise
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 61));
+        binding.ctl.setSubtitle(stringDecrypt("", 61));
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+        Utils.setBottomViewPadding(binding.linear, 10);
+
+        binding.button1.setOnClickListener(v -> searchCover(v));
+
+        binding.button2.setOnClickListener(v -> downloadCover(v));
+
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+                binding.textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+    }
+
+    private void downloadCover(View v){
+        Utils.LoadingDialog(context);
+        new Thread(() -> doSaveImage()).start();
+    }
+
+    private void doSaveImage(){
+        String SaveImageUrl= Utils.SaveImage(context, ((BitmapDrawable)binding.img.getDrawable()).getBitmap(),stringDecrypt("", 61) +
+                        getString(R.string.app_name) + stringDecrypt("", 61),
+                stringDecrypt("", 61) + (new SimpleDateFormat(stringDecrypt("", 61))).format(new Date()) + stringDecrypt("", 61));
+        if (SaveImageUrl!=null){
+            MediaScannerConnection.scanFile(context, new String[]{SaveImageUrl}, null, new ScanCompleteListener(this,SaveImageUrl));
+        }else {
+            Utils.loadDialog.dismiss();
+        }
+    }
+
+    private void searchCover(View v){
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            binding.textInputLayout.setError(stringDecrypt("", 61));
+            binding.textInputLayout.setErrorEnabled(true);
+        }else {
+            u640ufe8eu638u628.ufeddu628u640u642_2 request= LoadingServiceProvider.showLoading(context);
+            request.ﻝبـق=stringDecrypt("", 61)+binding.textInputEditText.getText();
+            request.ﻝبـق(stringDecrypt("", 61),WebSettings.getDefaultUserAgent(context));
+            request.ﺯﺵتﻝ().ﻝبـق(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
+                @Override
+                public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                    Utils.loadDialog.dismiss();
+                }
+                @Override
+                public void onResponse(String response, int id) {
+                    try {
+                        HashMap<String, Object> Weather = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج((Weather.get(stringDecrypt("", 67)))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {}.getType());
+                        RequestBuilder<Bitmap> bitmapGlideRequest = Glide.ﺙلﺩج(BilibiliCoverActivity.this.context).ﻝبـق().ﺕفات(String.valueOf(data.get(stringDecrypt("", 67))));
+                        bitmapGlideRequest.ﺵكـﻅ(new BitmapImageViewTarget(binding.img) {
+                            @Override
+                            public void setResource(Bitmap resource) {
+                                if(resource!=null){
+                                    Utils.loadDialog.dismiss();
+                                    binding.img.setImageBitmap(resource);
+                                }
+                            }
+                        },bitmapGlideRequest);
+                    } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                public static String stringDecrypt(String s, int i) {
+                    try {
+                        int length = s.length() / 2;
+                        char[] chars = s.toCharArray();
+                        byte[] bytes = new byte[length];
+                        for (int index = 0; index < length; index++) {
+                            int pos = index * 2;
+                            int high = "".indexOf(chars[pos]) << 4;
+                            bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+                        }
+                        byte key = (byte) (i ^ 0x3e);
+                        byte current = (byte) (bytes[0] ^ 0x2b);
+                        bytes[0] = current;
+                        for (int index = 1; index < length; index++) {
+                            current = (byte) (current ^ bytes[index] ^ key);
+                            bytes[index] = current;
+                        }
+                        return new String(bytes, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+            });
+        }
+    }
+
+    private void notifyScanned( String result,Uri uri) {
+        Intent scanIntent = new Intent(stringDecrypt("", 61));
+        scanIntent.setData(uri);
+        this.context.sendBroadcast(scanIntent);
+        Utils.loadDialog.dismiss();
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, stringDecrypt("", 61)+Utils.JieQu(context,result,FileUtil.getExternalStorageDir(),""), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    public static String stringDecrypt(String s, int i) {
+        try {
+            int length = s.length() / 2;
+            char[] chars = s.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) (i ^ 0x22);
+            byte current = (byte) (bytes[0] ^ 0x5f);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ key);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    static class ScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener{
+        private String mString;
+
+        @Override
+        public void onScanCompleted(String path, Uri uri) {
+            main.notifyScanned( mString,uri);
+        }
+
+        private final BilibiliCoverActivity main;
+
+        ScanCompleteListener(BilibiliCoverActivity main, String file) {
+            this.main = main;
+            this.mString = file;
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.app.tool.activity;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityCameraWallBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.service.CameraWallpaperService;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.List;
+
+import permission.PermissionListener;
+import permission.PermissionRequest;
+
+public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> {
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        // 初始化状态栏
+        var mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.ﻍبﺯﺫ();
+        mImmersionBar.ﺵبهﺩ(binding.toolbar);
+        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.ﻝجﻭق();
+
+        // 设置 Toolbar
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 47));
+        binding.ctl.setSubtitle(stringDecrypt("", 47));
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        // 设置边距
+        Utils.setBottomViewPadding(binding.linear, 10);
+        if (PermissionRequest.hasPermission(this, stringDecrypt("", 47))) {
+            binding.qxCard.setVisibility(View.GONE);
+        }
+        binding.qx.setOnClickListener(v -> {
+            PermissionRequest request = new PermissionRequest(this);
+            request.permission(stringDecrypt("", 47));
+            request.callback(new PermissionListener() {
+                @Override
+                public void onGranted(@NonNull List<String> permissions, boolean all) {
+                    if (all) {
+                        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                        binding.qxCard.setVisibility(View.GONE);
+                    }
+                }
+
+                @Override
+                public void onDenied(@NonNull List<String> permissions, boolean never) {
+                    if (never) {
+                        PermissionRequest.goToSettings(CameraWallActivity.this,permissions);
+                    }
+                }
+            });
+        });
+        binding.button1.setOnClickListener(v -> {
+            if (PermissionRequest.hasPermission(this, stringDecrypt("", 47))) {
+                try {
+                    Intent intent = new Intent(stringDecrypt("", 47));
+                    intent.putExtra(stringDecrypt("", 47), new ComponentName(context, CameraWallpaperService.class));
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(context, stringDecrypt("", 47), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    public static String stringDecrypt(String in, int t) {
+        String a = "";
+        try {
+            int len = in.length() / 2;
+            char[] hexChars = in.toCharArray();
+            byte[] out = new byte[len];
+            for (int i = 0; i < len; i++) {
+                int pos = i * 2;
+                out[i] = (byte) ((a.indexOf(hexChars[pos]) << 4) | a.indexOf(hexChars[pos + 1]));
+            }
+            byte k = (byte) (t ^ 0x38);
+            byte pb = (byte)(out[0] ^ 0x4F);
+            out[0] = pb;
+            for(int i = 1; i < out.length; i++) {
+                out[i] = pb = (byte)(out[i] ^ pb ^ k);
+            }
+            return new String(out, a);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return a;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+public final class ClickRouterA implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public ClickRouterA(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                WallpaperSearchActivity.AnonymousClass2.onOpenDownloadsClick((WallpaperSearchActivity.AnonymousClass2) this.target, view);
+                return;
+            case 1:
+                WallpaperTwoActivity.AnonymousClass1.openDownloads((WallpaperTwoActivity.AnonymousClass1) this.target, view);
+                return;
+            case 2:
+                AvatarMakeActivity.onActionClick((AvatarMakeActivity) this.target, view);
+                return;
+            case 3:
+                BilibiliCoverActivity.onSearchClick((BilibiliCoverActivity) this.target, view);
+                return;
+            case 4:
+                ExpressActivity.submitClick((ExpressActivity) this.target, view);
+                return;
+            case 5:
+                FloatTimeActivity.onPermissionClick((FloatTimeActivity) this.target, view);
+                return;
+            case 6:
+                MorseActivity.onEncodeClick((MorseActivity) this.target, view);
+                return;
+            case 7:
+                PictureHideActivity.onActionClick((PictureHideActivity) this.target, view);
+                return;
+            case 8:
+                PictureSketchActivity.onSketchClicked((PictureSketchActivity) this.target, view);
+                return;
+            case 9:
+                PictureWaterActivity.launchImagePicker((ActivityResultLauncher) this.target, view);
+                return;
+            case 10:
+                RandomActivity.onGenerateClick((RandomActivity) this.target, view);
+                return;
+            case 11:
+                ShortVideoTestActivity.onBackClick((ShortVideoTestActivity) this.target, view);
+                return;
+            case 12:
+                SpecialTextActivity.onBackClick((SpecialTextActivity) this.target, view);
+                return;
+            default:
+                TranslationActivity.onActionClick((TranslationActivity) this.target, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.HashMap;
+
+import callback.StringCallback;
+
+/* DialogButtonClickListener - forwards a view click, with a dialog and data map, to a handler
+ * on a captured callback.
+ *
+ * owner: the callback whose click handler will be called
+ * dialog: the dialog instance passed to the handler
+ * map: data map passed to the handler
+ * kind: dispatch discriminator; 0=AvatarDetailsActivity$1, 1=ShortVideoTestActivity$3,
+ * other=WallpaperTwoActivity$1 */
+public final class DialogButtonClickListener implements View.OnClickListener {
+
+    public final AlertDialog dialog;
+    public final HashMap map;
+
+    public final int kind;
+    /**
+     * Declared as StringCallback; onClick casts it to the class that kind selects, so the pairing
+     * is fixed at construction.
+     */
+    public final StringCallback owner;
+
+    /* Binds the captured callback, dialog, and data map. */
+    public DialogButtonClickListener(StringCallback target, AlertDialog dialog, HashMap map, int kind) {
+        this.kind = kind;
+        this.owner = target;
+        this.dialog = dialog;
+        this.map = map;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        HashMap map = this.map;
+        AlertDialog dialog = this.dialog;
+        StringCallback target = this.owner;
+        // kind 0 needs AvatarDetailsActivity$1, 1 needs ShortVideoTestActivity$3, and every other
+        // value WallpaperTwoActivity$1. All three receive the same dialog, map and view arguments,
+        // so only kind decides which handler runs.
+        if (kind != 0) {
+            if (kind != 1) {
+                WallpaperTwoActivity$1.openBrowser((WallpaperTwoActivity$1) target, dialog, map, view);
+            } else {
+                ShortVideoTestActivity$3.openBrowser((ShortVideoTestActivity$3) target, dialog, map, view);
+            }
+        } else {
+            AvatarDetailsActivity$1.openBrowser((AvatarDetailsActivity$1) target, dialog, map, view);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.app.tool.activity;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.HashMap;
+
+import callback.StringCallback;
+
+/* DialogShowListener - calls a dialog setup handler on a captured callback when an
+ * AlertDialog is shown.
+ *
+ * kind: dispatch discriminator; 0=PictureBingActivity$1, other=SgameImageActivity$2
+ * owner: the callback holding the setup method */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+
+    public final AlertDialog dialog;
+    public final HashMap map;
+
+    public final int kind;
+
+    /**
+     * Declared as StringCallback, yet onShow casts it to the class that kind selects.
+     */
+    public final StringCallback owner;
+
+    /* Binds the captured callback, dialog, and data map. */
+    public DialogShowListener(StringCallback target, AlertDialog dialog, HashMap map, int kind) {
+        this.kind = kind;
+        this.owner = target;
+        this.dialog = dialog;
+        this.map = map;
+    }
+
+    /* Dispatches the bound show handler. */
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int kind = this.kind;
+        HashMap map = this.map;
+        AlertDialog dialog = this.dialog;
+        StringCallback target = this.owner;
+        // Only kind 0 selects PictureBingActivity$1; every other value selects
+        // SgameImageActivity$2. Both get the captured dialog and map plus the DialogInterface the
+        // framework passes.
+        if (kind != 0) {
+            SgameImageActivity$2.setupDialogButtons((SgameImageActivity$2) target, dialog, map, dialogInterface);
+        } else {
+            PictureBingActivity$1.setupDialogButtons((PictureBingActivity$1) target, dialog, map, dialogInterface);
+        }
+    }
+}

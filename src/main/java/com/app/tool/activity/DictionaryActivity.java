@@ -1,0 +1,115 @@
+package com.app.tool.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityDictionaryBinding;
+import com.app.utility.tool.Utils;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import request.RequestBuilder;
+
+public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+
+    @Override
+    public void initActivity(Bundle bundle) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﻍبﺯﺫ();
+        immersionBar.ﺵبهﺩ(((ActivityDictionaryBinding) this.binding).toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        setSupportActionBar(((ActivityDictionaryBinding) this.binding).toolbar);
+        ((ActivityDictionaryBinding) this.binding).ctl.setTitle(stringDecrypt("", 105));
+        ((ActivityDictionaryBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 105));
+        ((ActivityDictionaryBinding) this.binding).toolbar.setNavigationOnClickListener(new ToolClickDispatcher(3, this));
+        Utils.setBottomViewPadding(((ActivityDictionaryBinding) this.binding).rv, 10);
+        ((ActivityDictionaryBinding) this.binding).textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                ((ActivityDictionaryBinding) DictionaryActivity.this.binding).textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        ((ActivityDictionaryBinding) this.binding).fab.setOnClickListener(new ActivityNavClickListener(this, 0));
+    }
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    private void onSearchClick(View view) {
+        if (!TextUtils.isEmpty(String.valueOf(((ActivityDictionaryBinding) this.binding).textInputEditText.getText()))) {
+            if (Utils.isVPNConnected(this)) {
+                return;
+            }
+            RequestBuilder builder = com.app.atlas.LoadingServiceProvider.showLoading(this.context);
+            builder.keyword = stringDecrypt("", 105) + ((ActivityDictionaryBinding) this.binding).textInputEditText.getText() + stringDecrypt("", 105);
+            builder.build().execute(new DictionarySearchCallback(this));
+            return;
+        }
+        ((ActivityDictionaryBinding) this.binding).textInputLayout.setErrorEnabled(true);
+        ((ActivityDictionaryBinding) this.binding).textInputLayout.setError(stringDecrypt("", 105));
+    }
+
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            // Maps each character pair through a lookup table into a byte, then reverses the chained XOR.
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x76);
+            byte previous = (byte) (bytes[0] ^ 0xb);
+            bytes[0] = previous;
+            for (int index = 1; index < length; index++) {
+                previous = (byte) (previous ^ bytes[index] ^ mask);
+                bytes[index] = previous;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static ArrayList getListmap(DictionaryActivity activity) {
+        return activity.listmap;
+    }
+
+    public static void dispatchBackClick(DictionaryActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    public static void setListmap1(DictionaryActivity activity, ArrayList listmap1) {
+        activity.listmap1 = listmap1;
+    }
+
+    public static ArrayList getListmap1(DictionaryActivity activity) {
+        return activity.listmap1;
+    }
+
+    public static void dispatchSearchClick(DictionaryActivity activity, View view) {
+        activity.onSearchClick(view);
+    }
+}

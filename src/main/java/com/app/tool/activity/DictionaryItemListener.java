@@ -1,0 +1,27 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import com.app.xxrjk.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import slider.ItemClickFormatCallback;
+
+/**
+ * Holds no fields, so one instance can serve both the item-click and label-format roles.
+ */
+public final class DictionaryItemListener implements BaseAdapter.OnItemClickListener, ItemClickFormatCallback {
+    @Override
+    public final void onClick(View target2, Object data, int position) {
+        DictionaryActivity$2.handleResponseItem(target2, (HashMap) data, position);
+    }
+
+    /**
+     * value is passed through unchanged for formatting.
+     */
+    @Override
+    public final String formatLabel(float value) {
+        return RandomActivity.formatSeekbarLabel(value);
+    }
+}

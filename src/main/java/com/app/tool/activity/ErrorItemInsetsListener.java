@@ -1,0 +1,54 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import com.app.xxrjk.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import function.ValueAcceptor;
+
+/**
+ * Three unrelated callbacks on one object. Only onClick reads caseId, and the other two each
+ * require a fixed target type.
+ */
+public final class ErrorItemInsetsListener implements BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, ValueAcceptor {
+
+    public final Object target;
+    public final int caseId;
+
+    public ErrorItemInsetsListener(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    /**
+     * error must be a Throwable and target a PictureNineActivity.
+     */
+    @Override
+    public final void accept(Object error) {
+        PictureNineActivity.onLoadError((PictureNineActivity) target, (Throwable) error);
+    }
+
+    @Override
+    public final void onClick(View target2, Object data, int position) {
+
+        // Both cases expect a HashMap item. caseId 0 goes to AvatarMakeActivity$4, every other id
+        // to ShortVideoTestActivity$3.
+        switch (caseId) {
+            case 0: AvatarMakeActivity$4.showPreviewImage((AvatarMakeActivity$4) target, target2, (HashMap) data, position);
+                break;
+            default: ShortVideoTestActivity$3.showOptionsDialog((ShortVideoTestActivity$3) target, target2, (HashMap) data, position);
+        }
+    }
+
+    /**
+     * Ignores caseId. target must be a HistoryActivity.
+     */
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, com.google.android.material.internal.ViewUtils.RelativePadding relativePadding) {
+        return HistoryActivity.applyWindowInsets((HistoryActivity) target, view, windowInsets, relativePadding);
+    }
+}

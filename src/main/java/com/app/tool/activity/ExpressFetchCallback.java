@@ -1,0 +1,80 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.utils.UrlUtil;
+
+import callback.StringResultCallback;
+import http.HttpCall;
+import request.HotSearchRequest;
+
+class ExpressFetchCallback extends StringResultCallback {
+
+    final ExpressActivity activity;
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public void onResponse(String str, int i) {
+        Utils.loadDialog.dismiss();
+        try {
+            if (str.contains(stringDecrypt("", 58))) {
+                for (String shortcode : Utils.JieQu(activity.context, str, stringDecrypt("", 58), "").split(stringDecrypt("", 58))) {
+                    new Thread(() -> requestDetail(shortcode)).start();
+                }
+            } else {
+                TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
+                activity.binding.linear.setVisibility(View.INVISIBLE);
+                Toast.makeText(activity.context, stringDecrypt("", 58), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(activity.binding.getRoot());
+            activity.binding.linear.setVisibility(View.INVISIBLE);
+            Toast.makeText(activity.context, stringDecrypt("", 58), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(HttpCall call, Exception exc, int i) {
+        Utils.loadDialog.dismiss();
+    }
+
+    private void requestDetail(String url) {
+        var requestVideo = new HotSearchRequest();
+        requestVideo.url = UrlUtil.getUrl(stringDecrypt("", 58) + url.replace(stringDecrypt("", 58), ""));
+        requestVideo.build().enqueue(new ExpressDownloadCallback(this, url));
+    }
+
+    public ExpressFetchCallback(ExpressActivity activity) {
+        this.activity = activity;
+    }
+
+    public static String stringDecrypt(String stringEncrypted, int keyEncryption) {
+        try {
+            int length = stringEncrypted.length() / 2;
+            char[] charArray = stringEncrypted.toCharArray();
+            String str = "";
+            byte[] byteArray = new byte[length];
+            for (int i = 0; i < length; i++) {
+                byteArray[i] = (byte) ((str.indexOf(charArray[i * 2]) << 4) | str.indexOf(charArray[(i * 2) + 1]));
+            }
+            int keyDecryption = keyEncryption ^ 4;
+            byteArray[0] = (byte) (byteArray[0] ^ 45);
+            for (int i2 = 1; i2 < length; i2++) {
+                byteArray[i2] = (byte) (byteArray[i2] ^ byteArray[i2 - 1] ^ keyDecryption);
+            }
+            return new String(byteArray, str);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}

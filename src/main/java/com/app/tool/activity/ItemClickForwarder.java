@@ -1,0 +1,39 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import com.app.xxrjk.base.BaseAdapter;
+
+import java.util.HashMap;
+
+import callback.StringCallback;
+
+// 列表项点击：按 index 转发到搜索类宿主的 handleItemClick/downloadItem。
+
+public final class ItemClickForwarder implements BaseAdapter.OnItemClickListener {
+
+    public final int index;
+    public final StringCallback host;
+
+    public ItemClickForwarder(StringCallback stringCallback2, int i) {
+        this.index = i;
+        this.host = stringCallback2;
+    }
+
+    /**
+     * The clicked item must be a HashMap, and the position is forwarded as given. Index 0 uses
+     * IconSearchActivity$3; any other index uses StickerSearchActivity$3.
+     */
+    @Override
+    public final void onClick(View view, Object obj, int i) {
+        StringCallback stringCallback = this.host;
+        switch (this.index) {
+            case 0:
+                IconSearchActivity$3.handleItemClick((IconSearchActivity$3) stringCallback, view, (HashMap) obj, i);
+                return;
+            default:
+                StickerSearchActivity$3.downloadItem((StickerSearchActivity$3) stringCallback, view, (HashMap) obj, i);
+                return;
+        }
+    }
+}

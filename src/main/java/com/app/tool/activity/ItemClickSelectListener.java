@@ -1,0 +1,42 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.tool.utils.appmanager.AppInfo;
+
+import java.util.HashMap;
+
+import refresh.ItemClickCallback;
+import refreshapi.RefreshLayout;
+
+/**
+ * Pairs item clicks, chosen by caseId, with load-more events that always go to IconSearchActivity.
+ */
+public final class ItemClickSelectListener implements BaseAdapter.OnItemClickListener, ItemClickCallback {
+
+    public final Object target;
+    public final int caseId;
+
+    public ItemClickSelectListener(int caseId, Object target) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view, Object data, int position) {
+
+        // caseId 0 shows a detail dialog for a HashMap item. Any other id goes to
+        // AppManagerActivity.onItemLongClick with an AppInfo item.
+        switch (caseId) {
+            case 0: AppSearchActivity$3.showDetailDialog((AppSearchActivity$3) target, view, (HashMap) data, position);
+                break;
+            default: AppManagerActivity.onItemLongClick((AppManagerActivity) target, view, (AppInfo) data, position);
+        }
+    }
+
+    @Override
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        IconSearchActivity.loadMoreSearch((IconSearchActivity) target, refreshLayout);
+    }
+}

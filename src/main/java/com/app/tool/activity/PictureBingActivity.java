@@ -1,0 +1,296 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.atlas.BrowserActivity;
+import com.app.atlas.DownActivity;
+import com.app.atlas.LoadingServiceProvider;
+import com.app.atlas.R;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityPictureBingBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.adapter.BingWallpaperAdapter;
+import com.app.xxrjk.utils.FileUtil;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+
+import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+
+import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+
+public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding> {
+private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+private int pageNumber = 1;
+
+
+
+
+@Override
+public void initActivity(Bundle _savedInstanceState) {
+    
+    ImmersionBar immersionBar = ImmersionBar.with(this);
+    immersionBar.ﻍبﺯﺫ();
+    immersionBar.ﺵبهﺩ(binding.toolbar);
+    // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
+    immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+    immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+    immersionBar.ﻝجﻭق();
+    
+    setSupportActionBar(binding.toolbar);
+    binding.ctl.setTitle(stringDecrypt("", 76));
+    binding.ctl.setSubtitle(stringDecrypt("", 76));
+    
+    binding.toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
+    
+    Utils.setBottomViewPadding(binding.rv, 10);
+    binding.rv.setItemViewCacheSize(999);
+    
+    u640ufe8eu638u628.ufeddu628u640u642_2 bingwallpaper = LoadingServiceProvider.showLoading(context);
+    bingwallpaper.ﻝبـق = stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76);
+    bingwallpaper.ﺯﺵتﻝ().ﻝبـق(new BingWallpaperResponse());
+    
+    binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    
+    binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+}
+
+
+
+private void onRefresh (u636u627u630ufeb1.ufe99u644ufea9u62c_2 _refreshLayout) {
+    pageNumber = 1;
+    u640ufe8eu638u628.ufeddu628u640u642_2 bingwallpaperrefresh = new u640ufe8eu638u628.ufeddu628u640u642_2();
+    bingwallpaperrefresh.ﻝبـق = stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76);
+    bingwallpaperrefresh.ﺯﺵتﻝ().ﻝبـق(new BingWallpaperRefresh());
+}
+
+
+private void onLoadMore (u636u627u630ufeb1.ufe99u644ufea9u62c_2 _refreshLayout) {
+    pageNumber++;
+    u640ufe8eu638u628.ufeddu628u640u642_2 bingwallpaperloadmore = new u640ufe8eu638u628.ufeddu628u640u642_2();
+    bingwallpaperloadmore.ﻝبـق = stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76);
+    bingwallpaperloadmore.ﺯﺵتﻝ().ﻝبـق(new ufeafufeb5u62aufedd_2() {
+        public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x1c), prev = (byte) (b[0] ^ 0x20); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
+        @Override
+        public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int i) {
+            binding.srl.finishLoadMore(false);
+        }
+        @Override
+        public void onResponse(String _param1, int i) {
+            binding.srl.finishLoadMore(true);
+            try {
+                HashMap<String, Object> map = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(_param1, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
+                HashMap<String, Object> map1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map.get(stringDecrypt("", 29))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
+                listmap1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map1.get(stringDecrypt("", 29))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>(){}.getType());
+                listmap.addAll(listmap1);
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+            } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+                e.printStackTrace();
+            }
+        }
+    });
+}
+
+
+void onBackClicked(View view) {
+    onBackPressed();
+}
+
+public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x26), prev = (byte) (b[0] ^ 0xe); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
+
+private class BingWallpaperResponse extends ufeafufeb5u62aufedd_2 {
+    @Override
+    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int i) {
+        Utils.loadDialog.dismiss();
+    }
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onResponse(String response, int i) {
+        Utils.loadDialog.dismiss();
+        try {
+            HashMap<String, Object> map = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
+            HashMap<String, Object> map1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map.get(stringDecrypt("", 82))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
+            listmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map1.get(stringDecrypt("", 82))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>(){}.getType());
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            BingWallpaperAdapter bingwallpaper = new BingWallpaperAdapter(listmap);
+
+            bingwallpaper.setOnItemClickListener((view, item, position) -> showItemMenu(view, item, position));
+            binding.rv.setAdapter(bingwallpaper);
+
+        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+    private void showItemMenu(View view, HashMap item, int position) {
+
+        AlertDialog.Builder bubble = new MaterialAlertDialogBuilder(context)
+                .setNeutralButton(stringDecrypt("", 82), null)
+                .setNegativeButton(stringDecrypt("", 82), null)
+                .setPositiveButton(stringDecrypt("", 82), null);
+        AlertDialog bottomDialog = bubble.create();
+        bottomDialog.setTitle(stringDecrypt("", 82));
+        bottomDialog.setMessage(stringDecrypt("", 82) + item.get(stringDecrypt("", 82)));
+        bottomDialog.setOnShowListener(di -> {
+            
+            Button buttonWallpaper = bottomDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button buttonCopy = bottomDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button buttonDownload = bottomDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            
+            buttonWallpaper.setOnClickListener(v -> {
+                openInBrowser(bottomDialog, item, v);
+            });
+            
+            buttonCopy.setOnClickListener(v -> {
+                startDownload(bottomDialog, item, v);
+            });
+            
+            buttonDownload.setOnClickListener(v -> {
+                copyLink(bottomDialog, item, v);
+            });
+        });
+        bottomDialog.show();
+    }
+    
+    private void openInBrowser (final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+        // 取消对话框
+        _bottomSheetDialog.dismiss();
+        PictureBingActivity.this.startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 82), stringDecrypt("", 82) + _item.get(stringDecrypt("", 82))));
+    }
+    
+    private void openDownloads(View v){
+        PictureBingActivity.this.startActivity(new Intent(context, DownActivity.class));
+    }
+    
+    private void startDownload(final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+        // 取消对话框
+        _bottomSheetDialog.dismiss();
+        Aria.download(context)
+                .load(stringDecrypt("", 82) + _item.get(stringDecrypt("", 82))) // 设置下载地址
+                .ignoreCheckPermissions()// 忽略校验权限
+                .ignoreFilePathOccupy()
+                .setExtendField(stringDecrypt("", 82) + _item.get(stringDecrypt("", 82)))// 设置扩展字段信息
+                .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 82) + PictureBingActivity.this.getString(R.string.app_name) + stringDecrypt("", 82) + new SimpleDateFormat(stringDecrypt("", 82)).format(new Date()) + stringDecrypt("", 82)) // 设置文件保存的完整路径
+                .create(); // 启动下载
+        Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 82), Snackbar.LENGTH_LONG);
+        snackbar.setAction(stringDecrypt("", 82), v -> openDownloads(v));
+        snackbar.ﺝمحﺯ();
+    }
+    
+    private void copyLink(final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+        // 取消对话框
+        _bottomSheetDialog.dismiss();
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(stringDecrypt("", 82));
+        clipboardManager.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 82), stringDecrypt("", 82) + _item.get(stringDecrypt("", 82))));
+        Toast.makeText(context, stringDecrypt("", 82), Toast.LENGTH_SHORT).show();
+    }
+
+    public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x78), prev = (byte) (b[0] ^ 0x5e); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
+}
+
+private class BingWallpaperRefresh extends ufeafufeb5u62aufedd_2 {
+    @Override
+    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int i) {
+        binding.srl.finishRefresh(false);
+    }
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onResponse(String _param2, int i) {
+        binding.srl.finishRefresh(true);
+        try {
+            HashMap<String, Object> map = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(_param2, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
+            HashMap<String, Object> map1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map.get(stringDecrypt("", 25))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
+            listmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map1.get(stringDecrypt("", 25))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>(){}.getType());
+            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+            BingWallpaperAdapter bingwallpaper = new BingWallpaperAdapter(listmap);
+
+            bingwallpaper.setOnItemClickListener((view, item, position) -> showItemMenu(view, item, position));
+            binding.rv.setAdapter(bingwallpaper);
+
+        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+    
+    
+    private void openInBrowser (final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+        // 取消对话框
+        _bottomSheetDialog.dismiss();
+        PictureBingActivity.this.startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 25), stringDecrypt("", 25) + _item.get(stringDecrypt("", 25))));
+    }
+    
+    private void startDownload(final AlertDialog _bottomSheetDialog, final HashMap _item,final View _view) {
+        // 取消对话框
+        _bottomSheetDialog.dismiss();
+        Aria.download(context)
+                .load(stringDecrypt("", 25) + _item.get(stringDecrypt("", 25))) // 设置下载地址
+                .ignoreCheckPermissions()// 忽略校验权限
+                .ignoreFilePathOccupy()
+                .setExtendField(stringDecrypt("", 25) + _item.get(stringDecrypt("", 25)))// 设置扩展字段信息
+                .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 25) + PictureBingActivity.this.getString(R.string.app_name) + stringDecrypt("", 25) + new SimpleDateFormat(stringDecrypt("", 25)).format(new Date()) + stringDecrypt("", 25)) // 设置文件保存的完整路径
+                .create(); // 启动下载
+        Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 25), Snackbar.LENGTH_LONG);
+        snackbar.setAction(stringDecrypt("", 25), v -> openDownloads(v));
+        snackbar.ﺝمحﺯ();
+    }
+    
+    private void showItemMenu(View view, HashMap item, int position) {
+
+        AlertDialog.Builder bubble = new MaterialAlertDialogBuilder(context)
+                .setNeutralButton(stringDecrypt("", 25), null)
+                .setNegativeButton(stringDecrypt("", 25), null)
+                .setPositiveButton(stringDecrypt("", 25), null);
+        AlertDialog bottomDialog = bubble.create();
+        bottomDialog.setTitle(stringDecrypt("", 25));
+        bottomDialog.setMessage(stringDecrypt("", 25) + item.get(stringDecrypt("", 25)));
+        bottomDialog.setOnShowListener(di -> {
+            
+            Button buttonWallpaper = bottomDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+            Button buttonCopy = bottomDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+            Button buttonDownload = bottomDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+            
+            buttonWallpaper.setOnClickListener(v -> {
+                openInBrowser(bottomDialog, item, v);
+            });
+            
+            buttonCopy.setOnClickListener(v -> {
+                startDownload(bottomDialog, item, v);
+            });
+            
+            buttonDownload.setOnClickListener(v -> {
+                // 取消对话框
+                bottomDialog.dismiss();
+                ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(stringDecrypt("", 25));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 25), stringDecrypt("", 25) + item.get(stringDecrypt("", 25))));
+                Toast.makeText(context, stringDecrypt("", 25), Toast.LENGTH_SHORT).show();
+            });
+        });
+        bottomDialog.show();
+    }
+    
+    private void openDownloads(View v){
+        PictureBingActivity.this.startActivity(new Intent(context, DownActivity.class));
+    }
+
+    public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x55), prev = (byte) (b[0] ^ 0x4c); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
+}
+
+}

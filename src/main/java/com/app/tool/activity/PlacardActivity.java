@@ -1,0 +1,137 @@
+package com.app.tool.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.atlas.R;
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityPlacardBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.utils.FileUtil;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.ufeafufeb5u62aufedd_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class PlacardActivity  extends BaseActivity<ActivityPlacardBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        com.gyf.immersionbar.ImmersionBar.with(this).ﻍبﺯﺫ().ﺵبهﺩ(binding.toolbar).ﻝفﻱه(getResources().getConfiguration().uiMode != 33).غﻝزث(getResources().getConfiguration().uiMode != 33).ﻝجﻭق();
+
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 60));
+        binding.ctl.setSubtitle(stringDecrypt("", 60));
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        Utils.setBottomViewPadding(binding.linear,10);
+        binding.button1.setOnClickListener(this::onGenerateClicked);
+        binding.button2.setOnClickListener(this::onSaveClicked);
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                binding.textInputLayout.setErrorEnabled(false);
+            }
+        });
+    }
+	
+	private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+
+    private void onSaveClicked(View view) {
+        Utils.LoadingDialog(context);
+        new Thread(() -> saveImage()).start();
+    }
+
+
+    private void onGenerateClicked(View view) {
+        if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+            Toast.makeText(context, stringDecrypt("", 60), Toast.LENGTH_SHORT).show();
+        } else {
+            Utils.LoadingDialog(context);
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(stringDecrypt("", 60) + binding.textInputEditText.getText());
+            ufeafufeb5u62aufedd_2<Bitmap> glideTask = new ufeafufeb5u62aufedd_2<Bitmap>(binding.img) {
+                @Override
+                public void setResource(Bitmap resource) {
+                    if (resource != null) {
+                        Utils.loadDialog.dismiss();
+                        binding.img.setImageBitmap(resource);
+                    }
+                }
+            };
+            request.ﺵكـﻅ(glideTask, request);
+        }
+    }
+
+
+    private void saveImage() {
+        String str = Utils.SaveImage(context, ((BitmapDrawable) binding.img.getDrawable()).getBitmap(), stringDecrypt("", 60) + getString(R.string.app_name) + stringDecrypt("", 60), stringDecrypt("", 60)+ new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()) + stringDecrypt("", 60));
+        if (str != null) {
+            MediaScannerConnection.scanFile(context, new String[]{str}, null, (path, uri) -> onMediaScanned(str, path, uri));
+        } else {
+            Utils.loadDialog.dismiss();
+        }
+    }
+
+    private void onFileSaved(String filePath) {
+        Toast.makeText(context, stringDecrypt("", 60) + Utils.JieQu(context, filePath, FileUtil.getExternalStorageDir(), ""), Toast.LENGTH_SHORT).show();
+    }
+
+    private void onMediaScanned(String path, String uri, Uri scannedUri) {
+        Intent scanFileIntent = new Intent(stringDecrypt("", 60));
+        scanFileIntent.setData(scannedUri);
+        context.sendBroadcast(scanFileIntent);
+
+        Utils.loadDialog.dismiss();
+
+        runOnUiThread(() -> onFileSaved(path));
+    }
+
+    public static String stringDecrypt(String source, int key) {
+        try {
+            int size = source.length() / 2;
+
+            char[] sources = source.toCharArray();
+            byte[] bKey = new byte[size];
+            for (int i = 0; i < size; i++) {
+                bKey[i] = (byte) ("".indexOf(sources[2 * i]) << 4 | "".indexOf(sources[2 * i + 1]));
+            }
+
+            byte bK = (byte) (key ^ 0x4e);
+            bKey[0] = (byte) (bKey[0] ^ 0x1f);
+            for (int i = 1; i < size; i++) {
+                bKey[i] = (byte) (bKey[i] ^ bK ^ bKey[i - 1]);
+            }
+
+            return new String(bKey, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+
+    }
+
+}

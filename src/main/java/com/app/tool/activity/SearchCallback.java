@@ -1,0 +1,83 @@
+package com.app.tool.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.adapter.IconAdapter;
+
+import java.util.HashMap;
+
+import network.Call;
+
+import callback.StringCallback;
+
+import json.GsonHolder;
+
+import jsonerror.JsonException;
+
+class SearchCallback extends StringCallback {
+    final IconSearchActivity activity;
+
+    public SearchCallback(IconSearchActivity ctx) {
+        activity = ctx;
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Utils.loadDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(String response, int id) {
+
+        Utils.loadDialog.dismiss();
+        try {
+            activity.listmap.clear();
+            HashMap<String, Object> map1 = GsonHolder.getGson().fromJson(response, new SearchMapType(this).getType());
+            HashMap<String, Object> map2 = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map1.get(stringDecrypt("", 121))), new SearchItemsMapType(this).getType());
+            activity.listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map2.get(stringDecrypt("", 121))), new SearchItemsListType(this).getType());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+            BaseAdapter adapter = new IconAdapter(activity.listmap);
+            adapter.setOnItemClickListener((view, map, position) -> onItemClick(view, (HashMap<String, Object>) map, position));
+            activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
+            activity.binding.rv.setAdapter(adapter);
+        } catch (JsonException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onItemClick(View view, HashMap<String, Object> hashMap, int position) {
+        activity.startActivity(new Intent(activity.context, IconMakerActivity.class).putExtra(stringDecrypt("", 121), String.valueOf(hashMap.get(stringDecrypt("", 121)))).putExtra(stringDecrypt("", 121), String.valueOf(hashMap.get(stringDecrypt("", 121)))));
+    }
+
+    // Decodes a string constant stored as character pairs, XOR-chained with the key
+    public static String stringDecrypt(String s, int i) {
+        try {
+            int i1 = s.length() / 2;
+            char[] cs = s.toCharArray();
+            byte[] bs = new byte[i1];
+            for (int i2 = 0; i2 < i1; i2++) {
+                int i3 = i2 * 2;
+                int i4 = "".indexOf(cs[i3]) << 4;
+                bs[i2] = (byte) ("".indexOf(cs[i3 + 1]) | i4);
+            }
+            byte b = (byte) (i ^ 0x12);
+            byte b1 = (byte) (bs[0] ^ 0x2e);
+            bs[0] = b1;
+            for (int i2 = 1; i2 < i1; i2++) {
+                b1 = (byte) (b1 ^ bs[i2] ^ b);
+                bs[i2] = b1;
+            }
+            return new String(bs, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

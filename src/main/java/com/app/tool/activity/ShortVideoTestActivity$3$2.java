@@ -1,0 +1,16 @@
+package com.app.tool.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeTokenHolder;
+
+class ShortVideoTestActivity$3$2
+extends TypeTokenHolder<HashMap<String, Object>> {
+
+    final ShortVideoTestActivity$3 this$1;
+
+    public ShortVideoTestActivity$3$2(ShortVideoTestActivity$3 this$1) {
+        super();
+        this.this$1 = this$1;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.tool.activity;
+
+import java.util.ArrayList;
+
+import reflect.TypeTokenHolder;
+
+class ShortVideoTestActivity$3$4
+extends TypeTokenHolder<ArrayList<String>> {
+
+    final ShortVideoTestActivity$3 this$1;
+
+    public ShortVideoTestActivity$3$4(ShortVideoTestActivity$3 this$1) {
+        super();
+        this.this$1 = this$1;
+    }
+}

@@ -1,0 +1,194 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.atlas.BrowserActivity;
+import com.app.atlas.DownActivity;
+import com.app.atlas.R;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ActivityShortVideoTestBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.adapter.AtlasParseAdapter;
+import com.app.xxrjk.utils.FileUtil;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import callback.StringCallback;
+
+import json.GsonHolder;
+
+import network.Call;
+
+class ShortVideoTestActivity$3 extends StringCallback {
+
+    final ShortVideoTestActivity this$0;
+
+    public ShortVideoTestActivity$3(ShortVideoTestActivity this$0) {
+        super();
+        this.this$0 = this$0;
+    }
+
+    private void downloadClick(View v) {
+        this$0.startActivity(new Intent(this$0.context, DownActivity.class));
+    }
+
+    private void ariaDownloadClick(AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        dialog.dismiss();
+        Aria.download(this$0.context)
+                .load(String.valueOf(_data.get(stringDecrypt("", 28))))
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField(String.valueOf(_data.get(stringDecrypt("", 28))))
+                .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 28) + this$0.getString(R.string.app_name) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28))
+                .create();
+        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this$0.binding).getRoot(), stringDecrypt("", 28), Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView(((ActivityShortVideoTestBinding)this$0.binding).fab);
+        snackbar.setAction(stringDecrypt("", 28), v1 -> downloadClick(v1));
+        snackbar.ﺝمحﺯ();
+    }
+
+    private void copyClick(AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        dialog.dismiss();
+        ClipboardManager cm;
+        ClipData clipData;
+        cm = (ClipboardManager) this$0.context.getSystemService(stringDecrypt("", 28));
+        clipData = ClipData.newPlainText(stringDecrypt("", 28), String.valueOf(_data.get(stringDecrypt("", 28))));
+        cm.setPrimaryClip(clipData);
+        Toast.makeText(this$0.context, stringDecrypt("", 28), Toast.LENGTH_SHORT).show();
+    }
+
+    private void browserClick(AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        dialog.dismiss();
+        this$0.startActivity(new Intent(this$0.context, BrowserActivity.class).putExtra(stringDecrypt("", 28), String.valueOf(_data.get(stringDecrypt("", 28)))));
+    }
+
+    private void optionsDialog(View view, HashMap<String, Object> _data, int _position) {
+        AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context)
+                .setNeutralButton(stringDecrypt("", 28), null)
+                .setNegativeButton(stringDecrypt("", 28), null)
+                .setPositiveButton(stringDecrypt("", 28), null).create();
+        dialog.setTitle(stringDecrypt("", 28));
+        dialog.setMessage(String.valueOf(_data.get(stringDecrypt("", 28))));
+        dialog.setOnShowListener(dialog1 -> bindButtons(dialog, _data, dialog1));
+        dialog.show();
+    }
+
+    private void bindButtons(AlertDialog dialog, HashMap<String, Object> _data, DialogInterface dialog2) {
+        Button a = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        Button c = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+
+        // 浏览器
+        a.setOnClickListener(v -> browserClick(dialog, _data, v));
+
+        // Aria下载
+        b.setOnClickListener(v -> ariaDownloadClick(dialog, _data, v));
+
+        // 剪切板
+        c.setOnClickListener(v -> copyClick(dialog, _data, v));
+    }
+
+    public static String stringDecrypt(String a, int b) {
+        try {
+            int len = a.length() / 2;
+            final char[] chars = a.toCharArray();
+            final String hexStr = "";
+            final byte[] bytes = new byte[len];
+            byte temp;
+            for (int i = 0; i < len; i++) {
+                final int position = i * 2;
+                bytes[i] = (byte) (hexStr.indexOf(chars[position]) << 4 | hexStr.indexOf(chars[position + 1]));
+            }
+            final byte secret = (byte) (b ^ 81);
+            temp = (byte) (bytes[0] ^ 81);
+
+            bytes[0] = temp;
+            for (int i = 1; i < bytes.length; i++) {
+                temp = (byte) (bytes[i] ^ temp ^ secret);
+                bytes[i] = temp;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    public static void onDownloadClick(ShortVideoTestActivity$3 adapter, View v) {
+        adapter.downloadClick(v);
+    }
+
+    public static void downloadVideo(ShortVideoTestActivity$3 adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        adapter.ariaDownloadClick(dialog, _data, v);
+    }
+
+    public static void copyLink(ShortVideoTestActivity$3 adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        adapter.copyClick(dialog, _data, v);
+    }
+
+    public static void openBrowser(ShortVideoTestActivity$3 adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        adapter.browserClick(dialog, _data, v);
+    }
+
+    public static void showOptionsDialog(ShortVideoTestActivity$3 adapter, View view, HashMap<String, Object> _data, int _position) {
+        adapter.optionsDialog(view, _data, _position);
+    }
+
+    @Override
+    public void onError(Call call, Exception e, int id) {
+        Utils.loadDialog.dismiss();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onResponse(String response, int id) {
+        Utils.loadDialog.dismiss();
+        try {
+            // Json处理
+            HashMap<String, Object> result = GsonHolder.gson().fromJson(response, new ShortVideoTestActivity$3$1(this).getType());
+            HashMap<String, Object> data = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(result.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$2(this).getType());
+            ArrayList<String> list = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$3(this).getType());
+            ArrayList<String> urls = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$4(this).getType());
+
+            // 数据处理
+            for (String urlList : urls) {
+                HashMap<String, Object> data1 = new HashMap<>();
+                data1.put(stringDecrypt("", 28), stringDecrypt("", 28) + list.get(0) + urlList);
+                ShortVideoTestActivity.getListMap(this$0).add(data1);
+            }
+
+            // 开启动画
+            TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)this$0.binding).rv, new AutoTransition());
+            BaseAdapter adapter = new AtlasParseAdapter(ShortVideoTestActivity.getListMap(this$0));
+            adapter.setOnItemClickListener((view, itemData, position) -> optionsDialog(view, itemData, position));
+            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemViewCacheSize(ShortVideoTestActivity.getListMap(this$0).size());
+            StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+            layoutManager.setGapStrategy(0);
+            ((ActivityShortVideoTestBinding)this$0.binding).rv.setLayoutManager(layoutManager);
+            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemAnimator(new DefaultItemAnimator());
+            ((ActivityShortVideoTestBinding)this$0.binding).rv.setAdapter(adapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this$0.context, stringDecrypt("", 28), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

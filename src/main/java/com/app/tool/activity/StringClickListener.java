@@ -1,0 +1,37 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import http.RequestBuilder;
+
+/**
+ * The request must be an instance of the class named in its branch: BrainsActivity.AnonymousClass1
+ * for kind 0, and ExpressActivity.AnonymousClass4.AnonymousClass1 otherwise. The text is passed on
+ * unchanged.
+ */
+public final class StringClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RequestBuilder request;
+    public final String text;
+
+    public StringClickListener(RequestBuilder requestBuilder, String text, int kind) {
+        this.kind = kind;
+        this.request = requestBuilder;
+        this.text = text;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        String text = this.text;
+        RequestBuilder requestBuilder = this.request;
+        switch (kind) {
+            case 0:
+                BrainsActivity.AnonymousClass1.lambda$onSuccess$2((BrainsActivity.AnonymousClass1) requestBuilder, text, view);
+                return;
+            default:
+                ExpressActivity.AnonymousClass4.AnonymousClass1.lambda$onSuccess$3((ExpressActivity.AnonymousClass4.AnonymousClass1) requestBuilder, text, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.app.tool.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.app.xxrjk.base.BaseActivity;
+import com.app.xxrjk.databinding.ActivityTextReplaceBinding;
+import com.app.utility.tool.Utils;
+import com.google.android.material.internal.u635u631u641u62c_2;
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * 名称：文本替换Activity
+ *
+ * 简介：用于实现文本替换功能
+ */
+public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding> {
+
+
+    /**
+     * 初始化视图和数据
+     *
+     * @param savedInstanceState 可能包含此视图之前状态的捆绑。
+     */
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        // 创建一个immersionBar实例并设置相关参数
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﻍبﺯﺫ();
+        // 将toolbar与immersionBar关联起来
+        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
+        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﻝجﻭق();
+        // 将Toolbar与ActionBar关联起来
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 98));
+        binding.ctl.setSubtitle(stringDecrypt("", 98));
+        binding.toolbar.setNavigationOnClickListener(v -> handleBack(v));
+        Utils.setBottomViewPadding(binding.linear,10);
+
+        u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, initialPadding) -> handleWindowInsets(v, insets, initialPadding));
+        binding.fab.setOnClickListener(v -> handleReplace(v));
+    }
+
+    private void handleBack(View view) {
+        onBackPressed();
+    }
+
+    private void handleReplace(View view) {
+        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        binding.textview.setText(String.valueOf(binding.textInputEditText1.getText()).replace(String.valueOf(binding.textInputEditText2.getText()), String.valueOf(binding.textInputEditText3.getText())));
+        Toast.makeText(context, stringDecrypt("", 98) , Toast.LENGTH_SHORT).show();
+    }
+
+    private WindowInsetsCompat handleWindowInsets(View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
+        CoordinatorLayout.LayoutParams towritemm = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
+        towritemm.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int) u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int) u635u631u641u62c_2.ﺵﺱﻭع(20, context),insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        return insets;
+    }
+
+    /**
+     * 解密混淆的字符串
+     */
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x4b);
+            byte current = (byte) (bytes[0] ^ 0x4d);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ mask);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

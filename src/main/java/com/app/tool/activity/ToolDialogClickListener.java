@@ -1,0 +1,47 @@
+package com.app.tool.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.HashMap;
+
+import callback.StringCallback;
+
+/**
+ * Handles an option click inside a dialog. The listener is cast to the concrete class chosen by
+ * selector, and dialog and map pass through unchanged. Selectors other than 0 to 2 fall to the
+ * wallpaper handler.
+ */
+public final class ToolDialogClickListener implements View.OnClickListener {
+    public final int selector;
+    public final StringCallback listener;
+    public final AlertDialog dialog;
+    public final HashMap map;
+
+	public ToolDialogClickListener(StringCallback listener, AlertDialog dialog, HashMap map, int selector) {
+        this.selector = selector;
+        this.listener = listener;
+        this.dialog = dialog;
+        this.map = map;
+	}
+
+	@Override
+    public void onClick(View view) {
+        switch (selector) {
+
+            case 0: AvatarDetailsActivity$1.copyToClipboard((AvatarDetailsActivity$1)listener, dialog, map, view);
+                return;
+
+            case 1: PictureBingActivity$2.startDownload((PictureBingActivity$2)listener, dialog, map, view);
+                return;
+
+            case 2: ShortVideoTestActivity$3.copyLink((ShortVideoTestActivity$3)listener, dialog, map, view);
+                return;
+        }
+
+        WallpaperTwoActivity$1.onDialogOptionClick((WallpaperTwoActivity$1)listener, dialog, map, view);
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.app.xxrjk.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemMusicOneBinding;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemMusicOneBinding.class;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(
+            ViewBinding _binding,
+            HashMap<String, Object> _data,
+            int _position,
+            int _viewType,
+            ArrayList<HashMap<String, Object>> _list) {
+        ItemMusicOneBinding binding = (ItemMusicOneBinding) _binding;
+        binding.song.setText(String.valueOf(_data.get(stringDecrypt("", 27))));
+        Date date =
+                new Date(
+                        Math.round(
+                                Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 27))))));
+        DateFormat df = new SimpleDateFormat(stringDecrypt("", 27));
+        binding.singer.setText(df.format(date));
+    }
+
+    public HlxSqAppAdapter(ArrayList<HashMap<String, Object>> _data) {
+        super(_data);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> item) {
+        return position;
+    }
+// Hex-decodes the input and reverses the chained XOR keyed by key.
+public static String stringDecrypt(String input, int key) {
+    try {
+        int len = input.length() / 2;
+        char[] chars = input.toCharArray();
+        byte[] data = new byte[len];
+        for (int i = 0; i < len; i++) {
+            int high = "".indexOf(chars[i * 2]) << 4;
+            int low = "".indexOf(chars[i * 2 + 1]);
+            data[i] = (byte) (high | low);
+        }
+
+        byte keyA = (byte) (key ^ 0x53);
+        byte keyB = (byte) (0x29 ^ data[0]);
+        data[0] = keyB;
+
+        for (int i = 1; i < len; i++) {
+            keyB = (byte) (data[i] ^ keyB ^ keyA);
+            data[i] = keyB;
+        }
+
+        return new String(data, "");
+    } catch (Exception e) {
+        e.printStackTrace();
+        return "";
+    }
+}
+}

@@ -1,0 +1,137 @@
+package com.app.xxrjk.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentWallBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import refresh.RefreshLayout;
+
+import network.Call;
+
+import HttpUtils.HotSearchRequest;
+
+import callback.StringCallback;
+
+import json.JsonException;
+import json.JsonHelper;
+
+import typetoken.TypeTokenHolder;
+
+public class StickerFragment extends BaseFragment<FragmentWallBinding> {
+    private String string;
+    public StickerFragment(String string){
+        this.string=string;
+    }
+    @Override
+    public void lazyLoad() {
+        ((FragmentWallBinding)(binding)).srl.autoRefresh();
+    }
+    public static String stringDecrypt(String data,int target) {
+        try {
+            //16进制的字符串表示转成字节数组
+            int len = data.length()/2;
+            char[] dataChar = data.toCharArray();
+            byte[] bytes = new byte[len];
+            for(int i = 0; i < len; i++){
+                int p = i*2;
+                int k = "".indexOf(dataChar[p])<<4|"".indexOf(dataChar[p+1]);
+                bytes[i] = (byte)k;
+            }
+
+            //异或解密
+            byte moby = (byte)(target^0x41);
+            byte pre = (byte) (bytes[0] ^ 0x12);
+            bytes[0] = pre;
+            for(int i = 1;i < len;i++){
+                byte cur = (byte) (bytes[i] ^ moby ^ pre);
+                bytes[i] = cur;
+                pre = cur;
+            }
+            data = new String(bytes, "");
+            return data;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    private void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        offset = 0;
+        HotSearchRequest hotSearchRequest = new HotSearchRequest();
+        hotSearchRequest.url = stringDecrypt("",15) + offset+stringDecrypt("",15) + string ;
+        hotSearchRequest.addParam(stringDecrypt("",15),stringDecrypt("",15));
+        hotSearchRequest.build().enqueue(new StickerRefreshCallback(this, binding));
+    }
+    private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        offset= offset +100;
+        HotSearchRequest hotSearchRequest = new HotSearchRequest();
+        hotSearchRequest.url =stringDecrypt("",15) + offset+stringDecrypt("",15) + string ;
+        hotSearchRequest.addParam(stringDecrypt("",15),stringDecrypt("",15));
+        hotSearchRequest.build().enqueue(new StringCallback() {
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                binding.srl.finishLoadMore(false);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                binding.srl.finishLoadMore(true);
+                try {
+                    setNewItems(StickerFragment.this, new JsonHelper().fromJson(response, new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                    }.getType()));
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    getItems(StickerFragment.this).addAll(getNewItems(StickerFragment.this));
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(getItems(StickerFragment.this).size() - getNewItems(StickerFragment.this).size(), getNewItems(StickerFragment.this).size());
+                } catch (JsonException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private int offset = 0;
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
+    }
+
+    public static void loadMore(StickerFragment stickerFragment, FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        stickerFragment.loadMoreData(binding, refreshLayout);
+    }
+
+    public static ArrayList getNewItems(StickerFragment stickerFragment) {
+        return stickerFragment.listmap1;
+    }
+
+    public static void setItems(StickerFragment stickerFragment, ArrayList listmap) {
+        stickerFragment.listmap = listmap;
+    }
+
+    public static void refresh(StickerFragment stickerFragment, FragmentWallBinding binding, SmartRefreshLayout refreshLayout) {
+        stickerFragment.refreshData(binding, refreshLayout);
+    }
+
+    public static ArrayList getItems(StickerFragment stickerFragment) {
+        return stickerFragment.listmap;
+    }
+
+    public static void setNewItems(StickerFragment stickerFragment, ArrayList listmap1) {
+        stickerFragment.listmap1 = listmap1;
+    }
+    private HashMap<String, Object> map = new HashMap<>();
+}

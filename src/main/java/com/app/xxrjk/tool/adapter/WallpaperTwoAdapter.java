@@ -1,0 +1,65 @@
+package com.app.xxrjk.tool.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.movie.activity.ImageLoadHelper;
+import com.app.xxrjk.databinding.ItemWallpaperTwoBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import u641ufed9u630ufedd.ufe9du645u62dufeaf_2;
+import u641ufed9u630ufedd.ufeedufecdufeabufec9_2;
+
+public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+  public WallpaperTwoAdapter(ArrayList<HashMap<String, Object>> list) {
+    super(list);
+  }
+
+  @Override
+  public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+    return ItemWallpaperTwoBinding.class;
+  }
+
+  @Override
+  public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType,ArrayList<HashMap<String, Object>> list) {
+    ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
+    ImageLoadHelper.load(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).سيقﻉ(ufe9du645u62dufeaf_2.بﺙذن, new ufeedufecdufeabufec9_2()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+  }
+
+  // Decodes an encoded string constant: character pairs to bytes, then an XOR chain.
+  public static String stringDecrypt(String encryptedHex, int seed) {
+    try {
+        final int length = encryptedHex.length() / 2;
+        final String keyChars = "";
+        char[] hexChars = encryptedHex.toCharArray();
+        byte[] b = new byte[length];
+        for (int i = 0; i < length; i++) {
+            int pos = i * 2;
+            b[i] = (byte) ((keyChars.indexOf(hexChars[pos] ) << 4) | keyChars.indexOf(hexChars[pos + 1] ));
+        }
+        byte k = 68;
+        byte key = (byte) (seed ^ k);
+        byte enc = (byte) (b[0] ^ 67);
+        b[0] = enc;
+        for (int i = 1; i < length; i++) {
+            enc = (byte) (b[i] ^ enc ^ key);
+            b[i] = enc;
+        }
+        return new String(b, keyChars);
+    } catch (Exception e) {
+        e.printStackTrace();
+        return "";
+    }
+}
+
+  @Override
+  public int getItemViewType(int position, HashMap<String, Object> item) {
+    return 0;
+  }
+}

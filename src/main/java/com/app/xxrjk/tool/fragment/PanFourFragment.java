@@ -1,0 +1,245 @@
+package com.app.xxrjk.tool.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.atlas.BrowserActivity;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.adapter.PanTwoAdapter;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentPanBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import jsonutil.GsonHolder;
+import jsonreflect.TypeTokenHolder;
+import refreshapi.RefreshLayout;
+import httpclient.Call;
+import httpclient.ContentType;
+import httprequest.PostRequest;
+
+import httpcallback.StringCallback;
+
+import jsonerror.JsonException;
+
+public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
+ private int page=1;
+ private String keyword;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+ private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity activity) {
+        // 空间换取时间
+        binding.rv.setItemViewCacheSize(9999);
+
+        Utils.setBottomViewPadding(binding.rv, 10);
+
+        binding.srl.setOnRefreshListener(refreshLayout -> loadPanData(binding, refreshLayout));
+
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMorePanData(binding, refreshLayout));
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+ /**
+  * @noinspection unused, RedundantSuppression
+  */
+ public void refresh(String extra_text) {
+  keyword = extra_text;
+        binding.srl.autoRefresh(0);
+ }
+ private void loadPanData(FragmentPanBinding binding,RefreshLayout refreshLayout) {
+  Map<Object, Object> post = new HashMap<>();
+  page = 1;
+  post.put(stringDecrypt("",0x6b),keyword);
+  post.put(stringDecrypt("",0x6b),page);
+  post.put(stringDecrypt("",0x6b),20);
+  post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
+  post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
+  post.put(stringDecrypt("",0x6b),false);
+  PostRequest request = new PostRequest();
+  request.url = stringDecrypt("",0x6b);
+  request.content = GsonHolder.getInstance().toJson(post);
+  request.contentType = ContentType.parse(stringDecrypt("",0x6b));
+  request.addHeader(stringDecrypt("",0x6b), WebSettings.getDefaultUserAgent(context));
+  request.build().execute(new StringCallback() {
+   // Decodes hex-pair text and undoes the chained XOR
+   public static String stringDecrypt(String encrypted, int key) {
+    try {
+     int length = encrypted.length() / 2;
+     char[] chars = encrypted.toCharArray();
+     byte[] bytes = new byte[length];
+     for (int index = 0; index < length; index++) {
+      int charIndex = index * 2;
+      int high = "".indexOf(chars[charIndex]) << 4;
+      bytes[index] = (byte) ("".indexOf(chars[charIndex + 1]) | high);
+     }
+     byte mask = (byte) (key ^ 0x3f);
+     byte current = (byte) (bytes[0] ^ 0x3e);
+     bytes[0] = current;
+     for (int index = 1; index < length; index++) {
+      current = (byte) (current ^ bytes[index] ^ mask);
+      bytes[index] = current;
+     }
+     return new String(bytes, "");
+    } catch (Exception e) {
+     e.printStackTrace();
+     return "";
+    }
+   }
+
+   @Override
+   public void onError(Call call, Exception e, int id) {
+    binding.getRoot().finishRefresh(false);
+   }
+
+   @Override
+   public void onResponse(String response, int id) {
+    binding.getRoot().finishRefresh(true);
+    try {
+
+     listmap.clear();
+     HashMap<String, Object> top_map = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+     }.getType());
+     HashMap<String, Object> map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(top_map.get(stringDecrypt("",0x5e))), new TypeTokenHolder<HashMap<String, Object>>() {
+     }.getType());
+     listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("",0x5e))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+     }.getType());
+
+     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+     BaseAdapter adapter = new PanTwoAdapter(listmap);
+     adapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) (item_view, item, item_position) -> {
+      AlertDialog mAlertDialog = new MaterialAlertDialogBuilder(context)
+                    .setNeutralButton(stringDecrypt("",0x5e), null)
+                    .setPositiveButton(stringDecrypt("",0x5e), null).create();
+      mAlertDialog.setTitle(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("",0x5e))),HtmlCompat.FROM_HTML_MODE_COMPACT));
+      mAlertDialog.setMessage(String.valueOf(item.get(stringDecrypt("",0x5e))));
+      mAlertDialog.setOnShowListener(dialogInterface -> {
+       Button positiveButton = mAlertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+       Button neutralButton = mAlertDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+
+       positiveButton.setOnClickListener(v1 -> {
+        mAlertDialog.dismiss();
+        startActivity(new Intent(context, BrowserActivity.class)
+                            .putExtra(stringDecrypt("",0x5e),String.valueOf(item.get(stringDecrypt("",0x5e)))));
+       });
+       neutralButton.setOnClickListener(v -> {
+        mAlertDialog.dismiss();
+       });
+      });
+      mAlertDialog.show();
+     });
+     binding.rv.setAdapter(adapter);
+    } catch (JsonException | NullPointerException e) {
+     e.printStackTrace();
+    }
+   }
+  });
+ }
+ private void loadMorePanData(FragmentPanBinding binding,RefreshLayout refreshLayout) {
+  page=page+20;
+  Map<Object, Object> post = new HashMap<>();
+  post.put(stringDecrypt("",0x6b),keyword);
+  post.put(stringDecrypt("",0x6b),page);
+  post.put(stringDecrypt("",0x6b),20);
+  post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
+  post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
+  post.put(stringDecrypt("",0x6b),false);
+  PostRequest request = new PostRequest();
+  request.url = stringDecrypt("",0x6b);
+  request.content = GsonHolder.getInstance().toJson(post);
+  request.contentType = ContentType.parse(stringDecrypt("",0x6b));
+  request.addHeader(stringDecrypt("",0x6b), WebSettings.getDefaultUserAgent(context));
+  request.build().execute(new StringCallback() {
+   // Decodes hex-pair text and undoes the chained XOR
+   public static String stringDecrypt(String encrypted, int key) {
+    try {
+     int length = encrypted.length() / 2;
+     char[] chars = encrypted.toCharArray();
+     byte[] bytes = new byte[length];
+     for (int index = 0; index < length; index++) {
+      int charIndex = index * 2;
+      int high = "".indexOf(chars[charIndex]) << 4;
+      bytes[index] = (byte) ("".indexOf(chars[charIndex + 1]) | high);
+     }
+     byte mask = (byte) (key ^ 0x24);
+     byte current = (byte) (bytes[0] ^ 0xf);
+     bytes[0] = current;
+     for (int index = 1; index < length; index++) {
+      current = (byte) (current ^ bytes[index] ^ mask);
+      bytes[index] = current;
+     }
+     return new String(bytes, "");
+    } catch (Exception e) {
+     e.printStackTrace();
+     return "";
+    }
+   }
+
+   @Override
+   public void onError(Call call, Exception e, int id) {
+    binding.getRoot().finishLoadMore(false);
+    page=page-20;
+   }
+
+   @Override
+   public void onResponse(String response, int id) {
+    binding.getRoot().finishLoadMore(true);
+    try {
+
+     morelistmap.clear();
+     HashMap<String, Object> top_map = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+     }.getType());
+     HashMap<String, Object> map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(top_map.get(stringDecrypt("",0x79))), new TypeTokenHolder<HashMap<String, Object>>() {
+     }.getType());
+     morelistmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("",0x79))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+     }.getType());
+     listmap.addAll(morelistmap);
+
+     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+    } catch (JsonException | NullPointerException e) {
+     e.printStackTrace();
+    }
+   }
+  });
+ }
+    // Decodes hex-pair text and undoes the chained XOR
+    public static String stringDecrypt(String encrypted, int key) {
+        try {
+            int length = encrypted.length() / 2;
+            char[] chars = encrypted.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int charIndex = index * 2;
+                int high = "".indexOf(chars[charIndex]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[charIndex + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0x2b);
+            byte current = (byte) (bytes[0] ^ 0x35);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ mask);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.app.xxrjk.tool.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.atlas.BrowserActivity;
+import com.app.xxrjk.base.BaseFragment;
+import com.app.xxrjk.databinding.FragmentPanBinding;
+import com.app.utility.tool.Utils;
+import com.app.xxrjk.tool.adapter.PanTwoAdapter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import u636u627u630ufeb1.ufe99u644ufea9u62c_2;
+
+import u63au644u637ufea5.ufecdu63au62cufea1_2;
+
+import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+
+public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
+
+    private String keyword;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private int page = 1;
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity requireActivity) {
+        binding.rv.setItemViewCacheSize(9999);
+        Utils.setBottomViewPadding(binding.rv, 10);
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
+    }
+
+    private void refreshData(FragmentPanBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+        page = 1;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(stringDecrypt("", 71), keyword);
+        params.put(stringDecrypt("", 71), page);
+        params.put(stringDecrypt("", 71), 20);
+        params.put(stringDecrypt("", 71), stringDecrypt("", 71));
+        params.put(stringDecrypt("", 71), stringDecrypt("", 71));
+        params.put(stringDecrypt("", 71), false);
+        u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2 request = new u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2();
+        request.ﻝبـق = stringDecrypt("", 71);
+        request.ﺵﺱﻭع = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(params);
+        request.ثيغه = ufecdu63au62cufea1_2.ﺯﺵتﻝ(stringDecrypt("", 71));
+        request.ﻝبـق(stringDecrypt("", 71), WebSettings.getDefaultUserAgent(context));
+        request.ﺯﺵتﻝ()
+                .ﻝبـق(new ufeafufeb5u62aufedd_2() {
+                    public static String stringDecrypt(String a,int n){try{int len=a.length()/2;char[] chars=a.toCharArray();byte[] chars2=new byte[len];for(int i=0;i<len;i++){int offset=i*2;int hbyte="".indexOf(chars[offset])<<4;chars2[i]=(byte)(hbyte|"".indexOf(chars[offset+1]));}byte key=(byte)(n^0x71);byte temp=0;byte temptwo=(byte)(chars2[0]^0x39);chars2[0]=temptwo;for(int i=1;i<len;i++){temp=(byte)(temptwo^chars2[i]^key);chars2[i]=temp;temptwo=temp;}return new String(chars2,"");}catch(Exception e){e.printStackTrace();}return"";}
+
+                    @Override
+                    public void onError(u63au644u637ufea5.ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                        binding.getRoot().finishRefresh(false);
+                    }
+
+                    @Override
+                    public void onResponse(String response, int i) {
+                        binding.getRoot().finishRefresh(true);
+                        try {
+                            listmap.clear();
+                            HashMap<String, Object> mainmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            }.getType());
+                            HashMap<String, Object> resmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(mainmap.get(stringDecrypt("", 34))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            }.getType());
+                            listmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(resmap.get(stringDecrypt("", 34))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>() {
+                            }.getType());
+                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                            PanTwoAdapter adapter = new PanTwoAdapter(listmap);
+                            adapter.setOnItemClickListener((view, item, position) -> {
+                                AlertDialog dialog = new MaterialAlertDialogBuilder(context)
+                                        .setNeutralButton(stringDecrypt("", 34), null)
+                                        .setPositiveButton(stringDecrypt("", 34), null)
+                                        .create();
+                                dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 34))), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                                dialog.setMessage(String.valueOf(item.get(stringDecrypt("", 34))));
+                                dialog.setOnShowListener(di -> {
+                                    Button btn_ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                    Button btn_no = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                                    btn_ok.setOnClickListener(view1 -> {
+                                        dialog.dismiss();
+                                        startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 34), String.valueOf(item.get(stringDecrypt("", 34)))));
+                                    });
+                                    btn_no.setOnClickListener(view12 -> dialog.dismiss());
+                                });
+                                dialog.show();
+                            });
+                            binding.rv.setAdapter(adapter);
+                        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    public void refresh(String keyword){
+        this.keyword = keyword;
+        binding.srl.autoRefresh(0);
+    }
+
+    private void loadMoreData(FragmentPanBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+        page += 20;
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(stringDecrypt("", 71), keyword);
+        params.put(stringDecrypt("", 71), page);
+        params.put(stringDecrypt("", 71), 20);
+        params.put(stringDecrypt("", 71), stringDecrypt("", 71));
+        params.put(stringDecrypt("", 71), stringDecrypt("", 71));
+        params.put(stringDecrypt("", 71), false);
+        u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2 request = new u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2();
+        request.ﻝبـق = stringDecrypt("", 71);
+        request.ﺵﺱﻭع = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(params);
+        request.ثيغه = ufecdu63au62cufea1_2.ﺯﺵتﻝ(stringDecrypt("", 71));
+        request.ﻝبـق(stringDecrypt("", 71), WebSettings.getDefaultUserAgent(context));
+        request.ﺯﺵتﻝ()
+                .ﻝبـق(new ufeafufeb5u62aufedd_2() {
+                    public static String stringDecrypt(String a,int n){try{int len=a.length()/2;char[] chars=a.toCharArray();byte[] chars2=new byte[len];for(int i=0;i<len;i++){int offset=i*2;int hbyte="".indexOf(chars[offset])<<4;chars2[i]=(byte)(hbyte|"".indexOf(chars[offset+1]));}byte key=(byte)(n^0xf);byte temp=0;byte temptwo=(byte)(chars2[0]^0x2d);chars2[0]=temptwo;for(int i=1;i<len;i++){temp=(byte)(temptwo^chars2[i]^key);chars2[i]=temp;temptwo=temp;}return new String(chars2,"");}catch(Exception e){e.printStackTrace();}return"";}
+
+                    @Override
+                    public void onError(u63au644u637ufea5.ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                        binding.getRoot().finishLoadMore(false);
+                        page -= 20;
+                    }
+
+                    @Override
+                    public void onResponse(String response, int i) {
+                        binding.getRoot().finishLoadMore(true);
+                        try {
+                            morelistmap.clear();
+                            HashMap<String, Object> mainmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            }.getType());
+                            HashMap<String, Object> resmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(mainmap.get(stringDecrypt("", 75))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            }.getType());
+                            morelistmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(resmap.get(stringDecrypt("", 75))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>() {
+                            }.getType());
+                            listmap.addAll(morelistmap);
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    // Decodes an encoded string constant of this class.
+    public static String stringDecrypt(String a,int n){try{int len=a.length()/2;char[] chars=a.toCharArray();byte[] chars2=new byte[len];for(int i=0;i<len;i++){int offset=i*2;int hbyte="".indexOf(chars[offset])<<4;chars2[i]=(byte)(hbyte|"".indexOf(chars[offset+1]));}byte key=(byte)(n^0x4f);byte temp=0;byte temptwo=(byte)(chars2[0]^0x71);chars2[0]=temptwo;for(int i=1;i<len;i++){temp=(byte)(temptwo^chars2[i]^key);chars2[i]=temp;temptwo=temp;}return new String(chars2,"");}catch(Exception e){e.printStackTrace();}return"";}
+}

@@ -1,0 +1,62 @@
+package com.app.xxrjk.tool.utils;
+
+import java.io.IOException;
+
+import closeable.Closeables;
+
+import http.ResponseBody;
+import http.ToolItemClickListener;
+
+import buffer.MediaScanIntentTask;
+
+import callback.RequestBuilder;
+
+public abstract class Gb2312StringCallback extends RequestBuilder<String> {
+    @Override
+    public String parseNetworkResponse(ToolItemClickListener response, int i) throws IOException {
+        ResponseBody item = response.body;
+        long contentLength = item.contentLength();
+        if (contentLength > 2147483647L) {
+            throw new IOException(androidx.constraintlayout.core.ufeddu628u640u642_2.ﺯﺵتﻝ("Cannot buffer entire body for content length: ", contentLength));
+        }
+        MediaScanIntentTask rawBody = item.source();
+        byte[] byteArray;
+        try {
+            byteArray = rawBody.readByteArray();
+        } catch (Throwable th) {
+            Closeables.closeFinally(rawBody, th);
+            throw th;
+        }
+        Closeables.closeFinally(rawBody, null);
+        int length = byteArray.length;
+        if (contentLength == -1 || contentLength == ((long) length)) {
+            return new String(byteArray, stringDecrypt("", 124));
+        }
+        throw new IOException("Content-Length (" + contentLength + ") and stream length (" + length + ") disagree");
+    }
+
+    // Decodes an obfuscated string constant: pairs of alphabet indices form bytes, which are then XOR-chained.
+    public static String stringDecrypt(String s, int i) {
+        try {
+            int i1 = s.length() / 2;
+            char[] cs = s.toCharArray();
+            byte[] bs = new byte[i1];
+            for (int i2 = 0; i2 < i1; i2++) {
+                int i3 = i2 * 2;
+                int i4 = "".indexOf(cs[i3]) << 4;
+                bs[i2] = (byte) ("".indexOf(cs[i3 + 1]) | i4);
+            }
+            byte b = (byte) (i ^ 0x23);
+            byte b1 = (byte) (bs[0] ^ 0x45);
+            bs[0] = b1;
+            for (int i2 = 1; i2 < i1; i2++) {
+                b1 = (byte) (b1 ^ bs[i2] ^ b);
+                bs[i2] = b1;
+            }
+            return new String(bs, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}
