@@ -1,0 +1,38 @@
+package com.app.xxrjk.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+/** A page whose layout is the ViewBinding named by its type argument. */
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
+
+  public Context context;
+  private VB binding;
+
+  @Override
+  public View onCreateView(
+      @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    context = requireContext();
+    binding = Bindings.inflate(getClass(), BaseFragment.class, inflater, container);
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    onInitView(savedInstanceState, binding, requireActivity());
+  }
+
+  public abstract void onInitView(Bundle savedInstanceState, VB binding, FragmentActivity activity);
+}
