@@ -15,14 +15,14 @@ import com.app.xxrjk.databinding.ActivityProtractorBinding;
 import com.app.xxrjk.tool.utils.camera.CameraManager;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionHelper;
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> implements SurfaceHolder.Callback {
     private AlertDialog mAlertDialog;
@@ -35,9 +35,9 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar of = ImmersionBar.with(this);
-        of.ﺙلﺩج();
-        of.ﻍغجﺡ.ﺵبهﺩ = true;
-        of.ﻝجﻭق();
+        of.hideBar(BarHide.FLAG_HIDE_BAR);
+        of.fullScreen(true);
+        of.init();
         initView();
         if (!checkPermission()) requestPermission();
     }
@@ -95,9 +95,9 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
                     .setMessage(stringDecrypt("", 68))
                     .setPositiveButton(stringDecrypt("", 68), (dialog, which) -> {
                         dialog.dismiss();
-                        PermissionRequest request = new PermissionRequest(this);
-                        request.addPermission(stringDecrypt("", 68));
-                        request.setCallback((permissions, allGranted) -> handlePermissionResult(permissions, allGranted));
+                        XXPermissions request = XXPermissions.with(this);
+                        request.permission(stringDecrypt("", 68));
+                        request.request((permissions, allGranted) -> handlePermissionResult(permissions, allGranted));
                     }).setNegativeButton(stringDecrypt("", 68), (dialog, which) -> {
                         dialog.dismiss();
                         supportFinishAfterTransition();
@@ -154,7 +154,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     private boolean checkPermission() {
         ArrayList<String> list = new ArrayList<>();
         list.add(stringDecrypt("", 68));
-        return PermissionHelper.isGranted(this, list);
+        return XXPermissions.isGranted(this, list);
     }
 
     private void initCamera(SurfaceHolder surfaceHolder) {
