@@ -1,0 +1,146 @@
+package com.app.xxrjk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.atlas.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class ActivityTextReplaceBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final MaterialToolbar ctl;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final LinearLayoutCompat linear;
+
+  @NonNull
+  public final TextInputEditText textInputEditText1;
+
+  @NonNull
+  public final TextInputEditText textInputEditText2;
+
+  @NonNull
+  public final TextInputEditText textInputEditText3;
+
+  @NonNull
+  public final TextView textview;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityTextReplaceBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull MaterialToolbar ctl,
+      @NonNull FloatingActionButton fab,
+      @NonNull LinearLayoutCompat linear,
+      @NonNull TextInputEditText textInputEditText1,
+      @NonNull TextInputEditText textInputEditText2,
+      @NonNull TextInputEditText textInputEditText3,
+      @NonNull TextView textview,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.ctl = ctl;
+    this.fab = fab;
+    this.linear = linear;
+    this.textInputEditText1 = textInputEditText1;
+    this.textInputEditText2 = textInputEditText2;
+    this.textInputEditText3 = textInputEditText3;
+    this.textview = textview;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTextReplaceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTextReplaceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_text_replace, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTextReplaceBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ctl;
+      MaterialToolbar ctl = ViewBindings.findChildViewById(rootView, id);
+      if (ctl == null) {
+        break missingId;
+      }
+
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      id = R.id.linear;
+      LinearLayoutCompat linear = ViewBindings.findChildViewById(rootView, id);
+      if (linear == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputEditText1;
+      TextInputEditText textInputEditText1 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputEditText2;
+      TextInputEditText textInputEditText2 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputEditText3;
+      TextInputEditText textInputEditText3 = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textview;
+      TextView textview = ViewBindings.findChildViewById(rootView, id);
+      if (textview == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityTextReplaceBinding((CoordinatorLayout) rootView, ctl, fab, linear, textInputEditText1, textInputEditText2, textInputEditText3, textview, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
