@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityRc4Binding;
@@ -19,12 +19,12 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar of = ImmersionBar.with(this);
-        of.ﻍبﺯﺫ();
-        of.ﺵبهﺩ(binding.toolbar);
+        of.transparentStatusBar();
+        of.titleBar(binding.toolbar);
         // 33 即普通设备的夜间模式
-        of.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        of.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        of.ﻝجﻭق();
+        of.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        of.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        of.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 11));
         binding.ctl.setSubtitle(stringDecrypt("", 11));
@@ -43,7 +43,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             Toast.makeText(context, stringDecrypt("", 11), Toast.LENGTH_SHORT).show();
             return;
         }
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         try {
             binding.textview.setText(RC4Util.encryRC4String(String.valueOf(binding.textInputEditText.getText()), String.valueOf(binding.textInputEditText2.getText()), stringDecrypt("", 11)));
         } catch (Exception e) {
@@ -60,7 +60,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             Toast.makeText(context, stringDecrypt("", 11), Toast.LENGTH_SHORT).show();
             return;
         }
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         try {
             binding.textview.setText(RC4Util.decryRC4(String.valueOf(binding.textInputEditText.getText()), String.valueOf(binding.textInputEditText2.getText()), stringDecrypt("", 11)));
         } catch (Exception e) {

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivitySpecialTextBinding;
 import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.yalantis.ucrop.R;
+import androidx.appcompat.R;
 
 public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding>{
 
@@ -26,11 +26,11 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 5));
         binding.ctl.setSubtitle(stringDecrypt("", 5));
@@ -65,7 +65,7 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
      */
     private void handleReplace(View view) {
         if (!TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             try {
                 if(binding.textInputEditText1.getText().toString().equals(stringDecrypt("", 5))){ binding.textview.setText(binding.textInputEditText.getText().toString().replace("",stringDecrypt("", 5))); }
                 if(binding.textInputEditText1.getText().toString().equals(stringDecrypt("", 5))){ binding.textview.setText(binding.textInputEditText.getText().toString().replace("",stringDecrypt("", 5))); }
@@ -84,7 +84,7 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
     }
 
     private void handleClear(View view) {
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         binding.textInputEditText.setText("");
         binding.textview.setText("");
     }

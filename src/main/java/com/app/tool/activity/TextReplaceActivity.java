@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityTextReplaceBinding;
 import com.app.utility.tool.Utils;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -33,12 +33,12 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     public void initActivity(Bundle savedInstanceState) {
         // 创建一个immersionBar实例并设置相关参数
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
+        immersionBar.transparentStatusBar();
         // 将toolbar与immersionBar关联起来
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         // 将Toolbar与ActionBar关联起来
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 98));
@@ -46,7 +46,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         binding.toolbar.setNavigationOnClickListener(v -> handleBack(v));
         Utils.setBottomViewPadding(binding.linear,10);
 
-        u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, initialPadding) -> handleWindowInsets(v, insets, initialPadding));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, (v, insets, initialPadding) -> handleWindowInsets(v, insets, initialPadding));
         binding.fab.setOnClickListener(v -> handleReplace(v));
     }
 
@@ -55,14 +55,14 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     }
 
     private void handleReplace(View view) {
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         binding.textview.setText(String.valueOf(binding.textInputEditText1.getText()).replace(String.valueOf(binding.textInputEditText2.getText()), String.valueOf(binding.textInputEditText3.getText())));
         Toast.makeText(context, stringDecrypt("", 98) , Toast.LENGTH_SHORT).show();
     }
 
-    private WindowInsetsCompat handleWindowInsets(View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
+    private WindowInsetsCompat handleWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         CoordinatorLayout.LayoutParams towritemm = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-        towritemm.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int) u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int) u635u631u641u62c_2.ﺵﺱﻭع(20, context),insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        towritemm.setMargins((int) ViewUtils.dpToPx(context, 20),(int) ViewUtils.dpToPx(context, 20),(int) ViewUtils.dpToPx(context, 20),insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
