@@ -2,19 +2,42 @@
 # Makes R and the resource APK with Debian's aapt, from the app's res and every unpacked AAR's res
 # (copied and fixed for aapt 1), puts each AAR's classes on the class path (target/classes), and
 # writes the config through which Robolectric finds the manifest and the resource APK.
-# Run by Maven (generate-sources) from the project's root; $1 = framework-res.apk.
+# AARs built on the old support library (uCrop) are first rewritten to AndroidX with Jetifier.
+# Run by Maven (generate-sources) from the project's root; $1 = framework-res.apk,
+# $2 = offline=<Maven's offline flag, true or false>.
 set -euo pipefail
 framework=$1
+offline=${2:-offline=false}
+offline=${offline#offline=}
 target=target
 aars=$target/aar
 fixed=$target/aar-res
 gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$aars" "$fixed" "$gen" "$target/test-classes/com/android/tools"
 
-# Each AAR (copied by Maven) unpacked once; its classes.jar and libs/*.jar unzipped once.
+# Jetifier's class path, resolved once by Maven from scripts/jetifier.xml.
+jetify() {
+  local cp=$target/jetifier.classpath
+  if [[ ! -s $cp ]]; then
+    local flags=(-B -q)
+    [[ $offline == true ]] && flags+=(-o)
+    mvn "${flags[@]}" -f scripts/jetifier.xml dependency:build-classpath -Dmdep.outputFile="$(pwd)/$cp"
+  fi
+  java -cp "$(cat "$cp")" scripts/Jetify.java "$1" "$2"
+}
+
+# Each AAR (copied by Maven) unpacked once (support-library ones jetified first); its classes.jar
+# and libs/*.jar unzipped once.
 for file in "$target"/aar-files/*.aar; do
-  dir="$aars/$(basename "$file" .aar)"
-  [[ -d $dir ]] || unzip -qo "$file" -d "$dir"
+  name=$(basename "$file" .aar)
+  dir="$aars/$name"
+  [[ -d $dir ]] && continue
+  if [[ $name == ucrop-* ]]; then
+    mkdir -p "$target/jetified"
+    jetify "$file" "$target/jetified/$name.aar"
+    file=$target/jetified/$name.aar
+  fi
+  unzip -qo "$file" -d "$dir"
 done
 for dir in "$aars"/*/; do
   stamp="$dir.classes-unpacked"

@@ -10,36 +10,26 @@ import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import card.IconCardClickListener;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import dialog.DialogOkClickListener;
-
-import search.HotSearchRequest;
-
-public final class LoadingServiceProvider implements DialogOkClickListener {
+public final class LoadingServiceProvider {
     /**
-     * Shows the loading dialog before returning, so the caller gets a new HotSearchRequest while
+     * Shows the loading dialog before returning, so the caller gets a new GetBuilder while
      * the dialog is already on screen.
      */
-    public static HotSearchRequest showLoading(Context context) {
+    public static GetBuilder showLoading(Context context) {
         Utils.LoadingDialog(context);
-        return new HotSearchRequest();
+        return new GetBuilder();
     }
 
     // Fixed list of main dispatcher factories in place of a ServiceLoader lookup.
     public static Iterator providers() {
         try {
-            return Arrays.asList(new MainDispatcherFactory[]{new dispatch.AndroidMainDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable throwable) {
             // Any failure while building the list is rethrown as ServiceConfigurationError, the
             // same error type a ServiceLoader lookup reports.
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }
-    }
-
-    @Override
-    public Object apply(Object object) {
-        // Only a cast. Input that is not an IconCardClickListener throws ClassCastException.
-        return (IconCardClickListener)object;
     }
 }

@@ -39,7 +39,7 @@ import androidx.core.view.ViewCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.transition.TransitionManager;
 
-import com.app.atlas.HttpRequestFactory;
+import com.app.atlas.LoadingServiceProvider;
 import com.app.atlas.R;
 import com.app.xxrjk.databinding.DialogLoadBinding;
 import com.app.xxrjk.utils.AndroidFileUtil;
@@ -48,7 +48,7 @@ import com.app.xxrjk.utils.Shixin;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.snackbar.Snackbar;
@@ -71,55 +71,55 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import exceptions.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import http.Call;
+import okhttp3.Call;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import transition.ContainerTransform;
-import transition.TransitionPathMotion;
+import com.google.android.material.transition.platform.MaterialArcMotion;
 
 public class Utils {
 	public static AlertDialog loadDialog;
+	private static final Gson GSON = new Gson();
 
 	public static void CardViewShape(Context context, MaterialCardView MaterialCardView, int a, int b, int c, int d) {
 		ShapeAppearanceModel appearanceModel = MaterialCardView.getShapeAppearanceModel().toBuilder()
-				.غﻝزث(dp2px(context, a))
-				.فﻍﺥﻙ(dp2px(context, b))
-				.ﺵﺱﻭع(dp2px(context, c))
-				.ﻝجﻭق(dp2px(context, d))
+				.setTopLeftCornerSize(dp2px(context, a))
+				.setTopRightCornerSize(dp2px(context, b))
+				.setBottomLeftCornerSize(dp2px(context, c))
+				.setBottomRightCornerSize(dp2px(context, d))
 				.build();
 		MaterialCardView.setShapeAppearanceModel(appearanceModel);
 	}
 
 	@SuppressLint("ResourceAsColor")
-	public static ContainerTransform buildContainerTransform(Context context) {
-		ContainerTransform materialContainerTransform = new ContainerTransform();
-		int color = ThemeColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background);
-		materialContainerTransform.containerColor = color;
-		materialContainerTransform.startContainerColor = color;
-		materialContainerTransform.endContainerColor = color;
+	public static com.google.android.material.transition.platform.MaterialContainerTransform buildContainerTransform(Context context) {
+		com.google.android.material.transition.platform.MaterialContainerTransform materialContainerTransform = new com.google.android.material.transition.platform.MaterialContainerTransform();
+		int color = MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background);
+		materialContainerTransform.setContainerColor(color);
+		materialContainerTransform.setStartContainerColor(color);
+		materialContainerTransform.setEndContainerColor(color);
 		materialContainerTransform.addTarget(android.R.id.content);
 		materialContainerTransform.setDuration(500L);
-		materialContainerTransform.scrimColor = 0;
+		materialContainerTransform.setScrimColor(0);
 		materialContainerTransform.setInterpolator(new FastOutSlowInInterpolator());
-		materialContainerTransform.setPathMotion(new TransitionPathMotion());
+		materialContainerTransform.setPathMotion(new MaterialArcMotion());
 		return materialContainerTransform;
 	}
 
 
 	public static void downMusic(Context context, String url, View view) {
-		HotSearchRequest request = HttpRequestFactory.showLoading(context);
-		request.url = stringDecrypt("", 115) + url;
+		GetBuilder request = LoadingServiceProvider.showLoading(context);
+		request.url(stringDecrypt("", 115) + url);
 		request.addHeader(stringDecrypt("", 115), WebSettings.getDefaultUserAgent(context));
 		request.build()
 				.execute(new StringCallback() {
@@ -158,11 +158,11 @@ public class Utils {
 					public void onResponse(String response, int id) {
 						loadDialog.dismiss();
 						try {
-							HashMap<String, Object> responseRes = JsonConverter.getInstance().fromJson(response,
-									new TypeTokenHolder<HashMap<String, Object>>() {
+							HashMap<String, Object> responseRes = GSON.fromJson(response,
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType());
 
-							ArrayList<HashMap<String, Object>> resArr = JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(responseRes.get(stringDecrypt("", 44))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+							ArrayList<HashMap<String, Object>> resArr = GSON.fromJson(GSON.toJson(responseRes.get(stringDecrypt("", 44))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
 							}.getType());
 							String data = String.valueOf(resArr.get(0).get(stringDecrypt("", 44)));
 
@@ -192,8 +192,8 @@ public class Utils {
 								AlertDialog alertDialog = (AlertDialog) dialog;
 								int checkedItemPosition = alertDialog.getListView().getCheckedItemPosition();
 								if (checkedItemPosition != -1) {
-									HotSearchRequest downloadRequest = HttpRequestFactory.showLoading(context);
-									downloadRequest.url = stringDecrypt("", 44) + new Shixin().shixin(stringDecrypt("", 44) + source.get(checkedItemPosition) + stringDecrypt("", 44) + url);
+									GetBuilder downloadRequest = LoadingServiceProvider.showLoading(context);
+									downloadRequest.url(stringDecrypt("", 44) + new Shixin().shixin(stringDecrypt("", 44) + source.get(checkedItemPosition) + stringDecrypt("", 44) + url));
 									downloadRequest.build()
 											.execute(new StringCallback() {
 												// Decodes an obfuscated string constant with this callback's own key.
@@ -255,7 +255,7 @@ public class Utils {
 														snackbar.setAction(stringDecrypt("", 31), n -> {
 														});
 														snackbar.show();
-													} catch (JsonException | NullPointerException e) {
+													} catch (JsonSyntaxException | NullPointerException e) {
 														e.printStackTrace();
 													}
 												}
@@ -269,7 +269,7 @@ public class Utils {
 							WindowManager.LayoutParams lp = d.getWindow().getAttributes();
 							lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 							d.getWindow().setAttributes(lp);
-						} catch (JsonException | NumberFormatException e) {
+						} catch (JsonSyntaxException | NumberFormatException e) {
 							e.printStackTrace();
 						}
 
@@ -278,8 +278,8 @@ public class Utils {
 	}
 
 	public static void getTask(final Context context, final DataCallback callback) {
-		HotSearchRequest req = new HotSearchRequest();
-		req.url = stringDecrypt("", 115);
+		GetBuilder req = new GetBuilder();
+		req.url(stringDecrypt("", 115));
 		req.build()
 				.execute(new StringCallback() {
 					// Decodes an obfuscated string constant with this callback's own key.
@@ -314,15 +314,15 @@ public class Utils {
 
 					@Override
 					public void onResponse(String response, int id) {
-						HashMap<String, Object> responseRes = JsonConverter.getInstance().fromJson(response,
-								new TypeTokenHolder<HashMap<String, Object>>() {
+						HashMap<String, Object> responseRes = GSON.fromJson(response,
+								new TypeToken<HashMap<String, Object>>() {
 								}.getType());
 
-						HashMap<String, Object> res = JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(responseRes.get(stringDecrypt("", 83))), new TypeTokenHolder<HashMap<String, Object>>() {
+						HashMap<String, Object> res = GSON.fromJson(GSON.toJson(responseRes.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
 						}.getType());
-						HashMap<String, Object> data = JsonConverter.getInstance().fromJson(JsonConverter.getInstance().toJson(res.get(stringDecrypt("", 83))), new TypeTokenHolder<HashMap<String, Object>>() {
+						HashMap<String, Object> data = GSON.fromJson(GSON.toJson(res.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
 						}.getType());
-						HashMap<String, Object> task = JsonConverter.getInstance().fromJson(String.valueOf(data.get(stringDecrypt("", 83))), new TypeTokenHolder<HashMap<String, Object>>() {
+						HashMap<String, Object> task = GSON.fromJson(String.valueOf(data.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
 						}.getType());
 						callback.onSuccess(task);
 					}
@@ -345,10 +345,10 @@ public class Utils {
 		materialShapeDrawable.setShadowCompatibilityMode(0);
 		materialShapeDrawable.initializeElevationOverlay(context);
 		ShapeAppearanceModel appearanceModel = materialShapeDrawable.getShapeAppearanceModel().toBuilder()
-				.غﻝزث(dp2px(context, a))
-				.فﻍﺥﻙ(dp2px(context, b))
-				.ﺵﺱﻭع(dp2px(context, c))
-				.ﻝجﻭق(dp2px(context, d))
+				.setTopLeftCornerSize(dp2px(context, a))
+				.setTopRightCornerSize(dp2px(context, b))
+				.setBottomLeftCornerSize(dp2px(context, c))
+				.setBottomRightCornerSize(dp2px(context, d))
 				.build();
 		materialShapeDrawable.setShapeAppearanceModel(appearanceModel);
 		ViewCompat.setBackground(MaterialCardView, materialShapeDrawable);
@@ -482,12 +482,12 @@ public class Utils {
 	}
 
 	public static void collect(final Context context, String name) {
-		ArrayList<HashMap<String, Object>> historyList = JsonConverter.getInstance().fromJson(context.getSharedPreferences(stringDecrypt("", 115), Context.MODE_PRIVATE).getString(stringDecrypt("", 115), stringDecrypt("", 115)), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+		ArrayList<HashMap<String, Object>> historyList = GSON.fromJson(context.getSharedPreferences(stringDecrypt("", 115), Context.MODE_PRIVATE).getString(stringDecrypt("", 115), stringDecrypt("", 115)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
 		}.getType());
 		HashMap<String, Object> history = new HashMap<>();
 		history.put(stringDecrypt("", 115), name);
 		historyList.add(0, history);
-		context.getSharedPreferences(stringDecrypt("", 115), Context.MODE_PRIVATE).edit().putString(stringDecrypt("", 115), JsonConverter.getInstance().toJson(historyList)).apply();
+		context.getSharedPreferences(stringDecrypt("", 115), Context.MODE_PRIVATE).edit().putString(stringDecrypt("", 115), GSON.toJson(historyList)).apply();
 	}
 
 	/**
@@ -542,7 +542,7 @@ public class Utils {
 		ContextCompat.checkSelfPermission(context, stringDecrypt("", 115));
 		ParcelFileDescriptor fd = null;
 		if (Build.VERSION.SDK_INT >= 24) {
-			fd = androidx.core.text.ufeddu628u640u642_2.بﺙذن(wallpaperManager);
+			fd = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
 		}
 		Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
 		try {
@@ -559,7 +559,7 @@ public class Utils {
 		ContextCompat.checkSelfPermission(context, stringDecrypt("", 115));
 		ParcelFileDescriptor fd = null;
 		if (Build.VERSION.SDK_INT >= 24) {
-			fd = androidx.core.location.ufeb5ufeb1ufeedu639_2.بﺙذن(wallpaperManager);
+			fd = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_LOCK);
 		}
 		Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
 		try {
@@ -744,9 +744,9 @@ public class Utils {
 
 	@SuppressLint("RestrictedApi")
 	public static void setBottomViewPadding(View view, final int extra_spacing) {
-		u635u631u641u62c_2.بﺙذن(view, (v, windowInsets, paddings) -> {
+		ViewUtils.doOnApplyWindowInsets(view, (v, windowInsets, paddings) -> {
 			// The view paddings are changed by this call.
-			v.setPadding((int) u635u631u641u62c_2.ﺵﺱﻭع(extra_spacing, view.getContext()), (int) u635u631u641u62c_2.ﺵﺱﻭع(extra_spacing, view.getContext()), (int) u635u631u641u62c_2.ﺵﺱﻭع(extra_spacing, view.getContext()), windowInsets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(extra_spacing, view.getContext()));
+			v.setPadding((int) ViewUtils.dpToPx(view.getContext(), extra_spacing), (int) ViewUtils.dpToPx(view.getContext(), extra_spacing), (int) ViewUtils.dpToPx(view.getContext(), extra_spacing), windowInsets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(view.getContext(), extra_spacing));
 			return windowInsets;
 		});
 	}
