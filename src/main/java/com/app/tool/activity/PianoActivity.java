@@ -12,30 +12,30 @@ import com.app.atlas.R;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityPianoBinding;
 import com.chengtao.pianoview.view.PianoView;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
-import audio.SoundManager;
-import listener.PianoAutoPlayListener;
-import listener.PianoListener;
-import listener.PianoLoadAudioListener;
-import model.Note;
-import model.PianoLayout;
-import playback.AutoPlayThread;
+import com.chengtao.pianoview.utils.AudioUtils;
+import com.chengtao.pianoview.listener.OnPianoAutoPlayListener;
+import com.chengtao.pianoview.listener.OnPianoListener;
+import com.chengtao.pianoview.listener.OnLoadAudioListener;
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+import com.chengtao.pianoview.entity.Piano;
 
-public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements PianoListener,PianoAutoPlayListener, SeekBar.OnSeekBarChangeListener,View.OnClickListener, PianoLoadAudioListener {
+public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements OnPianoListener,OnPianoAutoPlayListener, SeekBar.OnSeekBarChangeListener,View.OnClickListener, OnLoadAudioListener {
     private static final float SEEKBAR_OFFSET_SIZE = -20.0f;
     private int scrollProgress = 0;
     private boolean isPlay = false;
-    private final ArrayList<Note> litterStarList = null;
+    private final ArrayList<AutoPlayEntity> litterStarList = null;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar barManager = ImmersionBar.with(this);
-        barManager.ﺙلﺩج();
-        barManager.ﻍغجﺡ.ﺵبهﺩ = true;
-        barManager.ﻝجﻭق();
+        barManager.hideBar(BarHide.FLAG_HIDE_BAR);
+        barManager.fullScreen(true);
+        barManager.init();
 
 
         binding.pv.setSoundPollMaxStream(10);
@@ -76,14 +76,10 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             //如果当前没有播放音乐
             if (!isPlay) {
                 PianoView pv = binding.pv;
-                ArrayList<Note> litterStarList = this.litterStarList;
+                ArrayList<AutoPlayEntity> litterStarList = this.litterStarList;
                 //防止重复点击播放
-                if (!pv.طكزﺹ) {
-                    pv.طكزﺹ = true;
-                    pv.setCanPress(false);
-                    // 启动自动播放线程，传入音符列表
-                    new AutoPlayThread(pv, litterStarList).start();
-                }
+                // 启动自动播放线程，传入音符列表
+                pv.autoPlay(litterStarList);
             }
 
         }
@@ -92,16 +88,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SoundManager soundManager = binding.pv.ﻕﺏﺭﺎ;
-        if (soundManager != null) {
-            soundManager.loadAudioListener = null;
-            soundManager.soundPool.release();
-            soundManager.soundPool = null;
-            soundManager.sounds.clear();
-            soundManager.sounds = null;
-            soundManager.loadedSounds.clear();
-            soundManager.loadedSounds = null;
-        }
+        binding.pv.releaseAutoPlay();
     }
 
     private float convertDpToPixel(float dp) {
@@ -149,7 +136,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     }
 
     @Override
-    public void onPianoClick(PianoLayout.Key key, PianoLayout.KeyInfo keyInfo, int index, int remain) {
+    public void onPianoClick(Piano.PianoKeyType key, Piano.PianoVoice keyInfo, int index, int remain) {
         
     }
 
@@ -166,7 +153,7 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         //钢琴视图实例.拖动到()*/ 参数表示拖动进度 0-100
-        binding.pv.ﺙلﺩج(progress);
+        binding.pv.scroll(progress);
     }
 
     @Override
