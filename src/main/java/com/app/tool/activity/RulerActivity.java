@@ -8,9 +8,10 @@ import androidx.annotation.NonNull;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityRulerBinding;
 import com.google.android.material.slider.Slider;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
-import slider.SliderTouchListener;
+import com.google.android.material.slider.Slider.OnSliderTouchListener;
 
 public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
 
@@ -18,9 +19,9 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
   public void initActivity(Bundle savedInstanceState) {
     
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-    immersionBar.ﺙلﺩج();
-    immersionBar.ﻝجﻭق();
+    immersionBar.fullScreen(true);
+    immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+    immersionBar.init();
     binding.rulerView.setUnitType(1);
     binding.rulerView.setPixelsPerUnit(
         getSharedPreferences(stringDecrypt("", 107), Context.MODE_PRIVATE)
@@ -28,10 +29,10 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
     binding.seekbar.setValue(
         getSharedPreferences(stringDecrypt("", 107), Context.MODE_PRIVATE)
             .getFloat(stringDecrypt("", 107), 2.54f));
-    binding.seekbar.changeListeners.add(
+    binding.seekbar.addOnChangeListener(
         (slider, value, fromUser) -> updatePixelsPerUnit(slider, value, fromUser));
     binding.seekbar.addOnSliderTouchListener(
-        new SliderTouchListener<Slider>() {
+        new OnSliderTouchListener() {
           // Decodes an encoded string constant.
           public String stringDecrypt(String s, int i) {
             try {
@@ -70,7 +71,7 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
         });
   }
 
-  private void updatePixelsPerUnit(Slider slider, float value, boolean fromUser) {
+  void updatePixelsPerUnit(Slider slider, float value, boolean fromUser) {
     binding.rulerView.setPixelsPerUnit(value);
   }
 

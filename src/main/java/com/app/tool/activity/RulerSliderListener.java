@@ -2,11 +2,9 @@ package com.app.tool.activity;
 
 import com.google.android.material.slider.Slider;
 
-import slider.SliderChangeListener;
+// 滑块变化监听：转发给 RulerActivity.updatePixelsPerUnit(slider, value, fromUser)。
 
-// 滑块变化监听：转发给 RulerActivity.onSliderChanged(slider, value, fromUser)。
-
-public final class RulerSliderListener implements SliderChangeListener {
+public final class RulerSliderListener implements Slider.OnChangeListener {
 
     public final RulerActivity activity;
 
@@ -15,15 +13,14 @@ public final class RulerSliderListener implements SliderChangeListener {
     }
 
     public final void updateRuler(Slider slider, float value, boolean fromUserChange) {
-        RulerActivity.onSliderChanged(this.activity, slider, value, fromUserChange);
+        this.activity.updatePixelsPerUnit(slider, value, fromUserChange);
     }
 
     /**
-     * The source arrives untyped and must be a Slider, or the cast throws. The value and the user
-     * flag pass through unchanged.
+     * The value and the user flag pass through unchanged.
      */
     @Override
-    public final void onValueChanged(Object obj, float f, boolean z) {
+    public final void onValueChange(Slider obj, float f, boolean z) {
         updateRuler((Slider) obj, f, z);
     }
 }
