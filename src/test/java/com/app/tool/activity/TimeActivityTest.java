@@ -1,0 +1,50 @@
+package com.app.tool.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import com.app.xxrjk.databinding.ActivityTimeBinding;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeActivityTest {
+
+  @Test
+  public void clockTicksBlankWhileSizeAndColourButtonsWork() throws InterruptedException {
+    ActivityTimeBinding b = Robolectric.buildActivity(TimeActivity.class).setup().get().binding;
+    for (int i = 0; i < 200 && b.tickerView.getText() == null; i++) {
+      Thread.sleep(10); // the first tick comes from the timer thread
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    // The date patterns are hidden strings, so each tick writes an empty time.
+    assertEquals("", b.tickerView.getText());
+    assertEquals("", b.textView.getText().toString());
+
+    float size = b.tickerView.getTextSize();
+    b.add.performClick();
+    assertEquals(size + 10, b.tickerView.getTextSize(), 0.01f);
+    b.minus.performClick();
+    assertEquals(size, b.tickerView.getTextSize(), 0.01f);
+
+    b.getRoot().performClick();
+    assertEquals(View.GONE, b.layout.getVisibility());
+
+    int background = ((ColorDrawable) b.getRoot().getBackground()).getColor();
+    b.color.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertEquals(0xFFFFEB3B, ((GradientDrawable) b.colorImg.getDrawable()).getColor().getDefaultColor());
+    // The animated property names are hidden strings too: the colours stay as they were.
+    assertEquals(background, ((ColorDrawable) b.getRoot().getBackground()).getColor());
+  }
+}
