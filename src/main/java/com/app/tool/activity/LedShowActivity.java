@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityLedShowBinding;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
@@ -12,9 +13,9 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
                                     ImmersionBar immersionBar = ImmersionBar.with(this);
-                                    immersionBar.ﺙلﺩج();
-                                    immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-                                    immersionBar.ﻝجﻭق();
+                                    immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+                                    immersionBar.fullScreen(true);
+                                    immersionBar.init();
 
                         binding.mv.setContent(getIntent().getStringExtra(stringDecrypt("", 23)));
                         binding.mv.setTextColor(getIntent().getIntExtra(stringDecrypt("", 23), Color.WHITE));

@@ -4,15 +4,16 @@ import android.os.Bundle;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityWordBoardShowBinding;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class WordBoardShowActivity extends BaseActivity<ActivityWordBoardShowBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺙلﺩج();
-        immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-        immersionBar.ﻝجﻭق();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         ((ActivityWordBoardShowBinding) this.binding).txt.setText(getIntent().getStringExtra(stringDecrypt("", 85)));
         ((ActivityWordBoardShowBinding) this.binding).txt.setTextColor(getIntent().getIntExtra(stringDecrypt("", 85), -1));
         ((ActivityWordBoardShowBinding) this.binding).txt.setTextSize(getIntent().getIntExtra(stringDecrypt("", 85), 120));
