@@ -3,7 +3,7 @@ package com.app.tool.activity;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.utils.Gb2312StringCallback;
 
-import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+import okhttp3.Call;
 
 class BrainsActivity$1 extends Gb2312StringCallback {
     final BrainsActivity activity;
@@ -13,7 +13,7 @@ class BrainsActivity$1 extends Gb2312StringCallback {
     }
 
     @Override
-    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         Utils.loadDialog.dismiss();
     }
 

@@ -17,13 +17,13 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBar.غطدس(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 is night mode with the normal UI type; dark bar icons are used otherwise
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 23));
         binding.ctl.setSubtitle(stringDecrypt("", 23));
@@ -50,9 +50,9 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
 
     private void loadResult(){
         try {
-            u640ufe8eu638u628.ufeddu628u640u642_2 request = new u640ufe8eu638u628.ufeddu628u640u642_2();
-            request.ﻝبـق=stringDecrypt("", 23)+randomId;
-            request.ﺯﺵتﻝ().ﻝبـق(new BrainsActivity$1(this));
+            com.zhy.http.okhttp.builder.GetBuilder request = new com.zhy.http.okhttp.builder.GetBuilder();
+            request.url(stringDecrypt("", 23)+randomId);
+            request.build().execute(new BrainsActivity$1(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

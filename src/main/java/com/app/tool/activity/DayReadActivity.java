@@ -13,11 +13,11 @@ import com.app.xxrjk.databinding.ActivityDayReadBinding;
 import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import http.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import request.LoadingDialogHandler;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class DayReadActivity extends BaseActivity<ActivityDayReadBinding> {
 
@@ -25,11 +25,11 @@ public class DayReadActivity extends BaseActivity<ActivityDayReadBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // 初始化状态栏
         var mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﻍبﺯﺫ();
-        mImmersionBar.ﺵبهﺩ(binding.toolbar);
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.ﻝجﻭق();
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.init();
 
         // 设置 Toolbar
         setSupportActionBar(binding.toolbar);
@@ -45,10 +45,10 @@ public class DayReadActivity extends BaseActivity<ActivityDayReadBinding> {
 
     private void get() {
         if (!Utils.isVPNConnected(context)) {
-            LoadingDialogHandler loadingHandler = LoadingServiceProvider.showLoading(context);
-            loadingHandler.url = stringDecrypt("", 75);
+            GetBuilder loadingHandler = LoadingServiceProvider.showLoading(context);
+            loadingHandler.url(stringDecrypt("", 75));
             loadingHandler.addHeader(stringDecrypt("", 75), WebSettings.getDefaultUserAgent(context));
-            loadingHandler.execute().enqueue(
+            loadingHandler.build().execute(
                     new StringCallback() {
                         public static String stringDecrypt(String in, int t) {
                             String a = "";

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.atlas.LoadingServiceProvider;
 import com.app.xxrjk.base.BaseActivity;
@@ -14,27 +14,27 @@ import com.app.xxrjk.databinding.ActivityIdCardBinding;
 import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import callback.StringCallback;
-import network.Call;
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 31));
         binding.ctl.setSubtitle(stringDecrypt("", 31));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         Utils.setBottomViewPadding(binding.linear, 10);
         binding.button1.setOnClickListener(v -> {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.textInputEditText.setText("");
             binding.textview.setText("");
         });
@@ -42,13 +42,13 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
                 Toast.makeText(context, stringDecrypt("", 31), Toast.LENGTH_SHORT).show();
             } else {
-                HotSearchRequest request = LoadingServiceProvider.showLoading(context);
-                request.url = stringDecrypt("", 31) + binding.textInputEditText.getText();
-                request.build().enqueue(new StringCallback() {
+                GetBuilder request = LoadingServiceProvider.showLoading(context);
+                request.url(stringDecrypt("", 31) + binding.textInputEditText.getText());
+                request.build().execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
                         Utils.loadDialog.dismiss();
-                        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                        TransitionManager.beginDelayedTransition(binding.getRoot());
                         binding.textview.setText(response);
                     }
 

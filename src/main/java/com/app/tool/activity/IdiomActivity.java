@@ -18,23 +18,23 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
-import json.GsonHolder;
-import network.Call;
-import parser.JsonException;
-import reflect.TypeTokenHolder;
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 113));
         binding.ctl.setSubtitle(stringDecrypt("", 113));
@@ -61,12 +61,12 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
             } else {
                 if (!Utils.isVPNConnected(context)) {
 
-                    HotSearchRequest request = LoadingServiceProvider.showLoading(context);
-                    request.url = stringDecrypt("", 113) + binding.textInputEditText.getText();
+                    GetBuilder request = LoadingServiceProvider.showLoading(context);
+                    request.url(stringDecrypt("", 113) + binding.textInputEditText.getText());
                     // 添加自定义Header
                     request.addHeader(stringDecrypt("", 113), WebSettings.getDefaultUserAgent(context));
                     // 构建并执行请求
-                    request.build().enqueue(new StringCallback() {
+                    request.build().execute(new StringCallback() {
                         public static String stringDecrypt(String encrypted, int key) {
                             try {
                                 int length = encrypted.length() / 2;
@@ -108,7 +108,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
                             try {
                                 TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                                 binding.layout.setVisibility(View.VISIBLE);
-                                HashMap<String, Object> result = GsonHolder.getGson().fromJson(Utils.JieQu(context, response, stringDecrypt("", 83), stringDecrypt("", 83)).concat(stringDecrypt("", 83)), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                                HashMap<String, Object> result = new Gson().fromJson(Utils.JieQu(context, response, stringDecrypt("", 83), stringDecrypt("", 83)).concat(stringDecrypt("", 83)), new TypeToken<HashMap<String, Object>>() {}.getType());
                                 binding.textview1.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
                                 binding.textview2.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
                                 binding.textview3.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
@@ -116,7 +116,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
                                 binding.textview5.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
                                 binding.textview6.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
                                 binding.textview7.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
-                            } catch (JsonException e) {
+                            } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
                             }
                         }

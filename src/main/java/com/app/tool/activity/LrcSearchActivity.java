@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.atlas.LoadingServiceProvider;
 import com.app.xxrjk.base.BaseActivity;
@@ -15,20 +15,20 @@ import com.app.xxrjk.databinding.ActivityLrcSearchBinding;
 import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import callback.StringCallback;
-import http.HotSearchRequest;
-import net.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import okhttp3.Call;
 
 public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         ((ActivityLrcSearchBinding) this.binding).ctl.setTitle(stringDecrypt("", 40));
         ((ActivityLrcSearchBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 40));
@@ -42,8 +42,8 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
         if(TextUtils.isEmpty(((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText())) {
             Toast.makeText(activity.context,stringDecrypt("",40),Toast.LENGTH_SHORT).show();
         } else {
-            HotSearchRequest request = LoadingServiceProvider.showLoading(activity.context);
-            request.url = stringDecrypt("",40) + ((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText();
+            GetBuilder request = LoadingServiceProvider.showLoading(activity.context);
+            request.url(stringDecrypt("",40) + ((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText());
             request.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -54,14 +54,14 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
                 @Override
                 public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
-                    ufeb5ufeb1ufeedu639_2.ﺙلﺩج((activity.binding).getRoot());
+                    TransitionManager.beginDelayedTransition((activity.binding).getRoot());
                     ((ActivityLrcSearchBinding)activity.binding).textview.setText(response);
                 }
             });
         }
     }
     private static void clearInput(LrcSearchActivity activity, View v) {
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج((activity.binding).getRoot());
+        TransitionManager.beginDelayedTransition((activity.binding).getRoot());
         ((ActivityLrcSearchBinding)activity.binding).textInputEditText.setText("");
         ((ActivityLrcSearchBinding)activity.binding).textview.setText("");
     }

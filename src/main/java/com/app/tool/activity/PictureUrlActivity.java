@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -20,9 +19,9 @@ import com.app.xxrjk.databinding.ActivityPictureUrlBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.FileUtil;
 import com.app.xxrjk.utils.UrlUtil;
-import callback.StringCallback;
-import httputils.ApiRequest;
-import network.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import okhttp3.Call;
 
 import java.io.File;
 
@@ -31,12 +30,12 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 	 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		com.gyf.immersionbar.ufe99u644ufea9u62c_2 immersionBar = com.gyf.immersionbar.ufe99u644ufea9u62c_2.غطدس(this);
-		immersionBar.ﻍبﺯﺫ();
-		immersionBar.ﺵبهﺩ(binding.toolbar);
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		
 		setSupportActionBar(binding.toolbar);
 		
@@ -95,7 +94,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 
 	private void showSelectedPath(Uri uri){
 		if (uri != null){
-			ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+			TransitionManager.beginDelayedTransition(binding.getRoot());
 			binding.card.setVisibility(View.VISIBLE);
 			
 			binding.path.setText(FileUtil.convertUriToFilePath(context, uri));
@@ -111,16 +110,16 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 			Utils.LoadingDialog(context);
 			
 			
-			ApiRequest  request = new ApiRequest();
-			request.url = stringDecrypt("",64);
-			request.files.add(new ApiRequest.FileEntry(
+			PostFormBuilder  request = new PostFormBuilder();
+			request.url(stringDecrypt("",64));
+			request.addFile(
 					stringDecrypt("",64),
 					/*文件名*/ 
 					new File(String.valueOf(binding.path.getText())).getName(),
 					/*文件*/ 
-					new File(String.valueOf(binding.path.getText()))));
+					new File(String.valueOf(binding.path.getText())));
 			
-			request.build().enqueue(new StringCallback(){
+			request.build().execute(new StringCallback(){
 					public static String stringDecrypt(String hex, int key) {
 						try {
 							int length = hex.length() / 2;
@@ -166,7 +165,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 							TransitionManager.beginDelayedTransition(binding.getRoot(),new AutoTransition());
 							
 							binding.textview.setText(UrlUtil.getUrl(response.replace(stringDecrypt("",75),"")));
-						} catch (json.JsonException e) {
+						} catch (com.google.gson.JsonSyntaxException e) {
 							
 							e.printStackTrace();
 							

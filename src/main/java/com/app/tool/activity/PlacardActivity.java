@@ -19,7 +19,7 @@ import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.target.ufeafufeb5u62aufedd_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,7 +28,7 @@ public class PlacardActivity  extends BaseActivity<ActivityPlacardBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar.with(this).ﻍبﺯﺫ().ﺵبهﺩ(binding.toolbar).ﻝفﻱه(getResources().getConfiguration().uiMode != 33).غﻝزث(getResources().getConfiguration().uiMode != 33).ﻝجﻭق();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 60));
@@ -73,7 +73,7 @@ public class PlacardActivity  extends BaseActivity<ActivityPlacardBinding> {
         } else {
             Utils.LoadingDialog(context);
             RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(stringDecrypt("", 60) + binding.textInputEditText.getText());
-            ufeafufeb5u62aufedd_2<Bitmap> glideTask = new ufeafufeb5u62aufedd_2<Bitmap>(binding.img) {
+            ImageViewTarget<Bitmap> glideTask = new ImageViewTarget<Bitmap>(binding.img) {
                 @Override
                 public void setResource(Bitmap resource) {
                     if (resource != null) {
@@ -82,7 +82,7 @@ public class PlacardActivity  extends BaseActivity<ActivityPlacardBinding> {
                     }
                 }
             };
-            request.ﺵكـﻅ(glideTask, request);
+            request.into(glideTask);
         }
     }
 

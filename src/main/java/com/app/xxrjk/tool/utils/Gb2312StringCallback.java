@@ -2,37 +2,14 @@ package com.app.xxrjk.tool.utils;
 
 import java.io.IOException;
 
-import closeable.Closeables;
+import okhttp3.Response;
 
-import http.ResponseBody;
-import http.ToolItemClickListener;
+import com.zhy.http.okhttp.callback.Callback;
 
-import buffer.MediaScanIntentTask;
-
-import callback.RequestBuilder;
-
-public abstract class Gb2312StringCallback extends RequestBuilder<String> {
+public abstract class Gb2312StringCallback extends Callback<String> {
     @Override
-    public String parseNetworkResponse(ToolItemClickListener response, int i) throws IOException {
-        ResponseBody item = response.body;
-        long contentLength = item.contentLength();
-        if (contentLength > 2147483647L) {
-            throw new IOException(androidx.constraintlayout.core.ufeddu628u640u642_2.ﺯﺵتﻝ("Cannot buffer entire body for content length: ", contentLength));
-        }
-        MediaScanIntentTask rawBody = item.source();
-        byte[] byteArray;
-        try {
-            byteArray = rawBody.readByteArray();
-        } catch (Throwable th) {
-            Closeables.closeFinally(rawBody, th);
-            throw th;
-        }
-        Closeables.closeFinally(rawBody, null);
-        int length = byteArray.length;
-        if (contentLength == -1 || contentLength == ((long) length)) {
-            return new String(byteArray, stringDecrypt("", 124));
-        }
-        throw new IOException("Content-Length (" + contentLength + ") and stream length (" + length + ") disagree");
+    public String parseNetworkResponse(Response response, int i) throws IOException {
+        return new String(response.body().bytes(), stringDecrypt("", 124));
     }
 
     // Decodes an obfuscated string constant: pairs of alphabet indices form bytes, which are then XOR-chained.
