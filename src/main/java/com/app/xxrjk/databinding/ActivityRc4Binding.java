@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.app.atlas.R;
+import com.app.xxrjk.widget.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,7 +23,7 @@ public final class ActivityRc4Binding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialToolbar ctl;
+  public final SubtitleCollapsingToolbarLayout ctl;
 
   @NonNull
   public final MaterialButton copy;
@@ -49,7 +50,7 @@ public final class ActivityRc4Binding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   private ActivityRc4Binding(@NonNull CoordinatorLayout rootView,
-      @NonNull MaterialToolbar ctl,
+      @NonNull SubtitleCollapsingToolbarLayout ctl,
       @NonNull MaterialButton copy,
       @NonNull MaterialButton button1,
       @NonNull MaterialButton button2,
@@ -96,7 +97,7 @@ public final class ActivityRc4Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ctl;
-      MaterialToolbar ctl = ViewBindings.findChildViewById(rootView, id);
+      SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }

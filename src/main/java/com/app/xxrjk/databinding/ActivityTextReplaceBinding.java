@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.app.atlas.R;
+import com.app.xxrjk.widget.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,7 +23,7 @@ public final class ActivityTextReplaceBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialToolbar ctl;
+  public final SubtitleCollapsingToolbarLayout ctl;
 
   @NonNull
   public final FloatingActionButton fab;
@@ -46,7 +47,7 @@ public final class ActivityTextReplaceBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   private ActivityTextReplaceBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull MaterialToolbar ctl,
+      @NonNull SubtitleCollapsingToolbarLayout ctl,
       @NonNull FloatingActionButton fab,
       @NonNull LinearLayoutCompat linear,
       @NonNull TextInputEditText textInputEditText1,
@@ -91,7 +92,7 @@ public final class ActivityTextReplaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ctl;
-      MaterialToolbar ctl = ViewBindings.findChildViewById(rootView, id);
+      SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
