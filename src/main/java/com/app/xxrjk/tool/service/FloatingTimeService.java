@@ -5,9 +5,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.media.u62bu64au63au647_2;
-
-import androidx.concurrent.futures.ufeddu628u640u642_2;
 
 import com.app.xxrjk.tool.view.FloatBallView;
 
@@ -47,11 +44,11 @@ public class FloatingTimeService extends Service {
         }
         String millis = String.valueOf(calendar.get(14));
         if (calendar.get(14) < 10) {
-            millis = ufeddu628u640u642_2.ﺯﺵتﻝ(new StringBuilder(), stringDecrypt("", 124), millis);
+            millis = stringDecrypt("", 124) + millis;
         } else if (calendar.get(14) < 100) {
-            millis = ufeddu628u640u642_2.ﺯﺵتﻝ(new StringBuilder(), stringDecrypt("", 124), millis);
+            millis = stringDecrypt("", 124) + millis;
         }
-        return u62bu64au63au647_2.ﺯﺵتﻝ(hours).append(stringDecrypt("", 124)).append(minutes)
+        return new StringBuilder().append(hours).append(stringDecrypt("", 124)).append(minutes)
                 .append(stringDecrypt("", 124)).append(seconds).append(stringDecrypt("", 124)).append(millis).toString();
     }
 
