@@ -21,7 +21,7 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 
-import color.RequestBuilder;
+import com.google.android.material.color.MaterialColors;
 
 public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding> {
     
@@ -39,15 +39,15 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         final WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
         windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
         mAgentWeb = AgentWeb.with((Activity) context)
                 .setAgentWebParent(binding.web, new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(RequestBuilder.createIndicator(context,
-                        com.yalantis.ucrop.R.attr.colorPrimary,
+                .useDefaultIndicator(MaterialColors.getColor(context,
+                        androidx.appcompat.R.attr.colorPrimary,
                         R.color.color_primary
                 ))
                 .setWebChromeClient(mWebChromeClient)
@@ -95,7 +95,6 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void onBackPressed() {
         if (mAgentWeb.back()) {
-            mAgentWeb.getWebCreator().getWebView().goBack();
         } else {
             finish();
         }
