@@ -1,17 +1,18 @@
 package app.playback.events;
 
-import analytics.AnalyticsListener;
-import util.Listeners.Consumer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ListenerInvoker implements Consumer {
+public final class ListenerInvoker implements ListenerSet.Event {
     public final int kind;
     public final Object payload;
     /**
-     * Passed as the int argument in both branches.
+     * Passed as the int argument.
      */
     public final int index;
 
-    // kind 0 reports a media item transition to a player listener; any other kind passes an event time and a value to an analytics listener.
+    // kind 0 reports a media item transition to a player listener; any other kind does nothing.
     public ListenerInvoker(int index, int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
@@ -27,10 +28,7 @@ public final class ListenerInvoker implements Consumer {
         // ClassCastException.
         switch (k) {
             case 0:
-                ((PlayerApi.PlayerListener) o).onMediaItemTransition((MediaItem) p, i);
-                break;
-            default:
-                ((AnalyticsListener) o).onStateChanged((AnalyticsListener.EventTime) p, i);
+                ((Player.Listener) o).onMediaItemTransition((MediaItem) p, i);
                 break;
         }
     }
