@@ -10,8 +10,8 @@ import com.app.xxrjk.databinding.ItemIptvBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHolder;
-import reflect.TypeTokenHolder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class IptvAdapter extends BaseAdapter<HashMap<String,Object>> {
 
@@ -33,8 +33,8 @@ public class IptvAdapter extends BaseAdapter<HashMap<String,Object>> {
 
         binding.title.setText(String.valueOf(item.get(stringDecrypt("", 70))));
 
-        String json = GsonHolder.getGson().toJson(item.get(stringDecrypt("", 70)));
-        ArrayList<HashMap<String,Object>> childArrayList2= (ArrayList<HashMap<String,Object>>) GsonHolder.getGson().fromJson(json, new TypeTokenHolder<ArrayList<HashMap<String,Object>>>() {}.getType());
+        String json = new Gson().toJson(item.get(stringDecrypt("", 70)));
+        ArrayList<HashMap<String,Object>> childArrayList2= (ArrayList<HashMap<String,Object>>) new Gson().fromJson(json, new TypeToken<ArrayList<HashMap<String,Object>>>() {}.getType());
 
         ButtonAdapter nativeAdapter = new ButtonAdapter(childArrayList2);
         nativeAdapter.setOnItemClickListener((v, childItem, childPosition) -> {
