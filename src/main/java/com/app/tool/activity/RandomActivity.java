@@ -9,7 +9,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -32,12 +31,12 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar of = ImmersionBar.with(this);
-        of.ﻍبﺯﺫ();
-        of.ﺵبهﺩ(binding.toolbar);
+        of.transparentStatusBar();
+        of.titleBar(binding.toolbar);
         // 33 即普通设备的夜间模式
-        of.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        of.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        of.ﻝجﻭق();
+        of.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        of.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        of.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 102));
         binding.ctl.setSubtitle(stringDecrypt("", 102));
@@ -80,7 +79,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     }
 
     private void clearInput(View view) {
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         binding.textInputEditText1.setText("");
         binding.textInputEditText2.setText("");
         listmap.clear();
@@ -122,7 +121,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
             listmap.clear();
             String[] num = new String[(int) binding.seekbar1.getValue()];
             for (int i = 0; i < (int) binding.seekbar1.getValue(); i++) {
-                num[i] = String.valueOf(new Random().nextInt(Integer.parseInt(String.valueOf(binding.textInputEditText2.getText()))) % (Integer.parseInt(String.valueOf(binding.textInputEditText2.getText())) - Integer.parseInt(String.valueOf(binding.textInputEditText1.getText())) + 1) + (Integer.parseInt(String.valueOf(binding.textInputEditText1.getText()))));
+                num[i] = String.valueOf(new Random().nextInt(Integer.parseInt(String.valueOf(binding.textInputEditText2.getText())) - Integer.parseInt(String.valueOf(binding.textInputEditText1.getText())) + 1) + (Integer.parseInt(String.valueOf(binding.textInputEditText1.getText()))));
             }
             for (String s : num) {
                 map = new HashMap<>();
