@@ -122,7 +122,6 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Looper.loop();
                         });
                     }).start();
                 } catch (Exception e) {
