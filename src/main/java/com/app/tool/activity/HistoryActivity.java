@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import http.RequestBuilder;
-import json.JsonException;
-import network.Call;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.JsonSyntaxException;
+import okhttp3.Call;
 
 public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
    
@@ -40,11 +40,11 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 69));
@@ -60,10 +60,10 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
         
         if (!Utils.isVPNConnected(this)) {
             
-           var request = new RequestBuilder();
-           request.url = stringDecrypt("", 69);
+           var request = new GetBuilder();
+           request.url(stringDecrypt("", 69));
            request.build()
-            .enqueue(new StringCallback() {
+            .execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
@@ -86,7 +86,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
                             (view, item, position) -> Utils.CopyDialog(HistoryActivity.this, stringDecrypt("", 75), String.valueOf(listmap.get(position).get(stringDecrypt("", 75))).trim()));
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         binding.rv.setAdapter(historyAdapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -144,9 +144,9 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
         binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 69), selection));
         if (!Utils.isVPNConnected(this)) {
             var request = LoadingServiceProvider.showLoading(context);
-            request.url = stringDecrypt("", 69) + DateFormat.format(stringDecrypt("", 69), selection) + stringDecrypt("", 69);
+            request.url(stringDecrypt("", 69) + DateFormat.format(stringDecrypt("", 69), selection) + stringDecrypt("", 69));
             request.build()
-            .enqueue(new StringCallback() {
+            .execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
@@ -169,7 +169,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
                             (view, item, position) -> Utils.CopyDialog(HistoryActivity.this, stringDecrypt("", 26), String.valueOf(listmap.get(position).get(stringDecrypt("", 26))).trim()));
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         binding.rv.setAdapter(historyAdapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -216,10 +216,10 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
                 (View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) -> {
                     var fabLayoutParams = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
                     fabLayoutParams.setMargins(
-                            (int) ViewUtils.ﺵﺱﻭع(20, context), /* left */
-                            (int) ViewUtils.ﺵﺱﻭع(20, context), /* top */
-                            (int) ViewUtils.ﺵﺱﻭع(20, context), /* right */
-                            insets.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+                            (int) ViewUtils.dpToPx(context, 20), /* left */
+                            (int) ViewUtils.dpToPx(context, 20), /* top */
+                            (int) ViewUtils.dpToPx(context, 20), /* right */
+                            insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
                     return insets;
                 });
     }

@@ -22,19 +22,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import request.ApiRequest;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import jsonerror.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> {
     int page = 1;
@@ -43,13 +43,13 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBar.غطدس(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33: night mode with the normal UI type
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
 
         binding.ctl.setTitle(stringDecrypt("", 103));
@@ -84,21 +84,21 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             if(!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 Utils.LoadingDialog(context);
                 page = 1;
-                ApiRequest _request = new ApiRequest();
-                _request.url = stringDecrypt("", 103);
+                PostFormBuilder _request = new PostFormBuilder();
+                _request.url(stringDecrypt("", 103));
                 _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
                 _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
                 _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
                 _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
                 _request.addHeader(stringDecrypt("", 103), WebSettings.getDefaultUserAgent(context));
                 _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
-                _request.addParam(stringDecrypt("", 103), String.valueOf(binding.textInputEditText.getText()));
-                _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-                _request.addParam(stringDecrypt("", 103), String.valueOf(page));
-                _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-                _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-                _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-                _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
+                _request.addParams(stringDecrypt("", 103), String.valueOf(binding.textInputEditText.getText()));
+                _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+                _request.addParams(stringDecrypt("", 103), String.valueOf(page));
+                _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+                _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+                _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+                _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
                 _request.build().execute(new SearchCallback(this));
             }else{
                 binding.textInputLayout.setErrorEnabled(true);
@@ -112,41 +112,41 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        ApiRequest _request = new ApiRequest();
-        _request.url = stringDecrypt("", 103);
+        PostFormBuilder _request = new PostFormBuilder();
+        _request.url(stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), WebSettings.getDefaultUserAgent(context));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), String.valueOf(binding.textInputEditText.getText()));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), String.valueOf(page));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), String.valueOf(binding.textInputEditText.getText()));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), String.valueOf(page));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.build().execute(new SearchRefreshCallback(this));
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         page += 1;
-        ApiRequest _request = new ApiRequest();
-        _request.url = stringDecrypt("", 103);
+        PostFormBuilder _request = new PostFormBuilder();
+        _request.url(stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addHeader(stringDecrypt("", 103), WebSettings.getDefaultUserAgent(context));
         _request.addHeader(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), String.valueOf(binding.textInputEditText.getText()));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), String.valueOf(page));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.addParam(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), String.valueOf(binding.textInputEditText.getText()));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), String.valueOf(page));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
+        _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.build().execute(new StringCallback() {
             // Decodes a string constant stored as character pairs, XOR-chained with the key
             public static String stringDecrypt(String s, int i) {
@@ -183,13 +183,13 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             public void onResponse(String response, int id) {
                 binding.srl.finishLoadMore(true);
                 try {
-                    HashMap<String, Object> map1 = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                    HashMap<String, Object> map2 = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map1.get(stringDecrypt("", 9))), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                    listmap1 = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map2.get(stringDecrypt("", 9))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    HashMap<String, Object> map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 9))), new TypeToken<HashMap<String, Object>>() {}.getType());
+                    listmap1 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 9))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
 

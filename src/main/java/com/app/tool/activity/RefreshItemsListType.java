@@ -3,9 +3,9 @@ package com.app.tool.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-class RefreshItemsListType extends TypeTokenHolder<ArrayList<HashMap<String, Object>>> {
+class RefreshItemsListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
     final SearchRefreshCallback outer;
 
     public RefreshItemsListType(SearchRefreshCallback callback) {

@@ -2,9 +2,9 @@ package com.app.tool.activity;
 
 import java.util.HashMap;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-class RefreshItemsMapType extends TypeTokenHolder<HashMap<String, Object>> {
+class RefreshItemsMapType extends TypeToken<HashMap<String, Object>> {
     final SearchRefreshCallback outer;
 
     public RefreshItemsMapType(SearchRefreshCallback callback) {

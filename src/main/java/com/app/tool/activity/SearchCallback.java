@@ -13,13 +13,13 @@ import com.app.xxrjk.tool.adapter.IconAdapter;
 
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import jsonerror.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 class SearchCallback extends StringCallback {
     final IconSearchActivity activity;
@@ -39,15 +39,15 @@ class SearchCallback extends StringCallback {
         Utils.loadDialog.dismiss();
         try {
             activity.listmap.clear();
-            HashMap<String, Object> map1 = GsonHolder.getGson().fromJson(response, new SearchMapType(this).getType());
-            HashMap<String, Object> map2 = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map1.get(stringDecrypt("", 121))), new SearchItemsMapType(this).getType());
-            activity.listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map2.get(stringDecrypt("", 121))), new SearchItemsListType(this).getType());
+            HashMap<String, Object> map1 = new Gson().fromJson(response, new SearchMapType(this).getType());
+            HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 121))), new SearchItemsMapType(this).getType());
+            activity.listmap = new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 121))), new SearchItemsListType(this).getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new IconAdapter(activity.listmap);
             adapter.setOnItemClickListener((view, map, position) -> onItemClick(view, (HashMap<String, Object>) map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(adapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

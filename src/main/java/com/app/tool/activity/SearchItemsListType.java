@@ -3,9 +3,9 @@ package com.app.tool.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-class SearchItemsListType extends TypeTokenHolder<ArrayList<HashMap<String, Object>>> {
+class SearchItemsListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
     final SearchCallback outer;
 
     public SearchItemsListType(SearchCallback callback) {

@@ -2,9 +2,9 @@ package com.app.tool.activity;
 
 import java.util.HashMap;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-class SearchItemsMapType extends TypeTokenHolder<HashMap<String, Object>> {
+class SearchItemsMapType extends TypeToken<HashMap<String, Object>> {
     final SearchCallback outer;
 
     public SearchItemsMapType(SearchCallback callback) {

@@ -2,9 +2,9 @@ package com.app.tool.activity;
 
 import java.util.HashMap;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-class SearchMapType extends TypeTokenHolder<HashMap<String, Object>> {
+class SearchMapType extends TypeToken<HashMap<String, Object>> {
     final SearchCallback outer;
 
     public SearchMapType(SearchCallback callback) {

@@ -12,13 +12,13 @@ import com.app.xxrjk.tool.adapter.IconAdapter;
 
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import jsonerror.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 class SearchRefreshCallback extends StringCallback {
     final IconSearchActivity activity;
@@ -37,15 +37,15 @@ class SearchRefreshCallback extends StringCallback {
         activity.binding.srl.finishRefresh(true);
         try {
             activity.listmap.clear();
-            HashMap<String, Object> map1 = GsonHolder.getGson().fromJson(response, new RefreshMapType(this).getType());
-            HashMap<String, Object> map2 = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map1.get(stringDecrypt("", 113))), new RefreshItemsMapType(this).getType());
-            activity.listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map2.get(stringDecrypt("", 113))), new RefreshItemsListType(this).getType());
+            HashMap<String, Object> map1 = new Gson().fromJson(response, new RefreshMapType(this).getType());
+            HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 113))), new RefreshItemsMapType(this).getType());
+            activity.listmap = new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 113))), new RefreshItemsListType(this).getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new IconAdapter(activity.listmap);
             adapter.setOnItemClickListener((view, map, position) -> onItemClick(view, (HashMap<String, Object>) map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context,3));
             activity.binding.rv.setAdapter(adapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

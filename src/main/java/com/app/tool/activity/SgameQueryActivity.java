@@ -20,12 +20,12 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import http.Call;
-import httputils.HotSearchRequest;
-import json.GsonHolder;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> {
 
@@ -47,11 +47,11 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
     public void initActivity(Bundle savedInstanceState) {
       //状态栏
       ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         super.setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 30));
         binding.ctl.setSubtitle(stringDecrypt("", 30));
@@ -64,11 +64,11 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
 
         if (!Utils.isVPNConnected(this)) {
         	//显示加载进度圈
-            HotSearchRequest request = LoadingServiceProvider.showLoading(context);
+            GetBuilder request = LoadingServiceProvider.showLoading(context);
             //设置请求地址
-            request.url = stringDecrypt("", 30);
+            request.url(stringDecrypt("", 30));
             //执行请求
-            request.execute().enqueue(new StringCallback() {
+            request.build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                 	//关闭加载进度圈
@@ -76,12 +76,12 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                     try {
                     	//解析JSON
                        ArrayList <HashMap<String, Object>> listMap = (ArrayList<HashMap<String, Object>>)
-                            GsonHolder.get().fromJson(response, new TypeTokenHolder<ArrayList<HashMap<String,Object>>>(){}.getType());
+                            new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter sgameQueryAdapter = new SgameQueryAdapter(listMap);
-                        sgameQueryAdapter.setOnItemClickListener((itemView, item, position) -> buildChoiceDialog(itemView, item, position));
+                        sgameQueryAdapter.setOnItemClickListener((itemView, item, position) -> buildChoiceDialog(itemView, (HashMap) item, position));
                         binding.rv.setAdapter(sgameQueryAdapter);
-                    } catch (JsonException|NullPointerException jSONException) {
+                    } catch (JsonSyntaxException|NullPointerException jSONException) {
                         jSONException.printStackTrace();
                     }
                 }
@@ -108,17 +108,17 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                     if (checkedItemPosition != -1) {
                         if (checkedItemPosition == 0) {
                             Utils.LoadingDialog(SgameQueryActivity.this.context);
-                            HotSearchRequest request2 = new HotSearchRequest();
-                            request2.url = stringDecrypt("", 86) + map.get(stringDecrypt("", 86)) + stringDecrypt("", 86);
-                            request2.execute().enqueue(new StringCallback() {
+                            GetBuilder request2 = new GetBuilder();
+                            request2.url(stringDecrypt("", 86) + map.get(stringDecrypt("", 86)) + stringDecrypt("", 86));
+                            request2.build().execute(new StringCallback() {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     Utils.loadDialog.dismiss();
                                     try {
-                                        HashMap<String, Object> map = (HashMap<String, Object>) GsonHolder.get().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                                        HashMap<String,Object> map2 = (HashMap<String, Object>) GsonHolder.get().fromJson(GsonHolder.get().toJson(map.get(stringDecrypt("",73))), new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
+                                        HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                                        HashMap<String,Object> map2 = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",73))), new TypeToken<HashMap<String, Object>>(){}.getType());
                                         Utils.CopyDialog(SgameQueryActivity.this.context, map2.get(stringDecrypt("",73)) + "", stringDecrypt("",73) + map2.get(stringDecrypt("",73)) + stringDecrypt("",73) + map2.get(stringDecrypt("",73)) + stringDecrypt("",73) + map2.get(stringDecrypt("",73)) + stringDecrypt("",73) + map2.get(stringDecrypt("",73)) + stringDecrypt("",73) + map2.get(stringDecrypt("",73)) + stringDecrypt("",73) + map2.get(stringDecrypt("",73)) + stringDecrypt("",73) + map2.get(stringDecrypt("",73)) + stringDecrypt("",73));
-                                    } catch (JsonException|NullPointerException e) {
+                                    } catch (JsonSyntaxException|NullPointerException e) {
                                         e.printStackTrace();
                                     }
                                 }
@@ -152,19 +152,19 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                         }
                         if (checkedItemPosition == 1) {
                             Utils.LoadingDialog(SgameQueryActivity.this.context);
-                            HotSearchRequest request2 = new HotSearchRequest();
-                            request2.url = stringDecrypt("", 86) + map.get(stringDecrypt("", 86)) + stringDecrypt("", 86);
-                            request2.execute().enqueue(new StringCallback() {
+                            GetBuilder request2 = new GetBuilder();
+                            request2.url(stringDecrypt("", 86) + map.get(stringDecrypt("", 86)) + stringDecrypt("", 86));
+                            request2.build().execute(new StringCallback() {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     Utils.loadDialog.dismiss();
                                     try {
-                                        HashMap<String, Object> map = (HashMap<String, Object>) GsonHolder.get().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                                        HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
-                                        HashMap<String, Object> map2 = (HashMap<String, Object>) GsonHolder.get().fromJson(GsonHolder.get().toJson(map.get(stringDecrypt("", 26))), new TypeTokenHolder<HashMap<String, Object>>() {
+                                        HashMap<String, Object> map2 = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 26))), new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
                                         Utils.CopyDialog(SgameQueryActivity.this.context, map2.get(stringDecrypt("", 26)) + "", stringDecrypt("", 26) + map2.get(stringDecrypt("", 26)) + stringDecrypt("", 26) + map2.get(stringDecrypt("", 26)) + stringDecrypt("", 26) + map2.get(stringDecrypt("", 26)) + stringDecrypt("", 26) + map2.get(stringDecrypt("", 26)) + stringDecrypt("",26) + map2.get(stringDecrypt("", 26)) + stringDecrypt("", 26) + map2.get(stringDecrypt("", 26)) + stringDecrypt("", 26) + map2.get(stringDecrypt("", 26)) + stringDecrypt("", 26));
-                                    } catch (JsonException | NullPointerException e) {
+                                    } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                     }
                                 }

@@ -13,12 +13,12 @@ import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.ItemHistoryBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.target.u628ufe99u630u646_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transition.DialogOkClickListener;
+import com.bumptech.glide.request.transition.Transition;
 
 public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
@@ -36,9 +36,9 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemHistoryBinding binding = (ItemHistoryBinding) binding0;
 
         RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(String.valueOf(data.get(stringDecrypt("", 40))));
-        request.ﺵكـﻅ(new u628ufe99u630u646_2<Bitmap>() {
+        request.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable DialogOkClickListener<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 binding.image.setImageBitmap(resource);
                 Palette.from(resource).generate(new Palette.PaletteAsyncListener(){
                     @Override
@@ -50,7 +50,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             @Override
             public void onLoadCleared(@Nullable Drawable p1) {
             }
-        }, request);
+        });
         binding.time.setText(String.valueOf(data.get(stringDecrypt("", 40))));
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 40))));
     }

@@ -10,8 +10,8 @@ import com.app.xxrjk.databinding.ItemIconBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import svg.MediaScanIntentTask;
-import svg.SvgParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
@@ -30,9 +30,9 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         binding.title.setText(String.valueOf(data.get(stringDecrypt("", 87))));
         try {
-            MediaScanIntentTask svg = MediaScanIntentTask.parse(String.valueOf(data.get(stringDecrypt("", 87))));
+            SVG svg = SVG.getFromString(String.valueOf(data.get(stringDecrypt("", 87))));
             binding.img.setSVG(svg);
-        } catch (SvgParseException e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
         }
     }

@@ -36,7 +36,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String,Object>> {
 
         ImageLoadHelper.loadImage(300,true,Glide.with(context)
                     .load(stringDecrypt("", 77)+String.valueOf(item.get(stringDecrypt("", 77))).replace(stringDecrypt("", 77),"")+stringDecrypt("", 77)+String.valueOf(item.get(stringDecrypt("", 77))).replace(stringDecrypt("", 77),"")+stringDecrypt("", 77))
-                    .ﺙلﺩج()
+                    .centerCrop()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)).into(binding.image);
     }

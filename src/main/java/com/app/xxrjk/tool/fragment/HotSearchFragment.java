@@ -17,15 +17,15 @@ import com.app.xxrjk.tool.adapter.HotSearchAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import jsonutil.GsonHolder;
-import jsonreflect.TypeTokenHolder;
-import refreshapi.RefreshLayout;
-import httpclient.Call;
-import httprequest.HotSearchRequest;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import httpcallback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import jsonerror.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
     private String keyword;
@@ -49,8 +49,8 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     private void loadHotSearch(FragmentHotSearchBinding binding, RefreshLayout refreshLayout) {
         if (!Utils.isVPNConnected(context)) {
-            HotSearchRequest request = new HotSearchRequest();
-            request.url = keyword;
+            GetBuilder request = new GetBuilder();
+            request.url(keyword);
             request.build().execute(new StringCallback() {
                 // Decodes hex-pair text and undoes the chained XOR
                 public static String stringDecrypt(String encrypted, int key) {
@@ -88,10 +88,10 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                     try {
 
                         // 使用Map接收
-                        HashMap<String, Object> top_map = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                        HashMap<String, Object> top_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
 
-                        ArrayList<HashMap<String, Object>> listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(top_map.get(stringDecrypt("",0x74))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        ArrayList<HashMap<String, Object>> listmap = new Gson().fromJson(new Gson().toJson(top_map.get(stringDecrypt("",0x74))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HotSearchAdapter(listmap);
@@ -107,7 +107,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                             }
                         });
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
