@@ -1,0 +1,24 @@
+package com.app.tool.activity;
+
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.app.utility.tool.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+  @Test
+  public void openingShowsTheLoaderThenStopsOnTheHiddenTodayUrl() {
+    // Today's events url is hidden (""): building the request throws while the screen starts.
+    assertThrows(
+        IllegalArgumentException.class,
+        () -> Robolectric.buildActivity(HistoryActivity.class).setup());
+    assertTrue(Utils.loadDialog.isShowing());
+  }
+}
