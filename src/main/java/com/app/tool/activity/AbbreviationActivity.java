@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import httputils.ApiRequest;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBinding> {
 
@@ -27,12 +27,12 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﻍبﺯﺫ();
-        bar.ﺵبهﺩ(binding.toolbar);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
         // 33 = normal UI type with night mode on; dark bar fonts only outside night mode
-        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        bar.ﻝجﻭق();
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 83));
         binding.ctl.setSubtitle(stringDecrypt("", 83));
@@ -56,10 +56,10 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                     if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                         if (!Utils.isVPNConnected(context)) {
                             Utils.LoadingDialog(context);
-                            ApiRequest request = new ApiRequest();
-                            request.path = stringDecrypt("", 83);
-                            request.addParam(stringDecrypt("", 83), String.valueOf(binding.textInputEditText.getText()));
-                            request.build().enqueue(new AbbreviationCallback(AbbreviationActivity.this));
+                            PostFormBuilder request = new PostFormBuilder();
+                            request.url(stringDecrypt("", 83));
+                            request.addParams(stringDecrypt("", 83), String.valueOf(binding.textInputEditText.getText()));
+                            request.build().execute(new AbbreviationCallback(AbbreviationActivity.this));
                         }
                     } else {
                         binding.textInputLayout.setErrorEnabled(true);

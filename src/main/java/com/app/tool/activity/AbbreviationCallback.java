@@ -16,15 +16,15 @@ import com.app.xxrjk.tool.adapter.AbbreviationAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import parsing.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 class AbbreviationCallback extends StringCallback {
 
@@ -42,7 +42,7 @@ class AbbreviationCallback extends StringCallback {
 	}
 
 	@Override
-	public void onError(network.Call call, java.lang.Exception e, int id) {
+	public void onError(Call call, java.lang.Exception e, int id) {
 		Utils.loadDialog.dismiss();
 	}
 
@@ -53,8 +53,8 @@ class AbbreviationCallback extends StringCallback {
 		activity.getListMap().clear();
 		try {
 			// the JSON object comes wrapped in one extra character on each side
-			HashMap<String, Object> _map = GsonHolder.getGson().fromJson(response.substring((int)(1), (int)(((String)response).length() - 1)), new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
-			ArrayList<String> _suggest = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(_map.get(stringDecrypt("", 58))), new TypeTokenHolder<ArrayList<String>>(){}.getType());
+			HashMap<String, Object> _map = new Gson().fromJson(response.substring((int)(1), (int)(((String)response).length() - 1)), new TypeToken<HashMap<String, Object>>(){}.getType());
+			ArrayList<String> _suggest = new Gson().fromJson(new Gson().toJson(_map.get(stringDecrypt("", 58))), new TypeToken<ArrayList<String>>(){}.getType());
 			for (String s : _suggest.toArray(new String[0])) {
 				activity.setMap(new HashMap<>());
 				activity.getMap().put(stringDecrypt("", 58), s);
@@ -65,7 +65,7 @@ class AbbreviationCallback extends StringCallback {
 			BaseAdapter adapter = new AbbreviationAdapter(activity.getListMap());
 			adapter.setOnItemClickListener((view, data, position) -> copyToClipboard(view, (HashMap) data, position));
 			activity.binding.rv.setAdapter(adapter);
-		} catch (JsonException | NullPointerException e) {
+		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
