@@ -99,11 +99,11 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
 	@SuppressLint("SimpleDateFormat")
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar.with(this).ﻍبﺯﺫ()
-				.ﺵبهﺩ(binding.toolbar)
-				.ﻝفﻱه(getResources().getConfiguration().uiMode != 33)
-				.غﻝزث(getResources().getConfiguration().uiMode != 33)
-				.ﻝجﻭق();
+		ImmersionBar.with(this).transparentStatusBar()
+				.titleBar(binding.toolbar)
+				.statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+				.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+				.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 0));
 		binding.ctl.setSubtitle(stringDecrypt("", 0));

@@ -30,7 +30,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
   }
 
   protected Context context;
-  private final ArrayList<T> list;
+  private ArrayList<T> list;
   private OnItemClickListener<T> onItemClickListener;
 
   public BaseAdapter(ArrayList<T> list) {
@@ -43,6 +43,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
 
   public abstract void onBindView(
       ViewBinding binding, T item, int position, int viewType, ArrayList<T> list);
+
+  /** Shows the rows of {@code list} in place of those shown so far. */
+  public void refreshData(ArrayList<T> list) {
+    this.list = list;
+    notifyDataSetChanged();
+  }
 
   public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
     this.onItemClickListener = onItemClickListener;
