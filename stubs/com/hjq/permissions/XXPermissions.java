@@ -2,20 +2,27 @@
  * Stands in for XXPermissions' com.hjq.permissions.XXPermissions (the library is on JitPack only,
  * not served by the registry). Only the members the app calls, over
  * ContextCompat.checkSelfPermission and ActivityCompat.requestPermissions (reached through the
- * activity's ActivityResultRegistry, which hands the answer back).
+ * activity's ActivityResultRegistry, which hands the answer back); the settings page is the app's
+ * details page in the system settings.
  */
 package com.hjq.permissions;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,6 +47,17 @@ public final class XXPermissions {
             }
         }
         return true;
+    }
+
+    public static boolean isGranted(Context context, String... permissions) {
+        return isGranted(context, Arrays.asList(permissions));
+    }
+
+    /** Opens the app's page in the system settings, where the user can grant the permissions. */
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
     }
 
     public XXPermissions permission(String permission) {
@@ -76,15 +94,27 @@ public final class XXPermissions {
         launcher[0].launch(toAsk.toArray(new String[0]));
     }
 
+    /**
+     * Reports the granted permissions, then the denied ones; a denied permission for which the
+     * system shows no rationale is one it will not ask for again.
+     */
     private void deliver(OnPermissionCallback callback) {
         ArrayList<String> granted = new ArrayList<>();
+        ArrayList<String> denied = new ArrayList<>();
+        boolean doNotAskAgain = false;
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permission);
+            } else {
+                denied.add(permission);
+                doNotAskAgain |= !ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission);
             }
         }
         if (!granted.isEmpty()) {
             callback.onGranted(granted, granted.size() == permissions.size());
+        }
+        if (!denied.isEmpty()) {
+            callback.onDenied(denied, doNotAskAgain);
         }
     }
 }
