@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityCameraWallBinding;
@@ -17,19 +18,19 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-import permission.PermissionListener;
-import permission.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // 初始化状态栏
         var mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﻍبﺯﺫ();
-        mImmersionBar.ﺵبهﺩ(binding.toolbar);
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-        mImmersionBar.ﻝجﻭق();
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        mImmersionBar.init();
 
         // 设置 Toolbar
         setSupportActionBar(binding.toolbar);
@@ -38,17 +39,17 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         // 设置边距
         Utils.setBottomViewPadding(binding.linear, 10);
-        if (PermissionRequest.hasPermission(this, stringDecrypt("", 47))) {
+        if (XXPermissions.isGranted(this, stringDecrypt("", 47))) {
             binding.qxCard.setVisibility(View.GONE);
         }
         binding.qx.setOnClickListener(v -> {
-            PermissionRequest request = new PermissionRequest(this);
+            XXPermissions request = XXPermissions.with(this);
             request.permission(stringDecrypt("", 47));
-            request.callback(new PermissionListener() {
+            request.request(new OnPermissionCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> permissions, boolean all) {
                     if (all) {
-                        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         binding.qxCard.setVisibility(View.GONE);
                     }
                 }
@@ -56,13 +57,13 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
                 @Override
                 public void onDenied(@NonNull List<String> permissions, boolean never) {
                     if (never) {
-                        PermissionRequest.goToSettings(CameraWallActivity.this,permissions);
+                        XXPermissions.startPermissionActivity(CameraWallActivity.this,permissions);
                     }
                 }
             });
         });
         binding.button1.setOnClickListener(v -> {
-            if (PermissionRequest.hasPermission(this, stringDecrypt("", 47))) {
+            if (XXPermissions.isGranted(this, stringDecrypt("", 47))) {
                 try {
                     Intent intent = new Intent(stringDecrypt("", 47));
                     intent.putExtra(stringDecrypt("", 47), new ComponentName(context, CameraWallpaperService.class));
