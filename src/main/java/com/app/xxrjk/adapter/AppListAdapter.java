@@ -15,9 +15,9 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u648u639u62bufee9.ufeddu62cufeedu642_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import ufeb5u643u640ufec5.ufe9du645u62dufeaf_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -48,50 +48,50 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 			if (String.valueOf(_item.get(stringDecrypt("", 103))).contains(stringDecrypt("", 103))) {
 				ImageLoadHelper.crossFade(300, true, Glide.with(this.context)
 						.load(String.valueOf(_item.get(stringDecrypt("", 103))))
-						.ﺙلﺩج())
-						.طكزﺹ(binding.imageview1);
+						.centerCrop())
+						.into(binding.imageview1);
 			} else {
 				Glide.with(this.context)
 						.load(stringDecrypt("", 103) + _item.get(stringDecrypt("", 103)))
-						.ﺯظﺕح(new ufeddu62cufeedu642_2()
-								.ﺝمحﺯ()
-								.ثيغه()
-								.ﺵﺱﻭع(ufe9du645u62dufeaf_2.ﻝبـق)
-								.ﻕﺏﺭﺎ(false)
-								.غﻝزث(200, 200))
-						.طكزﺹ(binding.imageview1);
+						.apply(new RequestOptions()
+								.circleCrop()
+								.dontAnimate()
+								.diskCacheStrategy(DiskCacheStrategy.ALL)
+								.skipMemoryCache(false)
+								.override(200, 200))
+						.into(binding.imageview1);
 			}
 		} else {
 			Glide.with(this.context)
 					.load(stringDecrypt("", 103) + _item.get(stringDecrypt("", 103)))
-					.ﺯظﺕح(new ufeddu62cufeedu642_2()
-							.ﺝمحﺯ()
-							.ثيغه()
-							.ﺵﺱﻭع(ufe9du645u62dufeaf_2.ﻝبـق)
-							.ﻕﺏﺭﺎ(false)
-							.غﻝزث(200, 200))
-					.طكزﺹ(binding.imageview1);
+					.apply(new RequestOptions()
+							.circleCrop()
+							.dontAnimate()
+							.diskCacheStrategy(DiskCacheStrategy.ALL)
+							.skipMemoryCache(false)
+							.override(200, 200))
+					.into(binding.imageview1);
 		}
 		if (String.valueOf(_item.get(stringDecrypt("", 103))).equals(stringDecrypt("", 103)) && !String.valueOf(_item.get(stringDecrypt("", 103))).contains(stringDecrypt("", 103))) {
 			Glide.with(this.context)
 					.load(String.valueOf(_item.get(stringDecrypt("", 103))))
-					.ﺯظﺕح(new ufeddu62cufeedu642_2()
-							.ﺝمحﺯ()
-							.ثيغه()
-							.ﺵﺱﻭع(ufe9du645u62dufeaf_2.ﻝبـق)
-							.ﻕﺏﺭﺎ(false)
-							.غﻝزث(200, 200))
-					.طكزﺹ(binding.imageview1);
+					.apply(new RequestOptions()
+							.circleCrop()
+							.dontAnimate()
+							.diskCacheStrategy(DiskCacheStrategy.ALL)
+							.skipMemoryCache(false)
+							.override(200, 200))
+					.into(binding.imageview1);
 			binding.st.setVisibility(View.VISIBLE);
-			binding.st.ﻍبﺯﺫ = stringDecrypt("", 103);
+			binding.st.setText(stringDecrypt("", 103));
 			binding.st.postInvalidate();
-			binding.st.ﻝبـق(ContextCompat.getColor(this.context, R.color.red));
+			binding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.red));
 		} else {
 			if (String.valueOf(_item.get(stringDecrypt("", 103))).contains(stringDecrypt("", 103)) || String.valueOf(_item.get(stringDecrypt("", 103))).contains(stringDecrypt("", 103))) {
 				binding.st.setVisibility(View.VISIBLE);
-				binding.st.ﻍبﺯﺫ = stringDecrypt("", 103);
+				binding.st.setText(stringDecrypt("", 103));
 				binding.st.postInvalidate();
-				binding.st.ﻝبـق(ContextCompat.getColor(this.context, R.color.color_primary));
+				binding.st.setSlantedBackgroundColor(ContextCompat.getColor(this.context, R.color.color_primary));
 			} else {
 				binding.st.setVisibility(View.GONE);
 			}

@@ -38,10 +38,10 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.text.setText(String.valueOf(_item.get(stringDecrypt("", 22))));
 		ImageLoadHelper.crossFade(300, true, Glide.with(this.context)
 					.load(String.valueOf(_item.get(stringDecrypt("", 22))))
-					.ﺙلﺩج()
-					.غﻝزث(Integer.MIN_VALUE, Integer.MIN_VALUE)
-					.فﻍﺥﻙ(Priority.IMMEDIATE))
-					.طكزﺹ(binding.image);
+					.centerCrop()
+					.override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+					.priority(Priority.IMMEDIATE))
+					.into(binding.image);
 	}
 
 	@Override

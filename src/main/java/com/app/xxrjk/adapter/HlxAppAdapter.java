@@ -33,7 +33,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ImageLoadHelper.loadDelayed(300, true,
                 Glide.with(context)
                         .load(String.valueOf(_data.get(stringDecrypt("", 111))))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE))
 						.into(binding.image);

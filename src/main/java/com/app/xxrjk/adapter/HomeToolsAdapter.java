@@ -31,7 +31,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ImageLoadHelper.loadDelayed(300, true,
                 Glide.with(context)
                         .load(String.valueOf(_data.get(stringDecrypt("", 67))))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .priority(Priority.IMMEDIATE))
 						.into(binding.imageview1);
     }

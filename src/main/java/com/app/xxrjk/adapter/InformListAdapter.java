@@ -32,7 +32,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ImageLoadHelper.loadDelayed(300, true,
                 Glide.with(context)
                         .load(String.valueOf(_data.get(stringDecrypt("", 93))))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .priority(Priority.IMMEDIATE))
 						.into(binding.image);
     }

@@ -13,7 +13,9 @@ import com.app.xxrjk.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ufeabu62au640ufec9.ufeddu628u640u642_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.color.MaterialColors;
 
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -57,9 +59,9 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 24))));
         binding.text.setText(String.valueOf(_position + 1));
         binding.name.setTextColor(
-                ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903349, R.color.color_onBackground));
+                MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
         binding.content.setTextColor(
-                ufeddu628u640u642_2.ﺯﺵتﻝ(context, 2130903349, R.color.color_onBackground));
+                MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
 
         if (onMoreClickListener != null) {
             binding.more.setOnClickListener(

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import ufeddu64au632u62b.ufeddu628u640u642_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -33,17 +34,17 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
             ArrayList<HashMap<String, Object>> _list) {
         ItemMusicTwoBinding binding = (ItemMusicTwoBinding) _binding;
         binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 33))));
-        Type typeStringList = new ufeddu628u640u642_2<ArrayList<String>>() {}.getType();
+        Type typeStringList = new TypeToken<ArrayList<String>>() {}.getType();
         ArrayList<String> promotion =
-                new ufeb1ufe95ufec1u638.ufeedufecdufeabufec9_2()
-                        .ﺯﺵتﻝ(
-                                new ufeb1ufe95ufec1u638.ufeedufecdufeabufec9_2().ﺙلﺩج(_data.get(stringDecrypt("", 33))),
+                new Gson()
+                        .fromJson(
+                                new Gson().toJson(_data.get(stringDecrypt("", 33))),
                                 typeStringList);
         binding.content.setText(Arrays.toString(promotion.toArray(new String[0])));
         ImageLoadHelper.loadDelayed(300, true,
                 Glide.with(context)
                         .load(String.valueOf(_data.get(stringDecrypt("", 33))))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE))
 						.into(binding.image);

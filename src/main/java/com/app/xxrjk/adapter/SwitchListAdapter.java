@@ -12,7 +12,9 @@ import com.app.xxrjk.databinding.ItemSwitchListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.color.MaterialColors;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = 0;
@@ -57,9 +59,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
         binding.name.setText(String.valueOf(map.get(SwitchListAdapter.stringDecrypt("", 103))));
         binding.content.setText(String.valueOf(map.get(SwitchListAdapter.stringDecrypt("", 103))));
-        binding.getRoot().setCardBackgroundColor(ThemeColors.getColor(context, 2130903380, R.color.color_secondary));
-        binding.name.setTextColor(ThemeColors.getColor(context, 2130903349, R.color.color_onBackground));
-        binding.content.setTextColor(ThemeColors.getColor(context, 2130903349, R.color.color_onBackground));
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondary, ContextCompat.getColor(context, R.color.color_secondary)));
+        binding.name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
+        binding.content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
     }
 
     @Override

@@ -48,7 +48,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     @SuppressLint("CheckResult")
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemTaskBinding binding = (ItemTaskBinding) viewBinding;
-        ImageLoadHelper.loadImage(300, true, Glide.with(context).ﺯﺵتﻝ().load(String.valueOf(map.get(TaskAdapter.stringDecrypt("", 30)))).ﺙلﺩج().priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageLoadHelper.loadImage(300, true, Glide.with(context).asDrawable().load(String.valueOf(map.get(TaskAdapter.stringDecrypt("", 30)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
         binding.name.setText(String.valueOf(map.get(TaskAdapter.stringDecrypt("", 30))));
         binding.content.setText(String.valueOf(map.get(TaskAdapter.stringDecrypt("", 30))));
     }

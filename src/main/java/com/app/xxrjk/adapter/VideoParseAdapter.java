@@ -50,7 +50,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemImageOneBinding binding = (ItemImageOneBinding) viewBinding;
         binding.title.setText(String.valueOf(map.get(stringDecrypt("", 0))));
         RequestBuilder<Drawable> load = Glide.with(context).load(String.valueOf(map.get(stringDecrypt("", 0))));
-        ImageLoadHelper.loadImage(300, true, load.ﺙلﺩج().priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageLoadHelper.loadImage(300, true, load.centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String,Object>> {
         ImageLoadHelper.loadImage(300, true, Glide
                 .with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 122))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(
                         Integer.MIN_VALUE,
                         Integer.MIN_VALUE
