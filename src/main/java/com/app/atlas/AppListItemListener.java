@@ -52,7 +52,7 @@ public final class AppListItemListener implements BaseAdapter.OnItemClickListene
 
     @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
-        WallFragment.refresh((WallFragment)this.target, (FragmentWallBinding)this.extra, smartRefreshLayout);
+        ((WallFragment)this.target).refresh((FragmentWallBinding)this.extra, smartRefreshLayout);
     }
 
     @Override

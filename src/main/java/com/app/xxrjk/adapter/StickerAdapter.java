@@ -49,7 +49,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> map, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
         RequestBuilder<Drawable> load = Glide.with(context).load(StickerAdapter.stringDecrypt("", 21) + map.get(StickerAdapter.stringDecrypt("", 21)));
-        RequestBuilder<Drawable> apply = load.ﺙلﺩج().override((int) Math.round(Double.parseDouble(String.valueOf(map.get(StickerAdapter.stringDecrypt("", 21))))), (int) Math.round(Double.parseDouble(String.valueOf(map.get(StickerAdapter.stringDecrypt("", 21)))))).priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> apply = load.centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(map.get(StickerAdapter.stringDecrypt("", 21))))), (int) Math.round(Double.parseDouble(String.valueOf(map.get(StickerAdapter.stringDecrypt("", 21)))))).priority(Priority.IMMEDIATE);
         ImageLoadHelper.loadImage(300, true, apply).into(binding.image);
     }
 

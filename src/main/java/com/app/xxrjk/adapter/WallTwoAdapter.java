@@ -13,8 +13,6 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u641ufed9u630ufedd.ufe9du645u62dufeaf_2;
-
 public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 
@@ -69,7 +67,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ImageLoadHelper.loadImage(300, true, Glide
                 .with(context)
                 .load(item.get(stringDecrypt("", 88)) + stringDecrypt("", 88))
-                .سيقﻉ(ufe9du645u62dufeaf_2.بﺙذن, new u641ufed9u630ufedd.ufeedufecdufeabufec9_2())
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

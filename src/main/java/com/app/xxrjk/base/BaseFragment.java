@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
   public Context context;
-  private VB binding;
+  protected VB binding;
+  private boolean loaded;
 
   @Override
   public View onCreateView(
@@ -34,5 +35,17 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     onInitView(savedInstanceState, binding, requireActivity());
   }
 
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (!loaded) {
+      loaded = true;
+      lazyLoad();
+    }
+  }
+
   public abstract void onInitView(Bundle savedInstanceState, VB binding, FragmentActivity activity);
+
+  /** Called once, when the page is first shown. */
+  public abstract void lazyLoad();
 }

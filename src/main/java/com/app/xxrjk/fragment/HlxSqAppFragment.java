@@ -21,18 +21,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.ToastTask;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import dialog.DialogOkClickListener;
+import okhttp3.Call;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.ResponseCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2;
-import ufeb1ufe95ufec1u638.ufeedufecdufeabufec9_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
-import ufeddu64au632u62b.ufeddu628u640u642_2;
+import com.google.gson.reflect.TypeToken;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -105,11 +105,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         }
     }
 
-    private void refresh(FragmentMusicTwoBinding binding, ToastTask toast) {
+    private void refresh(FragmentMusicTwoBinding binding, RefreshLayout toast) {
         pageOffset=0;
-        HotSearchRequest zj = new HotSearchRequest();
-        zj.url=stringDecrypt("", 126)+string;
-        zj.build().execute(new ResponseCallback() {
+        GetBuilder zj = new GetBuilder();
+        zj.url(stringDecrypt("", 126)+string);
+        zj.build().execute(new StringCallback() {
             // Hex-decodes the input and undoes a chained XOR derived from the key
             public static String stringDecrypt(String data, int key) {
                 try {
@@ -136,15 +136,15 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
 
             @Override
-            public void onError(DialogOkClickListener call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 binding.getRoot().finishRefresh(false);
             }
             @Override
             public void onResponse(String response, int id) {
                 binding.getRoot().finishRefresh(true);
                 try {
-                    HashMap<String, Object> stringObjectHashMap = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(response, new ufeddu628u640u642_2<HashMap<String,Object>>(){}.getType());
-                    listmap = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(stringObjectHashMap.get(stringDecrypt("", 4))), new ufeddu628u640u642_2<ArrayList<HashMap<String,Object>>>(){}.getType());
+                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
+                    listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("", 4))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new HlxSqAppAdapter(listmap);
 
@@ -153,18 +153,18 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     });
                     binding.rv.setAdapter(adapter);
 
-                } catch (ufecdu63au62cufea1_2 | NullPointerException e ){
+                } catch (JsonSyntaxException | NullPointerException e ){
                     e.printStackTrace();
                 }
             }
         });
     }
 
-    private void loadMore(FragmentMusicTwoBinding binding, ToastTask toast) {
+    private void loadMore(FragmentMusicTwoBinding binding, RefreshLayout toast) {
         pageOffset+=20;
-        HotSearchRequest zj = new HotSearchRequest();
-        zj.url=stringDecrypt("", 126)+pageOffset+stringDecrypt("", 126)+string;
-        zj.build().execute(new ResponseCallback() {
+        GetBuilder zj = new GetBuilder();
+        zj.url(stringDecrypt("", 126)+pageOffset+stringDecrypt("", 126)+string);
+        zj.build().execute(new StringCallback() {
             // Hex-decodes the input and undoes a chained XOR derived from the key
             public static String stringDecrypt(String data, int key) {
                 try {
@@ -191,21 +191,21 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
 
             @Override
-            public void onError(DialogOkClickListener call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 binding.getRoot().finishLoadMore(false);
             }
             @Override
             public void onResponse(String response, int id) {
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> stringObjectHashMap = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(response, new ufeddu628u640u642_2<HashMap<String,Object>>(){}.getType());
-                    morelistmap = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(stringObjectHashMap.get(stringDecrypt("", 45))), new ufeddu628u640u642_2<ArrayList<HashMap<String,Object>>>(){}.getType());
+                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
+                    morelistmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("", 45))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
 
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
 
-                } catch (ufecdu63au62cufea1_2 | NullPointerException e ) {
+                } catch (JsonSyntaxException | NullPointerException e ) {
                     e.printStackTrace();
                 }
             }

@@ -14,18 +14,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import network.Call;
+import okhttp3.Call;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonException;
-import json.JsonHelper;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private String string;
@@ -67,17 +67,17 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
-        HotSearchRequest hotSearchRequest = new HotSearchRequest();
-        hotSearchRequest.url = stringDecrypt("",15) + offset+stringDecrypt("",15) + string ;
-        hotSearchRequest.addParam(stringDecrypt("",15),stringDecrypt("",15));
-        hotSearchRequest.build().enqueue(new StickerRefreshCallback(this, binding));
+        GetBuilder hotSearchRequest = new GetBuilder();
+        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + string);
+        hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
+        hotSearchRequest.build().execute(new StickerRefreshCallback(this, binding));
     }
     private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset= offset +100;
-        HotSearchRequest hotSearchRequest = new HotSearchRequest();
-        hotSearchRequest.url =stringDecrypt("",15) + offset+stringDecrypt("",15) + string ;
-        hotSearchRequest.addParam(stringDecrypt("",15),stringDecrypt("",15));
-        hotSearchRequest.build().enqueue(new StringCallback() {
+        GetBuilder hotSearchRequest = new GetBuilder();
+        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + string);
+        hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
+        hotSearchRequest.build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -88,12 +88,12 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             public void onResponse(String response, int id) {
                 binding.srl.finishLoadMore(true);
                 try {
-                    setNewItems(StickerFragment.this, new JsonHelper().fromJson(response, new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                    setNewItems(StickerFragment.this, new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     getItems(StickerFragment.this).addAll(getNewItems(StickerFragment.this));
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(getItems(StickerFragment.this).size() - getNewItems(StickerFragment.this).size(), getNewItems(StickerFragment.this).size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

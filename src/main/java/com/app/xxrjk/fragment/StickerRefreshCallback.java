@@ -14,12 +14,12 @@ import com.app.xxrjk.databinding.FragmentWallBinding;
 
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonException;
-import json.JsonHelper;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 class StickerRefreshCallback extends StringCallback {
     final FragmentWallBinding binding;
@@ -47,17 +47,17 @@ class StickerRefreshCallback extends StringCallback {
     public void onResponse(String response, int id) {
         binding.srl.finishRefresh(true);
         try {
-            StickerFragment.setItems(fragment,new JsonHelper().fromJson(response,new StickerTypeToken(this).getType()));
+            StickerFragment.setItems(fragment,new Gson().fromJson(response,new StickerTypeToken(this).getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter myAdapter=new StickerAdapter(StickerFragment.getItems(fragment));
-            myAdapter.setOnItemClickListener((view, map, position) -> onItemClick(view, map, position));
+            myAdapter.setOnItemClickListener((view, map, position) -> onItemClick(view, (HashMap) map, position));
             StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             binding.rv.addOnScrollListener(new StickerScrollListener(this, (staggeredGridLayoutManager)));
             binding.rv.setLayoutManager(staggeredGridLayoutManager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());//添加动画
             binding.rv.setAdapter(myAdapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -3,9 +3,9 @@ package com.app.xxrjk.fragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-class StickerTypeToken extends TypeTokenHolder<ArrayList<HashMap<String, Object>>> {
+class StickerTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     final StickerRefreshCallback callback;
 
     public StickerTypeToken(StickerRefreshCallback callback) {

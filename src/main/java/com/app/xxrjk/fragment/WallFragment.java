@@ -17,18 +17,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import http.Call;
+import okhttp3.Call;
 
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonException;
-import json.JsonCodec;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding>{
     private String string;
@@ -61,16 +61,16 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
     public void lazyLoad() {
         binding.srl.autoRefresh();
     }
-    private void refresh(FragmentWallBinding binding,RefreshLayout refreshLayout) {
+    public void refresh(FragmentWallBinding binding,RefreshLayout refreshLayout) {
         pageOffset = 0;
         if(is) {
-            HotSearchRequest hot = new HotSearchRequest();
-            hot.url = stringDecrypt("",32) +
+            GetBuilder hot = new GetBuilder();
+            hot.url(stringDecrypt("",32) +
             string +
             stringDecrypt("",32) +
             pageOffset + 
-            stringDecrypt("",32) ;
-            hot.build().enqueue(new StringCallback() {
+            stringDecrypt("",32));
+            hot.build().execute(new StringCallback() {
                 // Decodes this callback's own hex-encoded, XOR-chained strings.
                 private String stringDecrypt(String hex,int i) {try{int len=hex.length()/2;char[] chars=hex.toCharArray();byte[] bytes=new byte[len];String hexStr="";for(int k=0;k<len;k++){int pos=k*2;bytes[k]=(byte)(hexStr.indexOf(chars[pos]) << 4 | hexStr.indexOf(chars[pos+1]));}byte bx = (byte) (bytes[0] ^ 0x21);byte b = (byte) (i ^ 0x2c);bytes[0] = bx;for(int x=1;x<len;x++){bx=(byte) (bx ^ bytes[x] ^ b);bytes[x]=bx;}return new String(bytes,"");}catch(Exception e){e.printStackTrace();}return "";}
                 @Override
@@ -82,11 +82,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 public void onResponse(String response, int id) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",98))), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",98))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",98))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",98))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallTwoAdapter adapter = new WallTwoAdapter(listmap);
                         adapter.setOnItemClickListener((view, data, position) -> {
@@ -94,19 +94,19 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         });
                         binding.rv.setLayoutManager((new GridLayoutManager(context, 2)));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException|NullPointerException e) {
+                    } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
             });
         }else {
-            HotSearchRequest hot = new HotSearchRequest();
-            hot.url = stringDecrypt("",32) +
+            GetBuilder hot = new GetBuilder();
+            hot.url(stringDecrypt("",32) +
             string +
             stringDecrypt("",32) +
             pageOffset + 
-            stringDecrypt("",32) ;
-            hot.build().enqueue(new StringCallback() {
+            stringDecrypt("",32));
+            hot.build().execute(new StringCallback() {
                 // Decodes this callback's own hex-encoded, XOR-chained strings.
                 private String stringDecrypt(String hex,int i) {try{int len=hex.length()/2;char[] chars=hex.toCharArray();byte[] bytes=new byte[len];String hexStr="";for(int k=0;k<len;k++){int pos=k*2;bytes[k]=(byte)(hexStr.indexOf(chars[pos]) << 4 | hexStr.indexOf(chars[pos+1]));}byte bx = (byte) (bytes[0] ^ 0x0e);byte b = (byte) (i ^ 0x7c);bytes[0] = bx;for(int x=1;x<len;x++){bx=(byte) (bx ^ bytes[x] ^ b);bytes[x]=bx;}return new String(bytes,"");}catch(Exception e){e.printStackTrace();}return "";}
                 @Override
@@ -118,11 +118,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 public void onResponse(String response, int id) {
                     binding.srl.finishRefresh(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",52))), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",52))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         
-                        listmap = (ArrayList<HashMap<String, Object>>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",52))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",52))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallOneAdapter adapter = new WallOneAdapter(listmap);
                         adapter.setOnItemClickListener((view, data, position) -> {
@@ -130,7 +130,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         });
                         binding.rv.setLayoutManager((new GridLayoutManager(context, 3)));
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException|NullPointerException e) {
+                    } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -144,13 +144,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
     private void loadMore(FragmentWallBinding binding,RefreshLayout refreshLayout) {
         if(is) {
             pageOffset += 30;
-            HotSearchRequest hot = new HotSearchRequest();
-            hot.url = stringDecrypt("",32) +
+            GetBuilder hot = new GetBuilder();
+            hot.url(stringDecrypt("",32) +
             string +
             stringDecrypt("",32) +
             pageOffset + 
-            stringDecrypt("",32) ;
-            hot.build().enqueue(new StringCallback() {
+            stringDecrypt("",32));
+            hot.build().execute(new StringCallback() {
                 // Decodes this callback's own hex-encoded, XOR-chained strings.
                 private String stringDecrypt(String hex,int i) {try{int len=hex.length()/2;char[] chars=hex.toCharArray();byte[] bytes=new byte[len];String hexStr="";for(int k=0;k<len;k++){int pos=k*2;bytes[k]=(byte)(hexStr.indexOf(chars[pos]) << 4 | hexStr.indexOf(chars[pos+1]));}byte bx = (byte) (bytes[0] ^ 0x52);byte b = (byte) (i ^ 0x33);bytes[0] = bx;for(int x=1;x<len;x++){bx=(byte) (bx ^ bytes[x] ^ b);bytes[x]=bx;}return new String(bytes,"");}catch(Exception e){e.printStackTrace();}return "";}
                 @Override
@@ -161,28 +161,28 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 public void onResponse(String response, int id) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",90))), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",90))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",90))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",90))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException|NullPointerException e) {
+                    } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
             });
         }else {
             pageOffset += 30;
-            HotSearchRequest hot = new HotSearchRequest();
-            hot.url = stringDecrypt("",32) +
+            GetBuilder hot = new GetBuilder();
+            hot.url(stringDecrypt("",32) +
             string +
             stringDecrypt("",32) +
             pageOffset + 
-            stringDecrypt("",32) ;
-            hot.build().enqueue(new StringCallback() {
+            stringDecrypt("",32));
+            hot.build().execute(new StringCallback() {
                 // Decodes this callback's own hex-encoded, XOR-chained strings.
                 private String stringDecrypt(String hex,int i) {try{int len=hex.length()/2;char[] chars=hex.toCharArray();byte[] bytes=new byte[len];String hexStr="";for(int k=0;k<len;k++){int pos=k*2;bytes[k]=(byte)(hexStr.indexOf(chars[pos]) << 4 | hexStr.indexOf(chars[pos+1]));}byte bx = (byte) (bytes[0] ^ 0x14);byte b = (byte) (i ^ 6);bytes[0] = bx;for(int x=1;x<len;x++){bx=(byte) (bx ^ bytes[x] ^ b);bytes[x]=bx;}return new String(bytes,"");}catch(Exception e){e.printStackTrace();}return "";}
                 @Override
@@ -193,15 +193,15 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 public void onResponse(String response, int id) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                        map = (HashMap<String, Object>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",53))), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",53))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         
-                        listmap1 = (ArrayList<HashMap<String, Object>>) new JsonCodec().fromJson(new JsonCodec().toJson(map.get(stringDecrypt("",53))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        listmap1 = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",53))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException|NullPointerException e) {
+                    } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
