@@ -24,7 +24,8 @@ public final class ItemMusicOneBinding implements ViewBinding {
   public final AppCompatTextView song;
 
   private ItemMusicOneBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatTextView singer, @NonNull AppCompatTextView song) {
+      @NonNull AppCompatTextView singer,
+      @NonNull AppCompatTextView song) {
     this.rootView = rootView;
     this.singer = singer;
     this.song = song;
