@@ -59,9 +59,9 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 24))));
         binding.text.setText(String.valueOf(_position + 1));
         binding.name.setTextColor(
-                MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
+                MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.color_onBackground)));
         binding.content.setTextColor(
-                MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
+                MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.color_onBackground)));
 
         if (onMoreClickListener != null) {
             binding.more.setOnClickListener(

@@ -59,9 +59,9 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
         binding.name.setText(String.valueOf(map.get(SwitchListAdapter.stringDecrypt("", 103))));
         binding.content.setText(String.valueOf(map.get(SwitchListAdapter.stringDecrypt("", 103))));
-        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, R.attr.colorSecondary, ContextCompat.getColor(context, R.color.color_secondary)));
-        binding.name.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
-        binding.content.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, ContextCompat.getColor(context, R.color.color_onBackground)));
+        binding.getRoot().setCardBackgroundColor(MaterialColors.getColor(context, 2130903380, ContextCompat.getColor(context, R.color.color_secondary)));
+        binding.name.setTextColor(MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.color_onBackground)));
+        binding.content.setTextColor(MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.color_onBackground)));
     }
 
     @Override
