@@ -57,7 +57,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding holder, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> bean2) {
         ItemImageBinding binding = (ItemImageBinding) holder;
         ImageLoadHelper.display(300, true,
-                Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 69)))).ﺙلﺩج()
+                Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 69)))).centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)
         ).into(binding.image);
     }

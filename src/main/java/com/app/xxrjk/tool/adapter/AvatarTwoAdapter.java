@@ -57,7 +57,7 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding holder, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> bean2) {
         ItemAvatarTwoBinding binding = (ItemAvatarTwoBinding) holder;
         ImageLoadHelper.display(300, true,
-                Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 78)))).ﺙلﺩج()
+                Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 78)))).centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)
         ).into(binding.image);
     }

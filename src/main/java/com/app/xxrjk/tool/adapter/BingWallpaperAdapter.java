@@ -30,7 +30,7 @@ public class BingWallpaperAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         binding.title.setText(String.valueOf(data.get(stringDecrypt("", 60))));
         binding.subtitle.setText(String.valueOf(data.get(stringDecrypt("", 60))));
-        ImageLoadHelper.withDelay(300,true,Glide.with(context).load(stringDecrypt("", 60) +data.get(stringDecrypt("", 60))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.imageview1);
+        ImageLoadHelper.withDelay(300,true,Glide.with(context).load(stringDecrypt("", 60) +data.get(stringDecrypt("", 60))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.imageview1);
     }
 
     public BingWallpaperAdapter(ArrayList<HashMap<String, Object>> _arr) {

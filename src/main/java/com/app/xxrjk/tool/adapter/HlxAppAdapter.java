@@ -30,7 +30,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding0, final HashMap<String, Object> data, final int position, int type, final ArrayList<HashMap<String, Object>> list) {
         ItemVxatApkBinding binding = (ItemVxatApkBinding) binding0;
 
-        ImageLoadHelper.withDelay(300,true,Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 119)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        ImageLoadHelper.withDelay(300,true,Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 119)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 119))));
         binding.content.setText(data.get(stringDecrypt("", 119)) + stringDecrypt("", 119) +data.get(stringDecrypt("", 119)) + stringDecrypt("", 119));
     }

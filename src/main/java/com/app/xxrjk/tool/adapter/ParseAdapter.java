@@ -59,9 +59,9 @@ public class ParseAdapter extends BaseAdapter<HashMap<String,Object>> {
         if (viewType==0){
             ItemSniffImageBinding binding = (ItemSniffImageBinding) viewBinding;
 
-            ImageLoadHelper.loadImage(300,true,Glide.with(context).ﺯﺵتﻝ()
+            ImageLoadHelper.loadImage(300,true,Glide.with(context).asDrawable()
                     .load(String.valueOf(item.get(stringDecrypt("", 48))))
-                    .ﺙلﺩج()
+                    .centerCrop()
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .priority(Priority.IMMEDIATE)
                     ).into(binding.image);

@@ -34,7 +34,7 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String,Object>> {
 
         ImageLoadHelper.loadImage(300,true,Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 96))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)).into(binding.image);
 

@@ -36,7 +36,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String,Object>> {
 
         ImageLoadHelper.loadImage(300,true,Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 4))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)).into(binding.image);
 

@@ -13,9 +13,6 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u641ufed9u630ufedd.ufe9du645u62dufeaf_2;
-import u641ufed9u630ufedd.ufeedufecdufeabufec9_2;
-
 public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
   public WallpaperTwoAdapter(ArrayList<HashMap<String, Object>> list) {
     super(list);
@@ -29,7 +26,7 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
   @Override
   public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int position, int viewType,ArrayList<HashMap<String, Object>> list) {
     ItemWallpaperTwoBinding binding = (ItemWallpaperTwoBinding) viewBinding;
-    ImageLoadHelper.load(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).سيقﻉ(ufe9du645u62dufeaf_2.بﺙذن, new ufeedufecdufeabufec9_2()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+    ImageLoadHelper.load(300, true, Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
   }
 
   // Decodes an encoded string constant: character pairs to bytes, then an XOR chain.
