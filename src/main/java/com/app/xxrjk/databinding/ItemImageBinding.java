@@ -3,31 +3,30 @@ package com.app.xxrjk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.google.android.material.card.MaterialCardView;
 
 import com.app.atlas.R;
 
 public final class ItemImageBinding implements ViewBinding {
   @NonNull
-  private final MaterialCardView rootView;
+  private final AppCompatImageView rootView;
 
   @NonNull
-  public final ImageView image;
+  public final AppCompatImageView image;
 
-  private ItemImageBinding(@NonNull MaterialCardView rootView, @NonNull ImageView image) {
+  private ItemImageBinding(@NonNull AppCompatImageView rootView,
+      @NonNull AppCompatImageView image) {
     this.rootView = rootView;
     this.image = image;
   }
 
   @Override
   @NonNull
-  public MaterialCardView getRoot() {
+  public AppCompatImageView getRoot() {
     return rootView;
   }
 
@@ -48,17 +47,11 @@ public final class ItemImageBinding implements ViewBinding {
 
   @NonNull
   public static ItemImageBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      return new ItemImageBinding((MaterialCardView) rootView, image);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    AppCompatImageView image = (AppCompatImageView) rootView;
+
+    return new ItemImageBinding((AppCompatImageView) rootView, image);
   }
 }
