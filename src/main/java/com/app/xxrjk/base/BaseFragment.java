@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
   public Context context;
-  private VB binding;
+  protected VB binding;
   private boolean loaded;
 
   @Override
