@@ -3,7 +3,7 @@ package com.app.tool.activity;
 import com.app.xxrjk.base.BaseActivity;
 
 /**
- * caseId 0 fetches a BrainsActivity result. Any other value loads icons in an IconMakerActivity.
+ * caseId 0 fetches a BrainsActivity result. Any other value saves an IconMakerActivity's icon.
  * activity must match that choice.
  */
 public final class ActivityDelayRunnable implements Runnable {
@@ -21,9 +21,9 @@ public final class ActivityDelayRunnable implements Runnable {
     public final void run() {
 
         switch (caseId) {
-            case 0: BrainsActivity.fetchResult((BrainsActivity) activity);
+            case 0: ((BrainsActivity) activity).loadResult();
                 break;
-            default: IconMakerActivity.loadIcons((IconMakerActivity) activity);
+            default: ((IconMakerActivity) activity).saveImageToGallery();
         }
     }
 }

@@ -48,7 +48,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         new Thread(() -> loadResult()).start();
     }
 
-    private void loadResult(){
+    void loadResult(){
         try {
             com.zhy.http.okhttp.builder.GetBuilder request = new com.zhy.http.okhttp.builder.GetBuilder();
             request.url(stringDecrypt("", 23)+randomId);

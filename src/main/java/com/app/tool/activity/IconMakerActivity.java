@@ -123,7 +123,7 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
         cp.show(getSupportFragmentManager(), stringDecrypt("", 13));
     }
 
-    private void showSavedToast(String path) {
+    void showSavedToast(String path) {
         Toast.makeText(context, stringDecrypt("", 13) + Utils.JieQu(context, path, FileUtil.getExternalStorageDir(), ""), Toast.LENGTH_SHORT).show();
     }
 
@@ -135,7 +135,7 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
         runOnUiThread(() -> showSavedToast(src));
     }
 
-    private void saveImageToGallery() {
+    void saveImageToGallery() {
         String filePath = Utils.SaveImage(context, Utils.pictureDrawable2Bitmap((PictureDrawable) binding.img.getDrawable()), stringDecrypt("", 13) + getString(R.string.app_name) + stringDecrypt("", 13), stringDecrypt("", 13) + new SimpleDateFormat(stringDecrypt("", 13)).format(new Date()) + stringDecrypt("", 13));
         if (filePath != null) {
             MediaScannerConnection.scanFile(context, new String[]{filePath}, null, (path, uri) -> onMediaScanned(filePath, path, uri));
