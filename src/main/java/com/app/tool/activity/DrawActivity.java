@@ -30,7 +30,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     private int textColor = 0xff000000;
@@ -39,17 +39,17 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     @SuppressLint({"ResourceAsColor", "RestrictedApi"})
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar b = ImmersionBar.غطدس(this);
-        b.ﻍبﺯﺫ();
-        b.ﺵبهﺩ(binding.toolbar);
-        b.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        b.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        b.ﻝجﻭق();
+        ImmersionBar b = ImmersionBar.with(this);
+        b.transparentStatusBar();
+        b.titleBar(binding.toolbar);
+        b.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        b.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        b.init();
         binding.toolbar.setTitle(stringDecrypt("", 10));
         binding.toolbar.setSubtitle(stringDecrypt("", 10));
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
-        binding.card3.setCardBackgroundColor(ThemeColors.GetColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
+        binding.card3.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
         binding.card1.setOnClickListener(v -> {
             binding.paletteView.undo();
         });
@@ -57,19 +57,19 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             binding.paletteView.redo();
         });
         binding.card3.setOnClickListener(v -> {
-            binding.card3.setCardBackgroundColor(ThemeColors.GetColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
+            binding.card3.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
             binding.card4.setCardBackgroundColor(Color.TRANSPARENT);
             binding.paletteView.setMode(PaletteView.Mode.DRAW);
         });
         binding.card4.setOnClickListener(v -> {
-            binding.card4.setCardBackgroundColor(ThemeColors.GetColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
+            binding.card4.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
             binding.card3.setCardBackgroundColor(Color.TRANSPARENT);
             binding.paletteView.setMode(PaletteView.Mode.ERASER);
         });
         binding.card5.setOnClickListener(v -> {
             binding.paletteView.clear();
         });
-        Utils.setShape(context, binding.bottom, ThemeColors.GetColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 0, 0, 0, 0);
+        Utils.setShape(context, binding.bottom, MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 0, 0, 0, 0);
         Utils.setBottomViewPadding(binding.bottom, 0);
         Utils.setBottomViewPadding(binding.linear, 0);
     }
@@ -134,10 +134,10 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
                             Utils.loadDialog.dismiss();
                             ((Activity) context).runOnUiThread(() -> {
                                 Snackbar s = Snackbar.make(binding.getRoot(), stringDecrypt("", 10) + Utils.JieQu(context, picPath, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
-                                s.ﺙلﺩج(binding.bottom);
-                                s.ﺹﻅﻍز(stringDecrypt("", 10), v -> {
+                                s.setAnchorView(binding.bottom);
+                                s.setAction(stringDecrypt("", 10), v -> {
                                 });
-                                s.ﺝمحﺯ();
+                                s.show();
                             });
                         });
                     } else {

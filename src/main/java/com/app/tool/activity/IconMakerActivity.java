@@ -29,8 +29,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import svg.SvgDocument;
-import svg.SvgException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
     private String svgString;
@@ -40,10 +40,10 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
     @SuppressLint("ResourceAsColor")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 13)));
@@ -54,18 +54,18 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
         binding.nameEdit.setText(getIntent().getStringExtra(stringDecrypt("", 13)));
         svgString = getIntent().getStringExtra(stringDecrypt("", 13));
         try {
-            SvgDocument svg = SvgDocument.fromString(Objects.requireNonNull(svgString));
+            SVG svg = SVG.getFromString(Objects.requireNonNull(svgString));
             binding.img.setSVG(svg);
-        } catch (SvgException e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
         }
         binding.chooseColor.setOnClickListener(view -> showColorPicker(view));
         binding.colorGroup.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (checkedId == R.id.color_off && isChecked) {
                 try {
-                    SvgDocument svg = SvgDocument.fromString(Objects.requireNonNull(svgString));
+                    SVG svg = SVG.getFromString(Objects.requireNonNull(svgString));
                     binding.img.setSVG(svg);
-                } catch (SvgException e) {
+                } catch (SVGParseException e) {
                     e.printStackTrace();
                 }
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.END));
@@ -73,9 +73,9 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
             }
             if (checkedId == R.id.color_on && isChecked) {
                 try {
-                    SvgDocument svg = SvgDocument.fromString(setColor(Objects.requireNonNull(svgString), imageColor));
+                    SVG svg = SVG.getFromString(setColor(Objects.requireNonNull(svgString), imageColor));
                     binding.img.setSVG(svg);
-                } catch (SvgException e) {
+                } catch (SVGParseException e) {
                     e.printStackTrace();
                 }
                 TransitionManager.beginDelayedTransition(binding.getRoot(), new Slide(Gravity.START));
@@ -108,9 +108,9 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
                 binding.imageColor.setBackgroundColor(color);
                 if (binding.colorGroup.getCheckedButtonId() == R.id.color_on) {
                     try {
-                        SvgDocument svg = SvgDocument.fromString(setColor(Objects.requireNonNull(svgString), imageColor));
+                        SVG svg = SVG.getFromString(setColor(Objects.requireNonNull(svgString), imageColor));
                         binding.img.setSVG(svg);
-                    } catch (SvgException e2) {
+                    } catch (SVGParseException e2) {
                         e2.printStackTrace();
                     }
                 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.atlas.R;
 import com.app.xxrjk.base.BaseActivity;
@@ -33,7 +33,7 @@ import java.util.Date;
 public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBinding> {
     private Bitmap bitmap = null;
 
-    private watermark.WatermarkText watermarkText;
+    private com.watermark.androidwm.bean.WatermarkText watermarkText;
 
     private String str = "";
 
@@ -41,7 +41,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar.with(this).ﻍبﺯﺫ().ﺵبهﺩ(binding.toolbar).ﻝفﻱه(getResources().getConfiguration().uiMode != 33).غﻝزث(getResources().getConfiguration().uiMode != 33).ﻝجﻭق();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 12));
@@ -54,7 +54,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         ActivityResultLauncher<String> mGetContent = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 uri -> {
                     if (uri != null) {
-                        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                        TransitionManager.beginDelayedTransition(binding.getRoot());
                         binding.constraint.setVisibility(View.VISIBLE);
                         bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
                         binding.img.setImageBitmap(bitmap);
@@ -109,13 +109,13 @@ private void setWater() {
                 str = binding.textInputEditText.getText() + stringDecrypt("", 12);
             }
 
-            watermarkText = new watermark.WatermarkText(str);
-            watermarkText.textColor = syys;
-            watermarkText.textAlpha = (int) binding.seekbar3.getValue();
-            watermarkText.position.rotation = binding.seekbar2.getValue();
-            watermarkText.textSize = binding.seekbar1.getValue();
-            watermarkbuilder.RequestBuilder requestBuilder = new watermarkbuilder.RequestBuilder(this, bitmap, new ArrayList<>(), watermarkText, new ArrayList<>(), true);
-            binding.img.setImageBitmap(requestBuilder.outputImage);
+            watermarkText = new com.watermark.androidwm.bean.WatermarkText(str);
+            watermarkText.setTextColor(syys);
+            watermarkText.setTextAlpha((int) binding.seekbar3.getValue());
+            watermarkText.setRotation(binding.seekbar2.getValue());
+            watermarkText.setTextSize(binding.seekbar1.getValue());
+            com.watermark.androidwm.Watermark requestBuilder = com.watermark.androidwm.WatermarkBuilder.create(this, bitmap).loadWatermarkText(watermarkText).setTileMode(true).getWatermark();
+            binding.img.setImageBitmap(requestBuilder.getOutputImage());
         }
     }
 

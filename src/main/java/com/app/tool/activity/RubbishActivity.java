@@ -19,15 +19,15 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonProvider;
+import com.google.gson.Gson;
 
-import parse.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
 
@@ -38,13 +38,13 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
   public void initActivity(Bundle savedInstanceState) {
     
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﻍبﺯﺫ();
-    immersionBar.ﺵبهﺩ(binding.toolbar);
-    immersionBar.ﻝفﻱه((getResources().getConfiguration().uiMode
+    immersionBar.transparentStatusBar();
+    immersionBar.titleBar(binding.toolbar);
+    immersionBar.statusBarDarkFont((getResources().getConfiguration().uiMode
                   != 33));
-    immersionBar.غﻝزث((getResources().getConfiguration().uiMode
+    immersionBar.navigationBarDarkIcon((getResources().getConfiguration().uiMode
                   != 33));
-    immersionBar.ﻝجﻭق();
+    immersionBar.init();
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("", 24));
     binding.ctl.setSubtitle(stringDecrypt("", 24));
@@ -73,7 +73,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
               if (!Utils.isVPNConnected(context)) {
                 var req = LoadingServiceProvider.showLoading(context);
-                req.url = stringDecrypt("", 24) + binding.textInputEditText.getText();
+                req.url(stringDecrypt("", 24) + binding.textInputEditText.getText());
                 req.build().execute(
                         new StringCallback() {
                           // Decodes an encoded string constant.
@@ -111,21 +111,21 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
                             Utils.loadDialog.dismiss();
                             try {
                               var map =
-                                  (HashMap<String, Object>) JsonProvider.get()
+                                  (HashMap<String, Object>) new Gson()
                                       .fromJson(
                                           response,
                                           new TypeToken<HashMap<String, Object>>() {}.getType());
                               var map1 =
-                                  (HashMap<String, Object>) JsonProvider.get()
+                                  (HashMap<String, Object>) new Gson()
                                       .fromJson(
-                                          JsonProvider.get().toJson(map.get(stringDecrypt("", 99))),
+                                          new Gson().toJson(map.get(stringDecrypt("", 99))),
                                           new TypeToken<HashMap<String, Object>>() {}.getType());
                               TransitionManager.beginDelayedTransition(
                                   binding.getRoot(), new AutoTransition());
                               binding.cardview.setVisibility(View.VISIBLE);
                               binding.textview1.setText((CharSequence) map1.get(stringDecrypt("", 99)));
                               binding.textview2.setText((CharSequence) map1.get(stringDecrypt("", 99)));
-                            } catch (JsonException | NullPointerException e) {
+                            } catch (JsonSyntaxException | NullPointerException e) {
                               e.printStackTrace();
                             }
                           }
