@@ -19,7 +19,7 @@ import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityDrawBinding;
 import com.app.xxrjk.databinding.DialogSeekbarBinding;
 import com.app.utility.tool.Utils;
-import com.app.xxrjk.tool.view.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.app.xxrjk.tool.view.PaletteView;
 import com.app.xxrjk.utils.FileUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;

@@ -21,7 +21,7 @@ import com.app.atlas.R;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityPictureWaterBinding;
 import com.app.utility.tool.Utils;
-import com.app.xxrjk.tool.view.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.app.xxrjk.utils.FileUtil;
 import com.google.android.material.slider.Slider;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;

@@ -3,7 +3,6 @@ package com.app.xxrjk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -11,26 +10,27 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.caverock.androidsvg.SVGImageView;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.google.android.material.textfield.TextInputEditText;
 
 import com.app.atlas.R;
-import com.app.xxrjk.widget.SubtitleCollapsingToolbarLayout;
-import com.caverock.androidsvg.SVGImageView;
-import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.card.MaterialCardView;
 
 public final class ActivityIconMakerBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialCardView chooseColor;
+  public final MaterialButton chooseColor;
 
   @NonNull
   public final MaterialButtonToggleGroup colorGroup;
 
   @NonNull
-  public final SubtitleCollapsingToolbarLayout ctl;
+  public final CollapsingToolbarLayout ctl;
 
   @NonNull
   public final View imageColor;
@@ -42,20 +42,12 @@ public final class ActivityIconMakerBinding implements ViewBinding {
   public final LinearLayout linear;
 
   @NonNull
-  public final EditText nameEdit;
+  public final TextInputEditText nameEdit;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ActivityIconMakerBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull MaterialCardView chooseColor,
-      @NonNull MaterialButtonToggleGroup colorGroup,
-      @NonNull SubtitleCollapsingToolbarLayout ctl,
-      @NonNull View imageColor,
-      @NonNull SVGImageView img,
-      @NonNull LinearLayout linear,
-      @NonNull EditText nameEdit,
-      @NonNull MaterialToolbar toolbar) {
+  private ActivityIconMakerBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton chooseColor, @NonNull MaterialButtonToggleGroup colorGroup, @NonNull CollapsingToolbarLayout ctl, @NonNull View imageColor, @NonNull SVGImageView img, @NonNull LinearLayout linear, @NonNull TextInputEditText nameEdit, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.chooseColor = chooseColor;
     this.colorGroup = colorGroup;
@@ -93,7 +85,7 @@ public final class ActivityIconMakerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chooseColor;
-      MaterialCardView chooseColor = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton chooseColor = ViewBindings.findChildViewById(rootView, id);
       if (chooseColor == null) {
         break missingId;
       }
@@ -105,7 +97,7 @@ public final class ActivityIconMakerBinding implements ViewBinding {
       }
 
       id = R.id.ctl;
-      SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
         break missingId;
       }
@@ -129,7 +121,7 @@ public final class ActivityIconMakerBinding implements ViewBinding {
       }
 
       id = R.id.nameEdit;
-      EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
