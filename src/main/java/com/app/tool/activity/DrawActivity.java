@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.app.atlas.R;
 import com.app.xxrjk.base.BaseActivity;
@@ -49,7 +50,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         binding.toolbar.setSubtitle(stringDecrypt("", 10));
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
-        binding.card3.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
+        binding.card3.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, ContextCompat.getColor(context, R.color.md_theme_surfaceVariant)));//设置已选的颜色
         binding.card1.setOnClickListener(v -> {
             binding.paletteView.undo();
         });
@@ -57,12 +58,12 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             binding.paletteView.redo();
         });
         binding.card3.setOnClickListener(v -> {
-            binding.card3.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
+            binding.card3.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, ContextCompat.getColor(context, R.color.md_theme_surfaceVariant)));//设置已选的颜色
             binding.card4.setCardBackgroundColor(Color.TRANSPARENT);
             binding.paletteView.setMode(PaletteView.Mode.DRAW);
         });
         binding.card4.setOnClickListener(v -> {
-            binding.card4.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, R.color.md_theme_surfaceVariant));//设置已选的颜色
+            binding.card4.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, ContextCompat.getColor(context, R.color.md_theme_surfaceVariant)));//设置已选的颜色
             binding.card3.setCardBackgroundColor(Color.TRANSPARENT);
             binding.paletteView.setMode(PaletteView.Mode.ERASER);
         });

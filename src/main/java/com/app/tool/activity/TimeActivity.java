@@ -118,19 +118,19 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         if (isDarkMode) {
             // 背景过渡到前景色，文字过渡到背景色
             ((ActivityTimeBinding) binding).colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
-            ObjectAnimator colorFade = ObjectAnimator.ofInt(binding.getRoot(), stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, R.color.md_theme_onBackground));
+            ObjectAnimator colorFade = ObjectAnimator.ofInt(binding.getRoot(), stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
             colorFade.setDuration(800);
             colorFade.setEvaluator(new ArgbEvaluator());
             colorFade.setRepeatMode(ValueAnimator.RESTART);
             colorFade.start();
 
-            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, R.color.md_theme_onBackground), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
             colorFade2.setDuration(800);
             colorFade2.setEvaluator(new ArgbEvaluator());
             colorFade2.setRepeatMode(ValueAnimator.RESTART);
             colorFade2.start();
 
-            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).textView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, R.color.md_theme_onBackground), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).textView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
             colorFade3.setDuration(800);
             colorFade3.setEvaluator(new ArgbEvaluator());
             colorFade3.setRepeatMode(ValueAnimator.RESTART);
@@ -141,19 +141,19 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             // 恢复原来的背景色与文字颜色
             ((ActivityTimeBinding) binding).colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
 
-            ObjectAnimator colorFade = ObjectAnimator.ofInt(binding.getRoot(), stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, R.color.md_theme_onBackground), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+            ObjectAnimator colorFade = ObjectAnimator.ofInt(binding.getRoot(), stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
             colorFade.setDuration(800);
             colorFade.setEvaluator(new ArgbEvaluator());
             colorFade.setRepeatMode(ValueAnimator.RESTART);
             colorFade.start();
 
-            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, R.color.md_theme_onBackground));
+            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
             colorFade2.setDuration(800);
             colorFade2.setEvaluator(new ArgbEvaluator());
             colorFade2.setRepeatMode(ValueAnimator.RESTART);
             colorFade2.start();
 
-            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).textView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, R.color.md_theme_onBackground));
+            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).textView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
             colorFade3.setDuration(800);
             colorFade3.setEvaluator(new ArgbEvaluator());
             colorFade3.setRepeatMode(ValueAnimator.RESTART);
