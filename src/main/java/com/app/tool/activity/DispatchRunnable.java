@@ -1,15 +1,11 @@
 package com.app.tool.activity;
 
-import playback.PositionListener;
-import playback.ProgressTracker;
-import timeline.TimelineSource;
-
 /* DispatchRunnable - runs a handler on a captured target with a captured payload.
  *
  * target: the object the handler works on
  * payload: the value passed to the handler
- * kind: dispatch discriminator; 0=PictureWaterActivity#onFileSaved, other=applies the
- * timeline to the ProgressTracker */
+ * kind: dispatch discriminator; 0=PictureWaterActivity#onFileSaved (the library arm of the
+ * other kinds, ExoPlayer's seek-map runnable, has no public API and is removed) */
 public final class DispatchRunnable implements Runnable {
 
     public final Object target;
@@ -29,30 +25,9 @@ public final class DispatchRunnable implements Runnable {
         int kind = this.kind;
         Object local = this.payload;
         Object target = this.target;
-        // Any nonzero kind treats target as a ProgressTracker and payload as a TimelineSource.
         // Kind 0 needs a PictureWaterActivity and a String.
-        if (kind != 0) {
-            TimelineSource timeline = (TimelineSource) local;
-            ProgressTracker tracker = (ProgressTracker) target;
-            // When currentTimeline is null, the incoming timeline is kept. Otherwise a
-            // FixedDurationTimeline is stored, built from the same constant that isLive tests
-            // below.
-            tracker.timeline = tracker.currentTimeline == null ? timeline : new TimelineSource.FixedDurationTimeline(0x8000000000000001L);
-            tracker.positionUs = timeline.getDurationUs();
-            // isLive holds only when no seek is pending and the duration equals that constant
-            // exactly.
-            tracker.isLive = !tracker.hasPendingSeek && timeline.getDurationUs() == 0x8000000000000001L;
-            /* 7 for live, 1 otherwise */
-            tracker.stateCode = tracker.isLive ? 7 : 1;
-            ((PositionListener) tracker.listener).onPositionUpdate(tracker.positionUs, timeline.isSeekable(), tracker.isLive);
-            // The listener has already received the new position and flags, so returning here
-            // skips only the scheduling.
-            if (tracker.handlerActive) {
-                return;
-            }
-            tracker.scheduleNext();
-        } else {
-            PictureWaterActivity.onFileSaved((PictureWaterActivity) target, (String) local);
+        if (kind == 0) {
+            ((PictureWaterActivity) target).onFileSaved((String) local);
         }
     }
 }

@@ -179,15 +179,15 @@ private void setWater() {
 
 
 
-    private void onThirdSliderChanged(Slider slider, float value, boolean fromUser) {
+    void onThirdSliderChanged(Slider slider, float value, boolean fromUser) {
         setWater();
     }
 
-    private void onSecondSliderChanged(Slider slider, float value, boolean fromUser) {
+    void onSecondSliderChanged(Slider slider, float value, boolean fromUser) {
         setWater();
     }
 
-    private void onFirstSliderChanged(Slider slider, float value, boolean fromUser) {
+    void onFirstSliderChanged(Slider slider, float value, boolean fromUser) {
         setWater();
     }
 
@@ -199,7 +199,7 @@ private void setWater() {
 
 
 
-    private void onFileSaved(String filePath) {
+    void onFileSaved(String filePath) {
         Toast.makeText(context, stringDecrypt("", 12) + Utils.JieQu(context, filePath, FileUtil.getExternalStorageDir(), ""), Toast.LENGTH_SHORT).show();
     }
 

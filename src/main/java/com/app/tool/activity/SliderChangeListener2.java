@@ -2,12 +2,10 @@ package com.app.tool.activity;
 
 import com.google.android.material.slider.Slider;
 
-import slider.SliderChangeListener;
-
 /**
  * Bound to one PictureWaterActivity. Every change is forwarded to its first-slider handler.
  */
-public final class SliderChangeListener2 implements SliderChangeListener {
+public final class SliderChangeListener2 implements Slider.OnChangeListener {
 
     public final PictureWaterActivity activity;
 
@@ -16,12 +14,11 @@ public final class SliderChangeListener2 implements SliderChangeListener {
     }
 
     public final void handleSliderChange(Slider slider, float value, boolean fromUser) {
-        PictureWaterActivity.onFirstSliderChanged(activity, slider, value, fromUser);
+        activity.onFirstSliderChanged(slider, value, fromUser);
     }
 
     @Override
-    public final void onSliderChanged(Object slider, float value, boolean fromUser) {
-        // The slider object must be a Material Slider, or the cast throws.
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         handleSliderChange((Slider) slider, value, fromUser);
     }
 }

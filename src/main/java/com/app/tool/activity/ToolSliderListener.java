@@ -2,9 +2,7 @@ package com.app.tool.activity;
 
 import com.google.android.material.slider.Slider;
 
-import slider.SliderChangeListener;
-
-public final class ToolSliderListener implements SliderChangeListener {
+public final class ToolSliderListener implements Slider.OnChangeListener {
     public final PictureWaterActivity activity;
 
 	public ToolSliderListener(PictureWaterActivity activity) {
@@ -12,15 +10,14 @@ public final class ToolSliderListener implements SliderChangeListener {
 	}
 
     public void onValueChanged(Slider slider, float value, boolean fromUser) {
-        PictureWaterActivity.onThirdSliderChanged(activity, slider, value, fromUser);
+        activity.onThirdSliderChanged(slider, value, fromUser);
     }
 
 	/**
-	 * Entry point from the generic interface. A slider that isn't a Material Slider throws
-	 * ClassCastException here.
+	 * Entry point from Slider.OnChangeListener.
 	 */
 	@Override
-    public void onSliderChanged(Object slider, float value, boolean fromUser) {
+    public void onValueChange(Slider slider, float value, boolean fromUser) {
         onValueChanged((Slider) slider, value, fromUser);
     }
 
