@@ -38,7 +38,7 @@ public class RequestCall {
             public void onResponse(Call call, Response response) {
                 try {
                     if (!response.isSuccessful()) {
-                        sendFail(call, new IOException("request failed , reponse's code is : " + response.code()), callback);
+                        sendFail(call, new IOException("HTTP " + response.code()), callback);
                         return;
                     }
                     Object result = callback.parseNetworkResponse(response, ID);
