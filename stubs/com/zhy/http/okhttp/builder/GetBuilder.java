@@ -4,14 +4,14 @@ package com.zhy.http.okhttp.builder;
 
 import android.net.Uri;
 
-import com.zhy.http.okhttp.request.RequestCall;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.Request;
+
 public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
     @Override
-    public RequestCall build() {
+    protected Request request() {
         String fullUrl = url;
         if (params != null && !params.isEmpty()) {
             Uri.Builder builder = Uri.parse(url).buildUpon();
@@ -20,7 +20,7 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
             }
             fullUrl = builder.build().toString();
         }
-        return new RequestCall(requestBuilder(fullUrl).get().build());
+        return requestBuilder(fullUrl).get().build();
     }
 
     public GetBuilder params(Map<String, String> params) {

@@ -33,7 +33,12 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         return (T) this;
     }
 
-    public abstract RequestCall build();
+    /** The call; a request that cannot be built (a bad url or header) reaches its callback's onError. */
+    public RequestCall build() {
+        return new RequestCall(this::request);
+    }
+
+    protected abstract Request request();
 
     /** The okhttp request for this url and these headers; a bad url or header throws here. */
     protected Request.Builder requestBuilder(String url) {

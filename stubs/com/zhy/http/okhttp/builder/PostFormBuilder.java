@@ -2,7 +2,6 @@
 // registry): a form POST, multipart when files are added.
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.File;
 import java.net.FileNameMap;
@@ -15,13 +14,14 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
     private final List<FileInput> files = new ArrayList<>();
 
     @Override
-    public RequestCall build() {
+    protected Request request() {
         RequestBody body;
         if (files.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
@@ -44,7 +44,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
             body = multipart.build();
         }
-        return new RequestCall(requestBuilder(url).post(body).build());
+        return requestBuilder(url).post(body).build();
     }
 
     private static String guessMimeType(String path) {

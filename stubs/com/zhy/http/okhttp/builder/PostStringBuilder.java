@@ -2,9 +2,9 @@
 // registry): a POST of one string body (text/plain when no media type is given).
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
@@ -24,8 +24,8 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
     }
 
     @Override
-    public RequestCall build() {
+    protected Request request() {
         RequestBody body = RequestBody.create(mediaType == null ? MEDIA_TYPE_PLAIN : mediaType, content);
-        return new RequestCall(requestBuilder(url).post(body).build());
+        return requestBuilder(url).post(body).build();
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.zhy.http.okhttp.callback.Callback;
 
 import java.io.IOException;
+import java.util.function.Supplier;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -21,14 +22,21 @@ public class RequestCall {
     // No caller sets a request id, so callbacks get the library's default, 0.
     private static final int ID = 0;
 
-    private final Request request;
+    private final Supplier<Request> request;
 
-    public RequestCall(Request request) {
+    public RequestCall(Supplier<Request> request) {
         this.request = request;
     }
 
     public void execute(final Callback callback) {
-        CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
+        Request built;
+        try {
+            built = request.get();
+        } catch (RuntimeException e) {
+            sendFail(null, e, callback);
+            return;
+        }
+        CLIENT.newCall(built).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 sendFail(call, e, callback);
