@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,15 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 public class IconSearchActivityTest {
 
   @Test
-  public void searchShowsTheLoaderThenStopsOnTheHiddenUrl() {
+  public void searchShowsTheLoaderThenClosesItOnTheHiddenUrl() {
     IconSearchActivity activity = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
 
     activity.binding.textInputEditText.setText("cat");
-    // The search url is hidden (""): building the form POST throws and the loader stays up.
-    assertThrows(
-        IllegalArgumentException.class,
-        () -> activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+    activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertTrue(Utils.loadDialog.isShowing());
+    // The search url is hidden (""): the form POST cannot be built, onError closes the loader.
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(Utils.loadDialog.isShowing());
+    assertNull(activity.binding.rv.getAdapter());
   }
 
   @Test

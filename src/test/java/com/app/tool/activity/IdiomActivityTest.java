@@ -1,8 +1,11 @@
 package com.app.tool.activity;
 
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.app.utility.tool.Utils;
@@ -16,12 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 public class IdiomActivityTest {
 
   @Test
-  public void lookupCrashesOnTheHiddenUrlAndHeaderName() {
+  public void lookupFailsOnTheHiddenUrlAndHeaderNameAndTheLoaderCloses() {
     IdiomActivity activity = Robolectric.buildActivity(IdiomActivity.class).setup().get();
     activity.binding.textInputEditText.setText("一心一意");
 
-    assertThrows(IllegalArgumentException.class, activity.binding.fab::performClick);
+    activity.binding.fab.performClick();
     assertTrue(Utils.loadDialog.isShowing());
-    assertTrue(activity.binding.layout.getVisibility() != View.VISIBLE);
+    // url and header name are hidden (""): the request cannot be built, onError closes the loader
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(Utils.loadDialog.isShowing());
+    assertNotEquals(View.VISIBLE, activity.binding.layout.getVisibility());
   }
 }
