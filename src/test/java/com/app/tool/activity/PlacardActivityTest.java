@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.app.utility.tool.Utils;
 import com.bumptech.glide.request.Request;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +39,18 @@ public class PlacardActivityTest {
     assertTrue(Utils.loadDialog.isShowing());
 
     // Save reads the empty image on its thread and fails there: no toast.
-    activity.binding.button2.performClick();
-    Thread.sleep(300);
+    AtomicReference<Throwable> failure = new AtomicReference<>();
+    Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure.set(e));
+    try {
+      activity.binding.button2.performClick();
+      for (int i = 0; i < 200 && failure.get() == null; i++) {
+        Thread.sleep(50);
+      }
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+    assertTrue(failure.get() instanceof NullPointerException);
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(ShadowToast.getLatestToast());
     assertTrue(Utils.loadDialog.isShowing());

@@ -1,13 +1,15 @@
 package com.app.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RubbishActivityTest {
 
   @Test
-  public void pasteGivesNothingAndSearchCrashesOnTheHiddenUrl() {
+  public void pasteGivesNothingAndSearchOnTheHiddenUrlOnlyClosesTheLoader() {
     RubbishActivity activity = Robolectric.buildActivity(RubbishActivity.class).setup().get();
     ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
         .setPrimaryClip(ClipData.newPlainText("", "battery"));
@@ -34,9 +36,11 @@ public class RubbishActivityTest {
     assertEquals("", activity.binding.textInputEditText.getText().toString());
 
     activity.binding.textInputEditText.setText("battery");
-    assertThrows(IllegalArgumentException.class,
-        () -> activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+    // The url is hidden (""): the request cannot be built; onError only closes the loader.
+    activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertTrue(Utils.loadDialog.isShowing());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(Utils.loadDialog.isShowing());
     assertNotEquals(View.VISIBLE, activity.binding.cardview.getVisibility());
   }
 }

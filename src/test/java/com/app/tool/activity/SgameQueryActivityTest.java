@@ -1,7 +1,7 @@
 package com.app.tool.activity;
 
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.app.utility.tool.Utils;
 
@@ -14,11 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 public class SgameQueryActivityTest {
 
   @Test
-  public void openingShowsTheLoaderThenStopsOnTheHiddenHeroListUrl() {
-    // The hero list url is hidden (""): building the request throws while the screen starts.
-    assertThrows(
-        IllegalArgumentException.class,
-        () -> Robolectric.buildActivity(SgameQueryActivity.class).setup());
-    assertTrue(Utils.loadDialog.isShowing());
+  public void openingShowsTheLoaderThenClosesItOnTheHiddenHeroListUrl() {
+    // The hero list url is hidden (""): the request cannot be built and its onError, run while
+    // setup() idles the main looper, only closes the loader; no hero list appears.
+    SgameQueryActivity activity = Robolectric.buildActivity(SgameQueryActivity.class).setup().get();
+    assertFalse(Utils.loadDialog.isShowing());
+    assertNull(activity.binding.rv.getAdapter());
   }
 }
