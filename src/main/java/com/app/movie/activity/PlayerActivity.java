@@ -14,9 +14,10 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
  */
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
-	public static final String URL = "url";
-	public static final String TITLE = "title";
-	public static final String IS_LIVE = "isLive";
+	// This screen's own extra names; its callers name theirs with hidden strings.
+	public static final String URL = PlayerActivity.class.getName() + ".URL";
+	public static final String TITLE = PlayerActivity.class.getName() + ".TITLE";
+	public static final String IS_LIVE = PlayerActivity.class.getName() + ".IS_LIVE";
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
