@@ -51,8 +51,8 @@ public class CameraWallpaperService extends WallpaperService {
 
         private void startPreview(SurfaceHolder holder) {
             try {
-                CameraManager.get().openDriver(holder);
                 cameraOwner = this;
+                CameraManager.get().openDriver(holder);
             } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
