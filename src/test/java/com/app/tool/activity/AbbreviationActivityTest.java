@@ -1,9 +1,11 @@
 package com.app.tool.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import com.app.utility.tool.Utils;
@@ -17,15 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 public class AbbreviationActivityTest {
 
   @Test
-  public void searchShowsTheLoaderThenStopsOnTheHiddenUrl() {
+  public void searchShowsTheLoaderThenClosesItWithNoMeanings() {
     AbbreviationActivity activity = Robolectric.buildActivity(AbbreviationActivity.class).setup().get();
 
     activity.binding.textInputEditText.setText("yyds");
-    // The form POST's url is hidden (""): building it throws, the loader stays up, no meanings.
-    assertThrows(
-        IllegalArgumentException.class,
-        () -> activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+    activity.binding.textInputEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertTrue(Utils.loadDialog.isShowing());
+
+    // The form POST's url is hidden (""): the request cannot be built and onError closes the loader.
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
   }
 }
