@@ -14,14 +14,14 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.ﺯكعض(R.color.blue);
-        immersionBar.ﻭﻍﺫﻉ();
-        immersionBar.ﻝفﻱه(false);
+        immersionBar.transparentBar();
+        immersionBar.statusBarColor(R.color.blue);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
         // 33 = UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES
-        immersionBar.غﻝزث(getResources().getConfiguration().
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().
                 uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.init();
 
         binding.back.setOnClickListener(view -> onBackPressed());
 

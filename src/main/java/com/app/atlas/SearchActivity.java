@@ -59,13 +59,13 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void initActivity(Bundle bundle) {
-        ImmersionBar immersionBar = ImmersionBar.غطدس(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.ﺯكعض(R.color.color_background);
-        immersionBar.ﻭﻍﺫﻉ();
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentBar();
+        immersionBar.statusBarColor(R.color.color_background);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             // 此处使用独立的解密参数
             public String stringDecrypt(String enString, int number) {
@@ -140,7 +140,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
         binding.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (!TextUtils.isEmpty(String.valueOf(binding.searchText.getText()))) {
+                if (!TextUtils.isEmpty(String.valueOf(binding.searchEdit.getText()))) {
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(stringDecrypt("", 110));
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
@@ -240,7 +240,7 @@ private void switchTab(String title, String url) {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(false);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleFive).ﻝبـق();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleFive).attach();
         }
 
         if (title.equals(stringDecrypt("", 110))) {
@@ -257,7 +257,7 @@ private void switchTab(String title, String url) {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleSix).ﻝبـق();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleSix).attach();
         }
 
         if (title.equals(stringDecrypt("", 110))) {
@@ -277,7 +277,7 @@ private void switchTab(String title, String url) {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleSeven).ﻝبـق();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleSeven).attach();
         }
 
         if (title.equals(stringDecrypt("", 110))) {
@@ -297,7 +297,7 @@ private void switchTab(String title, String url) {
             binding.viewpager.setOffscreenPageLimit(fragments.size());
             binding.viewpager.setAdapter(adapter);
             binding.viewpager.setUserInputEnabled(true);
-            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleEight).ﻝبـق();
+            new TabLayoutMediator(binding.tabs, binding.viewpager, this::bindTabTitleEight).attach();
         }
     }
 }
@@ -346,19 +346,19 @@ private void onSwitchItemClick(SwitchListAdapter adapter, View view, HashMap<Str
     }
 
     private void bindTabTitleFive(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     private void bindTabTitleSix(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     private void bindTabTitleSeven(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     private void bindTabTitleEight(TabLayout.Tab tab, int i) {
-        tab.ﻝبـق(titles.get(i));
+        tab.setText(titles.get(i));
     }
 
     @Override
@@ -367,5 +367,33 @@ private void onSwitchItemClick(SwitchListAdapter adapter, View view, HashMap<Str
             sniffWebFragment.mAgentWeb.getWebCreator().getWebView().destroy();
         }
         super.onDestroy();
+    }
+
+    static void onSwitchItemClick(SearchActivity activity, SwitchListAdapter adapter, View view, HashMap<String, Object> map, int i) {
+        activity.onSwitchItemClick(adapter, view, map, i);
+    }
+
+    static void onSwitchCardClose(SearchActivity activity, View view) {
+        activity.onSwitchCardClose(view);
+    }
+
+    static void onSwitchButtonClick(SearchActivity activity, View view) {
+        activity.onSwitchButtonClick(view);
+    }
+
+    static void onSearchIconClick(SearchActivity activity, View view) {
+        activity.onSearchIconClick(view);
+    }
+
+    static void bindTabTitleFive(SearchActivity activity, TabLayout.Tab tab, int i) {
+        activity.bindTabTitleFive(tab, i);
+    }
+
+    static void bindTabTitleSeven(SearchActivity activity, TabLayout.Tab tab, int i) {
+        activity.bindTabTitleSeven(tab, i);
+    }
+
+    static void bindTabTitleEight(SearchActivity activity, TabLayout.Tab tab, int i) {
+        activity.bindTabTitleEight(tab, i);
     }
 }

@@ -74,11 +74,11 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 	@Override
 	public void initActivity(Bundle bundle) {
 		ImmersionBar statusBarUtils = ImmersionBar.with(this);
-		statusBarUtils.ﻍبﺯﺫ();
-		statusBarUtils.ﺵبهﺩ(binding.toolbar);
-		statusBarUtils.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
-		statusBarUtils.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-		statusBarUtils.ﻝجﻭق();
+		statusBarUtils.transparentStatusBar();
+		statusBarUtils.titleBar(binding.toolbar);
+		statusBarUtils.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+		statusBarUtils.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+		statusBarUtils.init();
 		
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 117));

@@ -16,7 +16,7 @@ import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.fragment.PanFourFragment;
 import com.app.xxrjk.tool.fragment.PanThreeFragment;
 import com.app.xxrjk.tool.fragment.PanTwoFragment;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -33,20 +33,20 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
     @Override
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar b = ImmersionBar.غطدس(this);
-        b.ﻍبﺯﺫ();
-        b.ﺵبهﺩ(binding.toolbar);
-        b.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        b.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        b.ﻝجﻭق();
+        ImmersionBar b = ImmersionBar.with(this);
+        b.transparentStatusBar();
+        b.titleBar(binding.toolbar);
+        b.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        b.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        b.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 34));
         binding.ctl.setSubtitle(stringDecrypt("", 34));
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         // Keep the fab above the system navigation bar
-        u635u631u641u62c_2.بﺙذن(binding.fab, (v, w, p) -> {
+        ViewUtils.doOnApplyWindowInsets(binding.fab, (v, w, p) -> {
             CoordinatorLayout.LayoutParams paramsLB = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-            paramsLB.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), w.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+            paramsLB.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), w.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
             return w;
         });
         titles.add(stringDecrypt("", 34));

@@ -59,11 +59,11 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle savedInstanceState) {
         var immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 14));
         binding.ctl.setSubtitle(stringDecrypt("", 14));
@@ -127,7 +127,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
     private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialState) {
         var params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-        params.setMargins((int) ViewUtils.ﺵﺱﻭع(20, context), (int) ViewUtils.ﺵﺱﻭع(20, context), (int) ViewUtils.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+        params.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 

@@ -20,7 +20,7 @@ import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.utils.VideoProcessorUtils;
 import com.app.xxrjk.utils.FileUtil;
 import com.google.android.material.snackbar.Snackbar;
-import com.gyf.immersionbar.ufe99u644ufea9u62c_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -36,12 +36,12 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        ufe99u644ufea9u62c_2 bar = ufe99u644ufea9u62c_2.غطدس(this);
-        bar.ﻍبﺯﺫ();
-        bar.ﺵبهﺩ(binding.toolbar);
-        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        bar.ﻝجﻭق();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         setSupportActionBar(binding.toolbar);
 
         binding.ctl.setTitle(stringDecrypt("", 10));

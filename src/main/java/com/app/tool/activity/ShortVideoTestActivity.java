@@ -322,7 +322,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
     }
 
     private WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 initialState) {
-        ((CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams()).setMargins((int)com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int)com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        ((CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams()).setMargins((int)ViewUtils.dpToPx(context, 20), (int)ViewUtils.dpToPx(context, 20), (int)ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int)ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
@@ -457,19 +457,19 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
     @Override
     @SuppressLint({"SimpleDateFormat", "RestrictedApi"})
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar immersionBar = ImmersionBar.غطدس(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33: night mode with the normal UI type
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 105));
         binding.ctl.setSubtitle(stringDecrypt("", 105));
         binding.toolbar.setNavigationOnClickListener(v -> backClick(v));
         Utils.setBottomViewPadding(binding.rv, 10);
-        com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, initialState) -> applyInsets(v, insets, initialState));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, (v, insets, initialState) -> applyInsets(v, insets, initialState));
 
         // 监听绑定
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
