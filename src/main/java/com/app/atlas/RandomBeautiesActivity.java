@@ -22,35 +22,35 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.TigerCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import component.ControlLayer;
-import component.ErrorView;
+import xyz.doikki.videocontroller.component.ErrorView;
 import component.MediaScanCallback;
 import component.StringCallback;
 import component.ThreadWorkerOne;
 import component.ToastTask;
 
-import controller.RequestBuilder;
+import xyz.doikki.videocontroller.StandardVideoController;
 
-import http.Call;
+import okhttp3.Call;
 
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import parser.GsonHolder;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
     private String url;
-    private RequestBuilder controller;
+    private StandardVideoController controller;
 
     @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
     @Override
@@ -70,11 +70,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(3, this));
 
-        Utils.setShape(context, binding.bottom, ThemeColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 0, 0, 0, 0);
+        Utils.setShape(context, binding.bottom, MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 0, 0, 0, 0);
         Utils.setBottomViewPadding(binding.bottom, 10);
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new RequestBuilder(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new ToastTask(this));
         controller.addControlComponent(new ControlLayer(this));
         controller.addControlComponent(new StringCallback(this));
@@ -116,9 +116,9 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     private void getVideo() {
         if (!Utils.isVPNConnected(this)) {
             binding.videoview.release();
-            HotSearchRequest request = HttpRequestFactory.showLoading(context);
+            GetBuilder request = HttpRequestFactory.showLoading(context);
             request.url = stringDecrypt("", 48);
-            request.build().execute(new TigerCallback() {
+            request.build().execute(new StringCallback() {
 
                 public static String stringDecrypt(String str, int seed) {
                     try {
@@ -151,11 +151,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
                     try {
-                        HashMap<String, Object> map = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         setUrl2(RandomBeautiesActivity.this, String.valueOf(map.get(stringDecrypt("", 3))));
                         binding.videoview.setUrl(String.valueOf(map.get(stringDecrypt("", 3))));
                         binding.videoview.start();
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

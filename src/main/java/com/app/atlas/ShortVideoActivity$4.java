@@ -11,11 +11,11 @@ import androidx.transition.TransitionManager;
 import com.app.xxrjk.utils.UrlUtil;
 import com.app.xxrjk.utils.Utils;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import http.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import net.Call;
+import okhttp3.Call;
 
 class ShortVideoActivity$4 extends StringCallback {
 	final ShortVideoActivity activity;
@@ -53,7 +53,7 @@ class ShortVideoActivity$4 extends StringCallback {
 					new Thread(new Runnable(){
 							@Override
 							public void run(){
-								HotSearchRequest c = new HotSearchRequest();
+								GetBuilder c = new GetBuilder();
 								c.url = UrlUtil.getUrl(stringDecrypt("", 33).concat(url.replace(stringDecrypt("", 33), "")));
 								c.build().enqueue(new ShortVideoActivity$4$1(ShortVideoActivity$4.this, url));
 							}
@@ -82,7 +82,7 @@ class ShortVideoActivity$4 extends StringCallback {
     }
 	
 	private void loadDetail(String data){
-		HotSearchRequest c = new HotSearchRequest();
+		GetBuilder c = new GetBuilder();
 		c.url = UrlUtil.getUrl(stringDecrypt("", 33).concat(data.replace(stringDecrypt("", 33), "")));
 		c.build().enqueue(new ShortVideoActivity$4$1(this, data));
 	}

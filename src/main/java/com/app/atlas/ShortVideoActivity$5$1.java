@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import net.Call;
+import okhttp3.Call;
 
 class ShortVideoActivity$5$1 extends TypeCallback {
 	final ShortVideoActivity$5 owner;

@@ -11,11 +11,11 @@ import androidx.transition.TransitionManager;
 import com.app.xxrjk.utils.UrlUtil;
 import com.app.xxrjk.utils.Utils;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import http.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import net.Call;
+import okhttp3.Call;
 
 class ShortVideoActivity$5 extends StringCallback {
     final ShortVideoActivity activity;
@@ -76,7 +76,7 @@ class ShortVideoActivity$5 extends StringCallback {
 	}
 	
 	private void loadDetail(String data){
-		HotSearchRequest c = new HotSearchRequest();
+		GetBuilder c = new GetBuilder();
 		c.url = UrlUtil.getUrl(stringDecrypt("", 70).concat(data.replace(stringDecrypt("", 70), "")));
 		c.build().enqueue(new ShortVideoActivity$5$1(this, data));
 	}

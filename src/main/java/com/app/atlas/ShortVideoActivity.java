@@ -28,21 +28,21 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
-import component.CompleteComponent;
-import component.ErrorComponent;
-import component.GestureComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
-import component.VodControlComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 
-import http.ApiRequest;
-import http.HotSearchRequest;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import video.RequestBuilder;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -50,7 +50,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
 	private int position = 0;
 	
-	private RequestBuilder controller;
+	private StandardVideoController controller;
 	private String api;
 
     // Decodes a hex-like encoded string with a rolling XOR
@@ -86,13 +86,13 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		binding.toolbar.setNavigationOnClickListener(new BuyerWelfareClickListener(4, this));
 		
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new RequestBuilder(this);
-		controller.addControlComponent(new PrepareComponent(this));
-		controller.addControlComponent(new CompleteComponent(this));
-		controller.addControlComponent(new ErrorComponent(this));
-		controller.addControlComponent(new TitleComponent(this));
-		controller.addControlComponent(new VodControlComponent(this));
-		controller.addControlComponent(new GestureComponent(this));
+		controller = new StandardVideoController(this);
+		controller.addControlComponent(new PrepareView(this));
+		controller.addControlComponent(new CompleteView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new VodControlView(this));
+		controller.addControlComponent(new GestureView(this));
 		binding.videoview.setVideoController(controller);
 		try{
 			api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 117)));
@@ -118,14 +118,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		binding.videoview.release();
 		Utils.LoadingDialog(context);
 		if(url.equals(stringDecrypt("", 117))) {
-			HotSearchRequest c = new HotSearchRequest();
+			GetBuilder c = new GetBuilder();
 			c.params = params;
 			c.headers = headers;
 			c.url = u62bu64au63au647_2.ﺯﺵتﻝ(api).append(UrlUtil.getUrl(videoUrl)).toString();
 			c.build().enqueue(new ShortVideoActivity$4(this));
 		}
 		if(url.equals(stringDecrypt("", 117))) {
-			ApiRequest request = new ApiRequest();
+			PostFormBuilder request = new PostFormBuilder();
 			request.params = params;
 			request.headers = headers;
 			request.url = api;
@@ -154,12 +154,12 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 			getVideoUrl(api, 
 						String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 117))),
-						(GsonHolder.gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 117))), 
-																		   (new TypeTokenHolder<HashMap<String, String>>() {}).getType())
+						(new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 117))), 
+																		   (new TypeToken<HashMap<String, String>>() {}).getType())
 						 ),
-						(GsonHolder.gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 117))).replace(stringDecrypt("", 117),
+						(new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 117))).replace(stringDecrypt("", 117),
 																																			   UrlUtil.getUrl(String.valueOf(binding.textInputEditText.getText()))),  
-																		   (new TypeTokenHolder<HashMap<String, String>>() {}).getType())
+																		   (new TypeToken<HashMap<String, String>>() {}).getType())
 						 ), 
 						String.valueOf(binding.textInputEditText.getText())
 						);

@@ -38,17 +38,17 @@ import com.lxj.xpopup.core.PopupInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import component.CompleteView;
-import component.ErrorView;
-import component.GestureView;
-import component.PrepareView;
-import component.TitleView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import parser.VideoParser;
 
-import player.PlayerController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -61,7 +61,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private String speed = stringDecrypt("", 21);
 	private String proportion = stringDecrypt("", 21);
 	
-	private PlayerController controller;
+	private StandardVideoController controller;
 	
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		binding.ctl.setSubtitle(stringDecrypt("", 21));
 		binding.toolbar.setNavigationOnClickListener(view -> onBackClick(view));
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new PlayerController(this);
+		controller = new StandardVideoController(this);
 		controller.addControlComponent(new CompleteView(this));
 		controller.addControlComponent(new ErrorView(this));
 		controller.addControlComponent(new PrepareView(this));

@@ -33,17 +33,17 @@ import com.yalantis.ucrop.R;
 
 import java.util.HashMap;
 
-import component.CompleteComponent;
-import component.CoverComponent;
-import component.ErrorComponent;
-import component.GestureComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
-import controller.VideoPlayerController;
-import json.GsonHolder;
-import reflect.TypeTokenHolder;
-import request.ApiRequest;
-import request.HotSearchRequest;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 import shape.ShapeUtils;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
@@ -53,7 +53,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
     private String api;
     private int position = 0;
-    private VideoPlayerController controller;
+    private StandardVideoController controller;
 
     @Override
     @SuppressLint("RestrictedApi")
@@ -90,13 +90,13 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         }
         binding.textInputEditText2.setAdapter(adapter);
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoPlayerController(this);
-        controller.addControlComponent(new TitleComponent(this));
-        controller.addControlComponent(new ErrorComponent(this));
-        controller.addControlComponent(new CompleteComponent(this));
-        controller.addControlComponent(new PrepareComponent(this));
-        controller.addControlComponent(new GestureComponent(this));
-        controller.addControlComponent(new CoverComponent(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new VodControlView(this));
         binding.videoview.setVideoController(controller);
         try {
             api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 14)));
@@ -133,8 +133,8 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
     private void submitClick(View view) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-            getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 14))), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 14))), new TypeTokenHolder<HashMap<String, String>>() {
-            }.getType()), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 14))).replace(stringDecrypt("", 14), UrlUtil.getUrl(String.valueOf(binding.textInputEditText.getText()))), new TypeTokenHolder<HashMap<String, String>>() {
+            getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 14))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 14))), new TypeToken<HashMap<String, String>>() {
+            }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 14))).replace(stringDecrypt("", 14), UrlUtil.getUrl(String.valueOf(binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
             }.getType()), String.valueOf(binding.textInputEditText.getText()));
         } else {
             binding.textInputLayout.setErrorEnabled(true);
@@ -151,14 +151,14 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
             binding.videoview.release();
             Utils.LoadingDialog(context);
             if (typeapi.equals(stringDecrypt("", 14))) {
-                var request = new HotSearchRequest();
+                var request = new GetBuilder();
                 request.headers = parseheader;
                 request.params = parsebody;
                 request.url = new StringBuilder().append(single).append(UrlUtil.getUrl(url)).toString();
                 request.build().enqueue(new ExpressFetchCallback(this));
             }
             if (typeapi.equals(stringDecrypt("", 14))) {
-                var apiRequest = new ApiRequest();
+                var apiRequest = new PostFormBuilder();
                 apiRequest.headers = parseheader;
                 apiRequest.params = parsebody;
                 apiRequest.url = single;

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import http.HttpCall;
+import okhttp3.Call;
 
 class ExpressDownloadCallback extends TypeCallback {
 
@@ -57,7 +57,7 @@ class ExpressDownloadCallback extends TypeCallback {
     }
 
     @Override
-    public void onError(HttpCall call, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
 
     }
 

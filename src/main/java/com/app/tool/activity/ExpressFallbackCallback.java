@@ -11,11 +11,11 @@ import androidx.transition.TransitionManager;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.UrlUtil;
 
-import callback.StringResultCallback;
-import http.HttpCall;
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-class ExpressFallbackCallback extends StringResultCallback {
+class ExpressFallbackCallback extends StringCallback {
 
     final ExpressActivity activity;
 
@@ -42,12 +42,12 @@ class ExpressFallbackCallback extends StringResultCallback {
     }
 
     @Override
-    public void onError(HttpCall call, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         Utils.loadDialog.dismiss();
     }
 
     private void requestDetail(String url) {
-        var requestVideo = new HotSearchRequest();
+        var requestVideo = new GetBuilder();
         requestVideo.url = UrlUtil.getUrl(stringDecrypt("", 123) + url.replace(stringDecrypt("", 123), ""));
         requestVideo.build().enqueue(new ExpressFallbackDownloadCallback(this, url));
     }

@@ -2,10 +2,10 @@ package com.app.tool.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 class ShortVideoTestActivity$3$2
-extends TypeTokenHolder<HashMap<String, Object>> {
+extends TypeToken<HashMap<String, Object>> {
 
     final ShortVideoTestActivity$3 this$1;
 

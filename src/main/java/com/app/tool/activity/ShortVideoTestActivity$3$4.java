@@ -2,10 +2,10 @@ package com.app.tool.activity;
 
 import java.util.ArrayList;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 class ShortVideoTestActivity$3$4
-extends TypeTokenHolder<ArrayList<String>> {
+extends TypeToken<ArrayList<String>> {
 
     final ShortVideoTestActivity$3 this$1;
 

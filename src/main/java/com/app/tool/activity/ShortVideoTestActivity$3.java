@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import network.Call;
+import okhttp3.Call;
 
 class ShortVideoTestActivity$3 extends StringCallback {
 
@@ -164,10 +164,10 @@ class ShortVideoTestActivity$3 extends StringCallback {
         Utils.loadDialog.dismiss();
         try {
             // Json处理
-            HashMap<String, Object> result = GsonHolder.gson().fromJson(response, new ShortVideoTestActivity$3$1(this).getType());
-            HashMap<String, Object> data = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(result.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$2(this).getType());
-            ArrayList<String> list = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$3(this).getType());
-            ArrayList<String> urls = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$4(this).getType());
+            HashMap<String, Object> result = new Gson().fromJson(response, new ShortVideoTestActivity$3$1(this).getType());
+            HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(result.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$2(this).getType());
+            ArrayList<String> list = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$3(this).getType());
+            ArrayList<String> urls = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$4(this).getType());
 
             // 数据处理
             for (String urlList : urls) {

@@ -42,15 +42,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import HttpUtils.HotSearchRequest;
-import HttpUtils.PostRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import network.Call;
-import network.ContentType;
+import okhttp3.Call;
+import okhttp3.MediaType;
 
 public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestBinding> {
 
@@ -69,11 +69,11 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         data.put(stringDecrypt("", 105), oneApi);
         data.put(stringDecrypt("", 105), false);
         try {
-            PostRequest postRequest = new PostRequest();
+            PostStringBuilder postRequest = new PostStringBuilder();
             postRequest.params = params;
-            postRequest.body = GsonHolder.gson().toJson(data);
+            postRequest.body = new Gson().toJson(data);
             postRequest.url = stringDecrypt("", 105);
-            postRequest.mediaType = ContentType.parse(stringDecrypt("", 105));
+            postRequest.mediaType = MediaType.parse(stringDecrypt("", 105));
 
             postRequest.build().enqueue(new ShortVideoTestActivity$3(this));
         } catch (Exception e) {
@@ -93,11 +93,11 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         data.put(stringDecrypt("", 105), oneApi);
         data.put(stringDecrypt("", 105), false);
         try {
-            PostRequest postRequest = new PostRequest();
+            PostStringBuilder postRequest = new PostStringBuilder();
             postRequest.params = params;
-            postRequest.body = GsonHolder.gson().toJson(data);
+            postRequest.body = new Gson().toJson(data);
             postRequest.url = stringDecrypt("", 105);
-            postRequest.mediaType = ContentType.parse(stringDecrypt("", 105));
+            postRequest.mediaType = MediaType.parse(stringDecrypt("", 105));
 
             postRequest.build().enqueue(new StringCallback() {
 
@@ -152,7 +152,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
                             for (final String listEncryptLink : listEncryptLinkArray) {
 
                                 new Thread(() -> {
-                                    HotSearchRequest httpUtilsRequest = new HotSearchRequest();
+                                    GetBuilder httpUtilsRequest = new GetBuilder();
                                     httpUtilsRequest.url = UrlUtil.getUrl(stringDecrypt("", 120) + listEncryptLink.replace(stringDecrypt("", 120), ""));
                                     httpUtilsRequest.build().enqueue(new TypeCallback() {
 

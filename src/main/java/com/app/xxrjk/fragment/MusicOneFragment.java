@@ -33,20 +33,20 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import network.Call;
+import okhttp3.Call;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import gson.JsonException;
-import gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import slider.SliderTouchListener;
+import com.google.android.material.slider.Slider;
 
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     
@@ -75,7 +75,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     };
     private void refreshData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page = 0;
-        HotSearchRequest hotSearchRequest = new HotSearchRequest();
+        GetBuilder hotSearchRequest = new GetBuilder();
         hotSearchRequest.url = stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62);
         hotSearchRequest.okHttpClient().sendRequest(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
@@ -109,10 +109,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>)
-                            new Gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                            new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                     listmap = (ArrayList<HashMap<String, Object>>)
                             new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("",43))),
-                            new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+                            new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                     TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
                     MusicOneAdapter musicOneAdapter = new MusicOneAdapter(listmap);
                     musicOneAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<HashMap<String, Object>>() {
@@ -123,14 +123,14 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         }
                     });
                     binding.rv.setAdapter(musicOneAdapter);
-                }catch (JsonException | NullPointerException e){
+                }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
                 }
             }
         });
     }
     private void getUrlAndPlay(HashMap<String,Object> Map){
-        HotSearchRequest hotSearchRequest1 = new HotSearchRequest();
+        GetBuilder hotSearchRequest1 = new GetBuilder();
         hotSearchRequest1.url = stringDecrypt("",43) + Utils.JieQu(context, String.valueOf(Map.get(stringDecrypt("",43))), stringDecrypt("",43),"") + stringDecrypt("",43);
         hotSearchRequest1.okHttpClient().sendRequest(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
@@ -162,11 +162,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                    HashMap<String, Object> stringObjectHashMap1 = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("",100))), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                    HashMap<String, Object> stringObjectHashMap2 = new Gson().fromJson(new Gson().toJson(stringObjectHashMap1.get(stringDecrypt("",100))), new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> stringObjectHashMap1 = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("",100))), new TypeToken<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> stringObjectHashMap2 = new Gson().fromJson(new Gson().toJson(stringObjectHashMap1.get(stringDecrypt("",100))), new TypeToken<HashMap<String, Object>>() {}.getType());
                     playMusic(stringObjectHashMap2);
-                }catch (JsonException | NullPointerException e){
+                }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
                 }
             }
@@ -174,7 +174,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
     private void loadMoreData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page++;
-        HotSearchRequest hotSearchRequest = new HotSearchRequest();
+        GetBuilder hotSearchRequest = new GetBuilder();
         hotSearchRequest.url = stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62);
         hotSearchRequest.okHttpClient().sendRequest(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
@@ -211,23 +211,23 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 try {
                     HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>)
                             new Gson()
-                            .fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                            .fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                     morelistmap = (ArrayList<HashMap<String, Object>>)
                             new Gson()
                                     .fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("",89))),
-                            new TypeTokenHolder<ArrayList<HashMap<String, Object>>>(){}.getType());
+                            new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
                             listmap.size() - morelistmap.size(),morelistmap.size());
-                }catch (JsonException | NullPointerException e){
+                }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
                 }
             }
         });
     }
     private void playMusic(HashMap<String,Object> Map){
-        HotSearchRequest hotSearchRequest = new HotSearchRequest();
+        GetBuilder hotSearchRequest = new GetBuilder();
         hotSearchRequest.url = stringDecrypt("",62)+Map.get(stringDecrypt("",62))+stringDecrypt("",62);
         hotSearchRequest.setHead(stringDecrypt("",62),WebSettings.getDefaultUserAgent(context));
         hotSearchRequest.setHead(stringDecrypt("",62),stringDecrypt("",62)+string);
@@ -264,7 +264,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                 try {
                     HashMap<String, Object> urlMap = (HashMap<String, Object>)
                             new Gson()
-                            .fromJson(response,new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                            .fromJson(response,new TypeToken<HashMap<String, Object>>() {}.getType());
                     DialogMusicPlayBinding binding2 = DialogMusicPlayBinding.inflate(LayoutInflater.from(context));
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context, R.style.BottomSheetEdit);
                     bottomSheetDialog.setContentView(binding2.getRoot());
@@ -304,7 +304,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                             seekBar.setValueTo(mp.getDuration());
                             seekBar.setValue(0);
                             seekBar.setLabelFormatter(value -> formatTime((int) value));
-                            seekBar.addOnSliderTouchListener(new SliderTouchListener<Slider>() {
+                            seekBar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
                                 @Override
                                 public void onStartTrackingTouch(@NonNull Slider slider) {
                                     tracking = false;
@@ -322,7 +322,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         e.printStackTrace();
                     }
                     binding2.button1.setOnClickListener(v -> bottomSheetDialog.dismiss());
-                }catch (JsonException | NullPointerException e){
+                }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
                 }
             }

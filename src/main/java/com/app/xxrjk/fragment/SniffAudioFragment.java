@@ -37,7 +37,7 @@ import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
 import callback.ResponseCallback;
 
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> {
 
@@ -135,7 +135,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
             binding.button1.setOnClickListener(
                     v1 -> sheetDialog.dismiss()
             );
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -9,7 +9,7 @@ import com.app.xxrjk.utils.TypeCallback;
 import java.util.HashMap;
 import java.util.Objects;
 
-import network.Call;
+import okhttp3.Call;
 
 class SniffTypeCallback extends TypeCallback {
     public static String stringDecrypt(String data,int target) {

@@ -10,11 +10,11 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 class SniffWebViewClient extends WebViewClient {
     private  void requestResource(String url) {
-        final HotSearchRequest hotSearchRequest = new HotSearchRequest();
+        final GetBuilder hotSearchRequest = new GetBuilder();
         hotSearchRequest.url = url;
         hotSearchRequest.build().enqueue(new SniffTypeCallback(this,url));
     }

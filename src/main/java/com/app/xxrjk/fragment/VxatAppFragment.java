@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import okhttp3.Call;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -74,7 +74,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     private void onRefreshRequested(FragmentVxatAppBinding binding, RefreshLayout refreshlayout) {
         ye = 1;
-        HotSearchRequest HSR = new HotSearchRequest();
+        GetBuilder HSR = new GetBuilder();
         HSR.url = stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye;
         HSR.build().enqueue(new StringCallback() {
 
@@ -138,7 +138,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     private void onLoadMoreRequested(FragmentVxatAppBinding binding, RefreshLayout refreshlayout) {
         ye++;
-        HotSearchRequest HSR = new HotSearchRequest();
+        GetBuilder HSR = new GetBuilder();
         HSR.url = stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye;
         HSR.build().enqueue(new StringCallback() {
 

@@ -24,16 +24,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import jsonutil.GsonHolder;
-import jsonreflect.TypeTokenHolder;
-import refreshapi.RefreshLayout;
-import httpclient.Call;
-import httpclient.ContentType;
-import httprequest.PostRequest;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
 
-import httpcallback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import jsonerror.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
  private int page=1;
@@ -72,10 +72,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
   post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
   post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
   post.put(stringDecrypt("",0x6b),false);
-  PostRequest request = new PostRequest();
+  PostStringBuilder request = new PostStringBuilder();
   request.url = stringDecrypt("",0x6b);
-  request.content = GsonHolder.getInstance().toJson(post);
-  request.contentType = ContentType.parse(stringDecrypt("",0x6b));
+  request.content = new Gson().toJson(post);
+  request.contentType = MediaType.parse(stringDecrypt("",0x6b));
   request.addHeader(stringDecrypt("",0x6b), WebSettings.getDefaultUserAgent(context));
   request.build().execute(new StringCallback() {
    // Decodes hex-pair text and undoes the chained XOR
@@ -114,11 +114,11 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     try {
 
      listmap.clear();
-     HashMap<String, Object> top_map = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+     HashMap<String, Object> top_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
      }.getType());
-     HashMap<String, Object> map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(top_map.get(stringDecrypt("",0x5e))), new TypeTokenHolder<HashMap<String, Object>>() {
+     HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(top_map.get(stringDecrypt("",0x5e))), new TypeToken<HashMap<String, Object>>() {
      }.getType());
-     listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("",0x5e))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+     listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",0x5e))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
      }.getType());
 
      TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -145,7 +145,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
       mAlertDialog.show();
      });
      binding.rv.setAdapter(adapter);
-    } catch (JsonException | NullPointerException e) {
+    } catch (JsonSyntaxException | NullPointerException e) {
      e.printStackTrace();
     }
    }
@@ -160,10 +160,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
   post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
   post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
   post.put(stringDecrypt("",0x6b),false);
-  PostRequest request = new PostRequest();
+  PostStringBuilder request = new PostStringBuilder();
   request.url = stringDecrypt("",0x6b);
-  request.content = GsonHolder.getInstance().toJson(post);
-  request.contentType = ContentType.parse(stringDecrypt("",0x6b));
+  request.content = new Gson().toJson(post);
+  request.contentType = MediaType.parse(stringDecrypt("",0x6b));
   request.addHeader(stringDecrypt("",0x6b), WebSettings.getDefaultUserAgent(context));
   request.build().execute(new StringCallback() {
    // Decodes hex-pair text and undoes the chained XOR
@@ -203,16 +203,16 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     try {
 
      morelistmap.clear();
-     HashMap<String, Object> top_map = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+     HashMap<String, Object> top_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
      }.getType());
-     HashMap<String, Object> map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(top_map.get(stringDecrypt("",0x79))), new TypeTokenHolder<HashMap<String, Object>>() {
+     HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(top_map.get(stringDecrypt("",0x79))), new TypeToken<HashMap<String, Object>>() {
      }.getType());
-     morelistmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("",0x79))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+     morelistmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",0x79))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
      }.getType());
      listmap.addAll(morelistmap);
 
      Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
-    } catch (JsonException | NullPointerException e) {
+    } catch (JsonSyntaxException | NullPointerException e) {
      e.printStackTrace();
     }
    }

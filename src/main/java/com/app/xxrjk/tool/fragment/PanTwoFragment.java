@@ -24,20 +24,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import net.BindingInflateException;
-import net.Call;
+import okhttp3.MediaType;
+import okhttp3.Call;
 
 import request.StringCallback;
 
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import http.PostRequest;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
 
-import gson.GsonHolder;
+import com.google.gson.Gson;
 
-import type.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
     private String string;
@@ -62,13 +62,13 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
             body.put(stringDecrypt("", 121), stringDecrypt("", 121));
             body.put(stringDecrypt("", 121), stringDecrypt("", 121));
             body.put(stringDecrypt("", 121), false);
-            PostRequest request = new PostRequest();
+            PostStringBuilder request = new PostStringBuilder();
             request.url = stringDecrypt(
                     "",
                     121
             );
-            request.params = GsonHolder.getGson().toJson(body);
-            request.tag = BindingInflateException.create(stringDecrypt("", 121));
+            request.params = new Gson().toJson(body);
+            request.tag = MediaType.parse(stringDecrypt("", 121));
             request.addHeader(stringDecrypt("", 121), WebSettings.getDefaultUserAgent(context));
             request.build().enqueue(new StringCallback() {
                 public static String stringDecrypt(String hexCipher, int key) {
@@ -101,11 +101,11 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                     binding.getRoot().finishRefresh(true);
                     try {
                         listmap.clear();
-                        HashMap<String, Object> response_map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                        HashMap<String, Object> response_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        response_map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(response_map.get(stringDecrypt("", 12))), new TypeTokenHolder<HashMap<String, Object>>() {
+                        response_map = new Gson().fromJson(new Gson().toJson(response_map.get(stringDecrypt("", 12))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(response_map.get(stringDecrypt("", 12))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap = new Gson().fromJson(new Gson().toJson(response_map.get(stringDecrypt("", 12))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         PanTwoAdapter adapter = new PanTwoAdapter(listmap);
@@ -125,7 +125,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                             dialog.show();
                         });
                         binding.rv.setAdapter(adapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -187,13 +187,13 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         body.put(stringDecrypt("", 121), stringDecrypt("", 121));
         body.put(stringDecrypt("", 121), stringDecrypt("", 121));
         body.put(stringDecrypt("", 121), false);
-        PostRequest request = new PostRequest();
+        PostStringBuilder request = new PostStringBuilder();
         request.url = stringDecrypt(
                 "",
                 121
         );
-        request.params = GsonHolder.getGson().toJson(body);
-        request.tag = BindingInflateException.create(stringDecrypt("", 121));
+        request.params = new Gson().toJson(body);
+        request.tag = MediaType.parse(stringDecrypt("", 121));
         request.addHeader(stringDecrypt("", 121), WebSettings.getDefaultUserAgent(context));
         request.build().enqueue(new StringCallback() {
             public static String stringDecrypt(String hexCipher, int key) {
@@ -227,16 +227,16 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                 binding.getRoot().finishLoadMore(true);
                 try {
                     morelistmap.clear();
-                    HashMap<String, Object> response_map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                    HashMap<String, Object> response_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    response_map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(response_map.get(stringDecrypt("", 57))), new TypeTokenHolder<HashMap<String, Object>>() {
+                    response_map = new Gson().fromJson(new Gson().toJson(response_map.get(stringDecrypt("", 57))), new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    morelistmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(response_map.get(stringDecrypt("", 57))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                    morelistmap = new Gson().fromJson(new Gson().toJson(response_map.get(stringDecrypt("", 57))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     listmap.addAll(morelistmap);
                     RecyclerView.Adapter<?> adapter = Objects.requireNonNull(binding.rv.getAdapter());
                     adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
