@@ -117,7 +117,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         if (!Utils.isVPNConnected(this)) {
             binding.videoview.release();
             GetBuilder request = HttpRequestFactory.showLoading(context);
-            request.url = stringDecrypt("", 48);
+            request.url(stringDecrypt("", 48));
             request.build().execute(new StringCallback() {
 
                 public static String stringDecrypt(String str, int seed) {

@@ -54,8 +54,8 @@ class ShortVideoActivity$4 extends StringCallback {
 							@Override
 							public void run(){
 								GetBuilder c = new GetBuilder();
-								c.url = UrlUtil.getUrl(stringDecrypt("", 33).concat(url.replace(stringDecrypt("", 33), "")));
-								c.build().enqueue(new ShortVideoActivity$4$1(ShortVideoActivity$4.this, url));
+								c.url(UrlUtil.getUrl(stringDecrypt("", 33).concat(url.replace(stringDecrypt("", 33), ""))));
+								c.build().execute(new ShortVideoActivity$4$1(ShortVideoActivity$4.this, url));
 							}
 						}).start();
 				}
@@ -83,8 +83,8 @@ class ShortVideoActivity$4 extends StringCallback {
 	
 	private void loadDetail(String data){
 		GetBuilder c = new GetBuilder();
-		c.url = UrlUtil.getUrl(stringDecrypt("", 33).concat(data.replace(stringDecrypt("", 33), "")));
-		c.build().enqueue(new ShortVideoActivity$4$1(this, data));
+		c.url(UrlUtil.getUrl(stringDecrypt("", 33).concat(data.replace(stringDecrypt("", 33), ""))));
+		c.build().execute(new ShortVideoActivity$4$1(this, data));
 	}
 	
 }

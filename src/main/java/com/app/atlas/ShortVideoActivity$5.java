@@ -77,8 +77,8 @@ class ShortVideoActivity$5 extends StringCallback {
 	
 	private void loadDetail(String data){
 		GetBuilder c = new GetBuilder();
-		c.url = UrlUtil.getUrl(stringDecrypt("", 70).concat(data.replace(stringDecrypt("", 70), "")));
-		c.build().enqueue(new ShortVideoActivity$5$1(this, data));
+		c.url(UrlUtil.getUrl(stringDecrypt("", 70).concat(data.replace(stringDecrypt("", 70), ""))));
+		c.build().execute(new ShortVideoActivity$5$1(this, data));
 	}
 	
 }

@@ -119,17 +119,17 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 		Utils.LoadingDialog(context);
 		if(url.equals(stringDecrypt("", 117))) {
 			GetBuilder c = new GetBuilder();
-			c.params = params;
-			c.headers = headers;
-			c.url = u62bu64au63au647_2.ﺯﺵتﻝ(api).append(UrlUtil.getUrl(videoUrl)).toString();
-			c.build().enqueue(new ShortVideoActivity$4(this));
+			c.params(params);
+			c.headers(headers);
+			c.url(u62bu64au63au647_2.ﺯﺵتﻝ(api).append(UrlUtil.getUrl(videoUrl)).toString());
+			c.build().execute(new ShortVideoActivity$4(this));
 		}
 		if(url.equals(stringDecrypt("", 117))) {
 			PostFormBuilder request = new PostFormBuilder();
-			request.params = params;
-			request.headers = headers;
-			request.url = api;
-			request.build().enqueue(new ShortVideoActivity$5(this));
+			request.params(params);
+			request.headers(headers);
+			request.url(api);
+			request.build().execute(new ShortVideoActivity$5(this));
 		}
 	}
 	

@@ -152,17 +152,17 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
             Utils.LoadingDialog(context);
             if (typeapi.equals(stringDecrypt("", 14))) {
                 var request = new GetBuilder();
-                request.headers = parseheader;
-                request.params = parsebody;
-                request.url = new StringBuilder().append(single).append(UrlUtil.getUrl(url)).toString();
-                request.build().enqueue(new ExpressFetchCallback(this));
+                request.headers(parseheader);
+                request.params(parsebody);
+                request.url(new StringBuilder().append(single).append(UrlUtil.getUrl(url)).toString());
+                request.build().execute(new ExpressFetchCallback(this));
             }
             if (typeapi.equals(stringDecrypt("", 14))) {
                 var apiRequest = new PostFormBuilder();
-                apiRequest.headers = parseheader;
-                apiRequest.params = parsebody;
-                apiRequest.url = single;
-                apiRequest.build().enqueue(new ExpressFallbackCallback(this));
+                apiRequest.headers(parseheader);
+                apiRequest.params(parsebody);
+                apiRequest.url(single);
+                apiRequest.build().execute(new ExpressFallbackCallback(this));
             }
         }
     }

@@ -48,8 +48,8 @@ class ExpressFallbackCallback extends StringCallback {
 
     private void requestDetail(String url) {
         var requestVideo = new GetBuilder();
-        requestVideo.url = UrlUtil.getUrl(stringDecrypt("", 123) + url.replace(stringDecrypt("", 123), ""));
-        requestVideo.build().enqueue(new ExpressFallbackDownloadCallback(this, url));
+        requestVideo.url(UrlUtil.getUrl(stringDecrypt("", 123) + url.replace(stringDecrypt("", 123), "")));
+        requestVideo.build().execute(new ExpressFallbackDownloadCallback(this, url));
     }
 
     public ExpressFallbackCallback(ExpressActivity activity) {

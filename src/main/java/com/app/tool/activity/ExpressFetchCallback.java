@@ -48,8 +48,8 @@ class ExpressFetchCallback extends StringCallback {
 
     private void requestDetail(String url) {
         var requestVideo = new GetBuilder();
-        requestVideo.url = UrlUtil.getUrl(stringDecrypt("", 58) + url.replace(stringDecrypt("", 58), ""));
-        requestVideo.build().enqueue(new ExpressDownloadCallback(this, url));
+        requestVideo.url(UrlUtil.getUrl(stringDecrypt("", 58) + url.replace(stringDecrypt("", 58), "")));
+        requestVideo.build().execute(new ExpressDownloadCallback(this, url));
     }
 
     public ExpressFetchCallback(ExpressActivity activity) {

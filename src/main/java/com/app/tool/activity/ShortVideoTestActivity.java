@@ -70,12 +70,12 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         data.put(stringDecrypt("", 105), false);
         try {
             PostStringBuilder postRequest = new PostStringBuilder();
-            postRequest.params = params;
-            postRequest.body = new Gson().toJson(data);
-            postRequest.url = stringDecrypt("", 105);
-            postRequest.mediaType = MediaType.parse(stringDecrypt("", 105));
+            postRequest.params(params);
+            postRequest.content(new Gson().toJson(data));
+            postRequest.url(stringDecrypt("", 105));
+            postRequest.mediaType(MediaType.parse(stringDecrypt("", 105)));
 
-            postRequest.build().enqueue(new ShortVideoTestActivity$3(this));
+            postRequest.build().execute(new ShortVideoTestActivity$3(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,12 +94,12 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         data.put(stringDecrypt("", 105), false);
         try {
             PostStringBuilder postRequest = new PostStringBuilder();
-            postRequest.params = params;
-            postRequest.body = new Gson().toJson(data);
-            postRequest.url = stringDecrypt("", 105);
-            postRequest.mediaType = MediaType.parse(stringDecrypt("", 105));
+            postRequest.params(params);
+            postRequest.content(new Gson().toJson(data));
+            postRequest.url(stringDecrypt("", 105));
+            postRequest.mediaType(MediaType.parse(stringDecrypt("", 105)));
 
-            postRequest.build().enqueue(new StringCallback() {
+            postRequest.build().execute(new StringCallback() {
 
                 public static String stringDecrypt(String a, int b) {
                     try {
@@ -153,8 +153,8 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 
                                 new Thread(() -> {
                                     GetBuilder httpUtilsRequest = new GetBuilder();
-                                    httpUtilsRequest.url = UrlUtil.getUrl(stringDecrypt("", 120) + listEncryptLink.replace(stringDecrypt("", 120), ""));
-                                    httpUtilsRequest.build().enqueue(new TypeCallback() {
+                                    httpUtilsRequest.url(UrlUtil.getUrl(stringDecrypt("", 120) + listEncryptLink.replace(stringDecrypt("", 120), "")));
+                                    httpUtilsRequest.build().execute(new TypeCallback() {
 
                                         public static String stringDecrypt(String a, int b) {
                                             try {

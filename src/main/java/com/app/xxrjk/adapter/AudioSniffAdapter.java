@@ -6,7 +6,7 @@ import android.webkit.URLUtil;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ItemAudioSniffBinding;
+import com.app.xxrjk.databinding.ItemSniffAudioBinding;
 import com.app.xxrjk.utils.Utils;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 			final int viewType,
 			final ArrayList<HashMap<String, Object>> _list) {
 
-		ItemAudioSniffBinding binding = (ItemAudioSniffBinding) viewBinding;
+		ItemSniffAudioBinding binding = (ItemSniffAudioBinding) viewBinding;
 
 		binding.name.setText(URLUtil.guessFileName(String.valueOf(_item.get(stringDecrypt("", 56))), null, null));
 		binding.content.setText(Utils.FormetFileSize(Math.round(Double.parseDouble(String.valueOf(_item.get(stringDecrypt("", 56))).replace(stringDecrypt("", 56), stringDecrypt("", 56)))))); // 四舍五入取整
@@ -38,7 +38,7 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 	@Override
 	public Class<? extends ViewBinding> onCreateView(final ViewGroup parent, final int viewType) {
-		return ItemAudioSniffBinding.class;
+		return ItemSniffAudioBinding.class;
 	}
 
 	public static String stringDecrypt(String data, int key) {

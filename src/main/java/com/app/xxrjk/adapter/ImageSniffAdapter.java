@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.movie.activity.ImageLoadHelper;
 import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ItemImageSniffBinding;
+import com.app.xxrjk.databinding.ItemSniffImageBinding;
 import com.app.xxrjk.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -26,12 +26,12 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
             int _position,
             int _viewType,
             ArrayList<HashMap<String, Object>> _list) {
-        ItemImageSniffBinding binding = (ItemImageSniffBinding) _binding;
+        ItemSniffImageBinding binding = (ItemSniffImageBinding) _binding;
         ImageLoadHelper.loadDelayed(300, true,
                 Glide.with(context)
-                        .ﺯﺵتﻝ()
+                        .asDrawable()
                         .load(String.valueOf(_data.get(stringDecrypt("", 76))))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .priority(Priority.IMMEDIATE))
 						.into(binding.image);
@@ -56,7 +56,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
-        return ItemImageSniffBinding.class;
+        return ItemSniffImageBinding.class;
     }
 // Hex-decodes the input and reverses the chained XOR keyed by key.
 public static String stringDecrypt(String input, int key) {

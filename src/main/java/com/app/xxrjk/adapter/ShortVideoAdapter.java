@@ -59,7 +59,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(map.get(ShortVideoAdapter.stringDecrypt("", 118))).contains(ShortVideoAdapter.stringDecrypt("", 118))) {
             binding.content.setText(ShortVideoAdapter.stringDecrypt("", 118));
             binding.playCard.setVisibility(View.INVISIBLE);
-            ImageLoadHelper.loadImage(300, true, Glide.with(context).load(String.valueOf(map.get(ShortVideoAdapter.stringDecrypt("", 118)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            ImageLoadHelper.loadImage(300, true, Glide.with(context).load(String.valueOf(map.get(ShortVideoAdapter.stringDecrypt("", 118)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
         if (String.valueOf(map.get(ShortVideoAdapter.stringDecrypt("", 118))).contains(ShortVideoAdapter.stringDecrypt("", 118))) {
             binding.content.setText(ShortVideoAdapter.stringDecrypt("", 118));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ItemVideoSniffBinding;
+import com.app.xxrjk.databinding.ItemSniffVideoBinding;
 import com.app.xxrjk.utils.Utils;
 
 import java.util.ArrayList;
@@ -54,14 +54,14 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
-        return ItemVideoSniffBinding.class;
+        return ItemSniffVideoBinding.class;
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
-        ItemVideoSniffBinding binding = (ItemVideoSniffBinding) viewBinding;
-        final ItemVideoSniffBinding thumbnailBinding = binding;
+        ItemSniffVideoBinding binding = (ItemSniffVideoBinding) viewBinding;
+        final ItemSniffVideoBinding thumbnailBinding = binding;
         ExecutorService ex = Executors.newCachedThreadPool();
         ex.execute(() -> {
             final Bitmap bitmap = Utils.getVideoThumbnail(String.valueOf(bean.get(VideoSniffAdapter.stringDecrypt("", 122))));
@@ -74,7 +74,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.size.setText(Utils.FormetFileSize(Math.round(Double.parseDouble(String.valueOf(bean.get(VideoSniffAdapter.stringDecrypt("", 122))).replace(VideoSniffAdapter.stringDecrypt("", 122), VideoSniffAdapter.stringDecrypt("", 122))))));
     }
 
-    private static void showThumbnail(ItemVideoSniffBinding binding, Bitmap bitmap) {
+    private static void showThumbnail(ItemSniffVideoBinding binding, Bitmap bitmap) {
         binding.image.setImageBitmap(bitmap);
     }
 

@@ -76,8 +76,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void refreshData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page = 0;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url = stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62);
-        hotSearchRequest.okHttpClient().sendRequest(new StringCallback() {
+        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62));
+        hotSearchRequest.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;
@@ -117,7 +117,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     MusicOneAdapter musicOneAdapter = new MusicOneAdapter(listmap);
                     musicOneAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<HashMap<String, Object>>() {
                         @Override
-                        public void onItemClick(View view, HashMap<String, Object> hashMapHashMap, int position) {
+                        public void onClick(View view, HashMap<String, Object> hashMapHashMap, int position) {
                             Utils.LoadingDialog(context);
                             getUrlAndPlay(hashMapHashMap);
                         }
@@ -131,8 +131,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
     private void getUrlAndPlay(HashMap<String,Object> Map){
         GetBuilder hotSearchRequest1 = new GetBuilder();
-        hotSearchRequest1.url = stringDecrypt("",43) + Utils.JieQu(context, String.valueOf(Map.get(stringDecrypt("",43))), stringDecrypt("",43),"") + stringDecrypt("",43);
-        hotSearchRequest1.okHttpClient().sendRequest(new StringCallback() {
+        hotSearchRequest1.url(stringDecrypt("",43) + Utils.JieQu(context, String.valueOf(Map.get(stringDecrypt("",43))), stringDecrypt("",43),"") + stringDecrypt("",43));
+        hotSearchRequest1.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;
@@ -175,8 +175,8 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void loadMoreData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page++;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url = stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62);
-        hotSearchRequest.okHttpClient().sendRequest(new StringCallback() {
+        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62));
+        hotSearchRequest.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;
@@ -228,10 +228,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
     private void playMusic(HashMap<String,Object> Map){
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url = stringDecrypt("",62)+Map.get(stringDecrypt("",62))+stringDecrypt("",62);
-        hotSearchRequest.setHead(stringDecrypt("",62),WebSettings.getDefaultUserAgent(context));
-        hotSearchRequest.setHead(stringDecrypt("",62),stringDecrypt("",62)+string);
-        hotSearchRequest.okHttpClient().sendRequest(new StringCallback() {
+        hotSearchRequest.url(stringDecrypt("",62)+Map.get(stringDecrypt("",62))+stringDecrypt("",62));
+        hotSearchRequest.addHeader(stringDecrypt("",62),WebSettings.getDefaultUserAgent(context));
+        hotSearchRequest.addHeader(stringDecrypt("",62),stringDecrypt("",62)+string);
+        hotSearchRequest.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;

@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
-import callback.ResponseCallback;
+import com.google.android.material.slider.Slider;
 
 import com.google.gson.JsonSyntaxException;
 
@@ -112,7 +112,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                     seekBar.setValueTo(mp.getDuration());
                     seekBar.setValue(0);
                     seekBar.setLabelFormatter(value -> formatTime((int) value));
-                    seekBar.addOnSliderTouchListener(new ResponseCallback<Slider>() {
+                    seekBar.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
                         @Override
                         public void onStartTrackingTouch(@NonNull Slider slider) {
                             autoUpdateProgress = false;

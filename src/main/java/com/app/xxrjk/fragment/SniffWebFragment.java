@@ -19,7 +19,7 @@ import com.yalantis.ucrop.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.RequestBuilder;
+import com.google.android.material.color.MaterialColors;
 
 public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private String url;
@@ -63,7 +63,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator(RequestBuilder.getIndicatorColor(context, R.attr.colorPrimary, com.app.xxrjk.R.color.color_primary))
+                .useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, com.app.xxrjk.R.color.color_primary))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//禁止打开其他应用

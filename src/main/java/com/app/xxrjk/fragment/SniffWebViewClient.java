@@ -15,8 +15,8 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 class SniffWebViewClient extends WebViewClient {
     private  void requestResource(String url) {
         final GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url = url;
-        hotSearchRequest.build().enqueue(new SniffTypeCallback(this,url));
+        hotSearchRequest.url(url);
+        hotSearchRequest.build().execute(new SniffTypeCallback(this,url));
     }
     public static String stringDecrypt(String data,int target) {
         try {

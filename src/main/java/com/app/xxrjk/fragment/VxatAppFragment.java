@@ -75,8 +75,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void onRefreshRequested(FragmentVxatAppBinding binding, RefreshLayout refreshlayout) {
         ye = 1;
         GetBuilder HSR = new GetBuilder();
-        HSR.url = stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye;
-        HSR.build().enqueue(new StringCallback() {
+        HSR.url(stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye);
+        HSR.build().execute(new StringCallback() {
 
             public static String stringDecrypt(String InString, int InKey) {
                 try {
@@ -139,8 +139,8 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void onLoadMoreRequested(FragmentVxatAppBinding binding, RefreshLayout refreshlayout) {
         ye++;
         GetBuilder HSR = new GetBuilder();
-        HSR.url = stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye;
-        HSR.build().enqueue(new StringCallback() {
+        HSR.url(stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye);
+        HSR.build().execute(new StringCallback() {
 
             public static String stringDecrypt(String InString, int InKey) {
                 try {

@@ -73,9 +73,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
   post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
   post.put(stringDecrypt("",0x6b),false);
   PostStringBuilder request = new PostStringBuilder();
-  request.url = stringDecrypt("",0x6b);
-  request.content = new Gson().toJson(post);
-  request.contentType = MediaType.parse(stringDecrypt("",0x6b));
+  request.url(stringDecrypt("",0x6b));
+  request.content(new Gson().toJson(post));
+  request.mediaType(MediaType.parse(stringDecrypt("",0x6b)));
   request.addHeader(stringDecrypt("",0x6b), WebSettings.getDefaultUserAgent(context));
   request.build().execute(new StringCallback() {
    // Decodes hex-pair text and undoes the chained XOR
@@ -161,9 +161,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
   post.put(stringDecrypt("",0x6b),stringDecrypt("",0x6b));
   post.put(stringDecrypt("",0x6b),false);
   PostStringBuilder request = new PostStringBuilder();
-  request.url = stringDecrypt("",0x6b);
-  request.content = new Gson().toJson(post);
-  request.contentType = MediaType.parse(stringDecrypt("",0x6b));
+  request.url(stringDecrypt("",0x6b));
+  request.content(new Gson().toJson(post));
+  request.mediaType(MediaType.parse(stringDecrypt("",0x6b)));
   request.addHeader(stringDecrypt("",0x6b), WebSettings.getDefaultUserAgent(context));
   request.build().execute(new StringCallback() {
    // Decodes hex-pair text and undoes the chained XOR

@@ -68,9 +68,9 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                     121
             );
             request.params = new Gson().toJson(body);
-            request.tag = MediaType.parse(stringDecrypt("", 121));
+            request.mediaType(MediaType.parse(stringDecrypt("", 121)));
             request.addHeader(stringDecrypt("", 121), WebSettings.getDefaultUserAgent(context));
-            request.build().enqueue(new StringCallback() {
+            request.build().execute(new StringCallback() {
                 public static String stringDecrypt(String hexCipher, int key) {
                     try {
                         int len = hexCipher.length() / 2;
@@ -193,9 +193,9 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                 121
         );
         request.params = new Gson().toJson(body);
-        request.tag = MediaType.parse(stringDecrypt("", 121));
+        request.mediaType(MediaType.parse(stringDecrypt("", 121)));
         request.addHeader(stringDecrypt("", 121), WebSettings.getDefaultUserAgent(context));
-        request.build().enqueue(new StringCallback() {
+        request.build().execute(new StringCallback() {
             public static String stringDecrypt(String hexCipher, int key) {
                 try {
                     int len = hexCipher.length() / 2;
