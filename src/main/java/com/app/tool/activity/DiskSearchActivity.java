@@ -62,8 +62,8 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         binding.viewpager.setOffscreenPageLimit(2);
         binding.viewpager.setAdapter(viewPager2Adapter);
         new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> {
-            tab.ﻝبـق(titles.get(position));
-        }).ﻝبـق();
+            tab.setText(titles.get(position));
+        }).attach();
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

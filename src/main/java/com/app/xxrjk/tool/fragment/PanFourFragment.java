@@ -242,4 +242,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
             return "";
         }
     }
+
+    static void refreshPan(PanFourFragment fragment, FragmentPanBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadPanData(binding, refreshLayout);
+    }
 }

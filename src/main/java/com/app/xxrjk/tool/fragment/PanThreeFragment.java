@@ -22,11 +22,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import u636u627u630ufeb1.ufe99u644ufea9u62c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import u63au644u637ufea5.ufecdu63au62cufea1_2;
+import okhttp3.MediaType;
 
-import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.PostStringBuilder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.Call;
 
 public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
@@ -43,7 +47,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));
     }
 
-    private void refreshData(FragmentPanBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+    private void refreshData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
         page = 1;
         HashMap<String, Object> params = new HashMap<>();
         params.put(stringDecrypt("", 71), keyword);
@@ -52,17 +56,17 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         params.put(stringDecrypt("", 71), stringDecrypt("", 71));
         params.put(stringDecrypt("", 71), stringDecrypt("", 71));
         params.put(stringDecrypt("", 71), false);
-        u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2 request = new u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2();
-        request.ﻝبـق = stringDecrypt("", 71);
-        request.ﺵﺱﻭع = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(params);
-        request.ثيغه = ufecdu63au62cufea1_2.ﺯﺵتﻝ(stringDecrypt("", 71));
-        request.ﻝبـق(stringDecrypt("", 71), WebSettings.getDefaultUserAgent(context));
-        request.ﺯﺵتﻝ()
-                .ﻝبـق(new ufeafufeb5u62aufedd_2() {
+        PostStringBuilder request = new PostStringBuilder();
+        request.url(stringDecrypt("", 71));
+        request.content(new Gson().toJson(params));
+        request.mediaType(MediaType.parse(stringDecrypt("", 71)));
+        request.addHeader(stringDecrypt("", 71), WebSettings.getDefaultUserAgent(context));
+        request.build()
+                .execute(new StringCallback() {
                     public static String stringDecrypt(String a,int n){try{int len=a.length()/2;char[] chars=a.toCharArray();byte[] chars2=new byte[len];for(int i=0;i<len;i++){int offset=i*2;int hbyte="".indexOf(chars[offset])<<4;chars2[i]=(byte)(hbyte|"".indexOf(chars[offset+1]));}byte key=(byte)(n^0x71);byte temp=0;byte temptwo=(byte)(chars2[0]^0x39);chars2[0]=temptwo;for(int i=1;i<len;i++){temp=(byte)(temptwo^chars2[i]^key);chars2[i]=temp;temptwo=temp;}return new String(chars2,"");}catch(Exception e){e.printStackTrace();}return"";}
 
                     @Override
-                    public void onError(u63au644u637ufea5.ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         binding.getRoot().finishRefresh(false);
                     }
 
@@ -71,11 +75,11 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                         binding.getRoot().finishRefresh(true);
                         try {
                             listmap.clear();
-                            HashMap<String, Object> mainmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            HashMap<String, Object> mainmap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            HashMap<String, Object> resmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(mainmap.get(stringDecrypt("", 34))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            HashMap<String, Object> resmap = new Gson().fromJson(new Gson().toJson(mainmap.get(stringDecrypt("", 34))), new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            listmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(resmap.get(stringDecrypt("", 34))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>() {
+                            listmap = new Gson().fromJson(new Gson().toJson(resmap.get(stringDecrypt("", 34))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             PanTwoAdapter adapter = new PanTwoAdapter(listmap);
@@ -98,7 +102,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                                 dialog.show();
                             });
                             binding.rv.setAdapter(adapter);
-                        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+                        } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -115,7 +119,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         binding.srl.autoRefresh(0);
     }
 
-    private void loadMoreData(FragmentPanBinding binding, ufe99u644ufea9u62c_2 refreshLayout) {
+    private void loadMoreData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
         page += 20;
         HashMap<String, Object> params = new HashMap<>();
         params.put(stringDecrypt("", 71), keyword);
@@ -124,17 +128,17 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         params.put(stringDecrypt("", 71), stringDecrypt("", 71));
         params.put(stringDecrypt("", 71), stringDecrypt("", 71));
         params.put(stringDecrypt("", 71), false);
-        u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2 request = new u640ufe8eu638u628.ufeb5ufeb1ufeedu639_2();
-        request.ﻝبـق = stringDecrypt("", 71);
-        request.ﺵﺱﻭع = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(params);
-        request.ثيغه = ufecdu63au62cufea1_2.ﺯﺵتﻝ(stringDecrypt("", 71));
-        request.ﻝبـق(stringDecrypt("", 71), WebSettings.getDefaultUserAgent(context));
-        request.ﺯﺵتﻝ()
-                .ﻝبـق(new ufeafufeb5u62aufedd_2() {
+        PostStringBuilder request = new PostStringBuilder();
+        request.url(stringDecrypt("", 71));
+        request.content(new Gson().toJson(params));
+        request.mediaType(MediaType.parse(stringDecrypt("", 71)));
+        request.addHeader(stringDecrypt("", 71), WebSettings.getDefaultUserAgent(context));
+        request.build()
+                .execute(new StringCallback() {
                     public static String stringDecrypt(String a,int n){try{int len=a.length()/2;char[] chars=a.toCharArray();byte[] chars2=new byte[len];for(int i=0;i<len;i++){int offset=i*2;int hbyte="".indexOf(chars[offset])<<4;chars2[i]=(byte)(hbyte|"".indexOf(chars[offset+1]));}byte key=(byte)(n^0xf);byte temp=0;byte temptwo=(byte)(chars2[0]^0x2d);chars2[0]=temptwo;for(int i=1;i<len;i++){temp=(byte)(temptwo^chars2[i]^key);chars2[i]=temp;temptwo=temp;}return new String(chars2,"");}catch(Exception e){e.printStackTrace();}return"";}
 
                     @Override
-                    public void onError(u63au644u637ufea5.ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         binding.getRoot().finishLoadMore(false);
                         page -= 20;
                     }
@@ -144,15 +148,15 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                         binding.getRoot().finishLoadMore(true);
                         try {
                             morelistmap.clear();
-                            HashMap<String, Object> mainmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            HashMap<String, Object> mainmap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            HashMap<String, Object> resmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(mainmap.get(stringDecrypt("", 75))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                            HashMap<String, Object> resmap = new Gson().fromJson(new Gson().toJson(mainmap.get(stringDecrypt("", 75))), new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            morelistmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(resmap.get(stringDecrypt("", 75))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>() {
+                            morelistmap = new Gson().fromJson(new Gson().toJson(resmap.get(stringDecrypt("", 75))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                             listmap.addAll(morelistmap);
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+                        } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }

@@ -1,35 +1,13 @@
 package com.app.xxrjk.tool.fragment;
 
 import com.app.xxrjk.databinding.FragmentPanBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import support.ListenerHolder;
-
-import callback.RefreshCallback;
-
-import analytics.AnalyticsListener;
-
-import media.MediaScanCallback;
-
-public final class PanTwoCallback implements RefreshCallback, ListenerHolder.Consumer {
+public final class PanTwoCallback implements OnRefreshListener {
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshlayout) {
+    public final void onRefresh(RefreshLayout refreshlayout) {
         PanFourFragment.refreshPan((PanFourFragment) target, (FragmentPanBinding) extra, refreshlayout);
-    }
-
-    @Override
-    public final void invoke(Object o) {
-        switch (kind) {
-            case 1:
-                ((AnalyticsListener) o).onStart();
-                break;
-            case 2:
-                ((AnalyticsListener) o).onMediaScan((AnalyticsListener.EventTime) target, (MediaScanCallback) extra);
-                ((AnalyticsListener) o).onComplete();
-                break;
-            default:
-                ((AnalyticsListener) o).onStop();
-        }
     }
 
 

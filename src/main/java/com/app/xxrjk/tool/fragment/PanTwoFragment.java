@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import okhttp3.MediaType;
 import okhttp3.Call;
 
-import request.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import com.google.gson.JsonSyntaxException;
 
@@ -63,11 +63,11 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
             body.put(stringDecrypt("", 121), stringDecrypt("", 121));
             body.put(stringDecrypt("", 121), false);
             PostStringBuilder request = new PostStringBuilder();
-            request.url = stringDecrypt(
+            request.url(stringDecrypt(
                     "",
                     121
-            );
-            request.params = new Gson().toJson(body);
+            ));
+            request.content(new Gson().toJson(body));
             request.mediaType(MediaType.parse(stringDecrypt("", 121)));
             request.addHeader(stringDecrypt("", 121), WebSettings.getDefaultUserAgent(context));
             request.build().execute(new StringCallback() {
@@ -188,11 +188,11 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         body.put(stringDecrypt("", 121), stringDecrypt("", 121));
         body.put(stringDecrypt("", 121), false);
         PostStringBuilder request = new PostStringBuilder();
-        request.url = stringDecrypt(
+        request.url(stringDecrypt(
                 "",
                 121
-        );
-        request.params = new Gson().toJson(body);
+        ));
+        request.content(new Gson().toJson(body));
         request.mediaType(MediaType.parse(stringDecrypt("", 121)));
         request.addHeader(stringDecrypt("", 121), WebSettings.getDefaultUserAgent(context));
         request.build().execute(new StringCallback() {
