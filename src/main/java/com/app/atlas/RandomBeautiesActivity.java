@@ -175,7 +175,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 48), Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(binding.bottom);
         snackbar.setAction(stringDecrypt("", 48), new PasswordToggleClickListener(1, this));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     public static void openDownloads(RandomBeautiesActivity randombeautiesactivity, View view) {

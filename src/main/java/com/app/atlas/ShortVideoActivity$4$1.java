@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 import com.app.xxrjk.utils.FileUtil;
 import com.app.xxrjk.utils.TypeCallback;
@@ -56,7 +57,7 @@ class ShortVideoActivity$4$1 extends TypeCallback {
 	public void onResponse(final String[] data, int i) {
 		((Activity) owner.activity.context).runOnUiThread(() -> {
 				if(data[0].contains(stringDecrypt("", 42))) {
-					ufeb5ufeb1ufeedu639_2.ﺙلﺩج(owner.activity.binding.getRoot());
+					TransitionManager.beginDelayedTransition(owner.activity.binding.getRoot(), new AutoTransition());
 					owner.activity.binding.linear.setVisibility(View.VISIBLE);
 					Toast.makeText(owner.activity.context, stringDecrypt("", 42), Toast.LENGTH_SHORT).show();
 					owner.activity.binding.videoview.setUrl(UrlUtil.getUrl(stringDecrypt("", 42).concat(url.replace(stringDecrypt("", 42), ""))));
@@ -77,7 +78,7 @@ class ShortVideoActivity$4$1 extends TypeCallback {
 			.create();
 		final Snackbar snackbar = Snackbar.make(owner.activity.binding.getRoot(), stringDecrypt("", 42), Snackbar.LENGTH_LONG);
 		snackbar.setAction(stringDecrypt("", 42), new OpenDownloadsClickListener(0, this));
-		snackbar.ﺝمحﺯ();
+		snackbar.show();
 	}
 	
 	private void copyLink(String link, View view){

@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 import com.app.xxrjk.utils.FileUtil;
 import com.app.xxrjk.utils.TypeCallback;
@@ -57,7 +58,7 @@ class ShortVideoActivity$5$1 extends TypeCallback {
 				@Override
 				public void run(){
 					if(data[0].contains(stringDecrypt("", 103))) {
-						ufeb5ufeb1ufeedu639_2.ﺙلﺩج(owner.activity.binding.getRoot());
+						TransitionManager.beginDelayedTransition(owner.activity.binding.getRoot(), new AutoTransition());
 						owner.activity.binding.linear.setVisibility(View.VISIBLE);
 						Toast.makeText(owner.activity.context, stringDecrypt("", 103), Toast.LENGTH_SHORT).show();
 						owner.activity.binding.videoview.setUrl(UrlUtil.getUrl(stringDecrypt("", 103).concat(url.replace(stringDecrypt("", 103), ""))));
@@ -96,7 +97,7 @@ class ShortVideoActivity$5$1 extends TypeCallback {
 			.create();
 		final Snackbar snackbar = Snackbar.make(owner.activity.binding.getRoot(), stringDecrypt("", 103), Snackbar.LENGTH_LONG);
 		snackbar.setAction(stringDecrypt("", 103), new ActivityMenuClickListener(2, this));
-		snackbar.ﺝمحﺯ();
+		snackbar.show();
 	}
 	
     public static void onOpenDownloads(ShortVideoActivity$5$1 holder, View view) {

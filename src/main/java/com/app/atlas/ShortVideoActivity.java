@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.media.u62bu64au63au647_2;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -121,7 +120,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			GetBuilder c = new GetBuilder();
 			c.params(params);
 			c.headers(headers);
-			c.url(u62bu64au63au647_2.ﺯﺵتﻝ(api).append(UrlUtil.getUrl(videoUrl)).toString());
+			c.url(new StringBuilder().append(api).append(UrlUtil.getUrl(videoUrl)).toString());
 			c.build().execute(new ShortVideoActivity$4(this));
 		}
 		if(url.equals(stringDecrypt("", 117))) {

@@ -22,7 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 import androidx.core.content.ContextCompat;
 
 import com.app.movie.activity.PlayerActivity;
@@ -166,7 +167,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     }
 
     private void hideTip(View view) {
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         binding.tipLayout.setVisibility(View.GONE);
     }
 

@@ -7,7 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 import com.app.xxrjk.utils.Utils;
 
@@ -25,7 +26,7 @@ class VideoParseCallback implements VideoParser.Callback {
 	@Override
 	public void onSuccess(ParseResult videoPlayerResponse) {
 		Utils.loadDialog.dismiss();
-		ufeb5ufeb1ufeedu639_2.ﺙلﺩج(activity.binding.getRoot());
+		TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
 		activity.binding.layout.setVisibility(View.VISIBLE);
 		Toast.makeText(activity.context, stringDecrypt("", 71), Toast.LENGTH_SHORT).show();
 		activity.binding.videoview.setUrl(videoPlayerResponse.getUrl());

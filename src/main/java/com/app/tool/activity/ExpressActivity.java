@@ -44,7 +44,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.builder.GetBuilder;
-import shape.ShapeUtils;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -75,13 +75,13 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         var video = new ShapeAppearanceModel();
         var materialBuilder = new ShapeAppearanceModel.Builder(video);
         float radius = Utils.dp2px(context, 12);
-        var cornerTreatment = ShapeUtils.createCornerTreatment(0);
-        materialBuilder.ﺹﻅﻍز(cornerTreatment);
-        materialBuilder.ﺯكعض(cornerTreatment);
-        materialBuilder.فمضﺝ(cornerTreatment);
-        materialBuilder.ثيغه(cornerTreatment);
-        materialBuilder.بﺙذن(radius);
-        ShapeAppearanceModel model = new ShapeAppearanceModel(materialBuilder);
+        var cornerTreatment = new RoundedCornerTreatment();
+        materialBuilder.setTopLeftCorner(cornerTreatment);
+        materialBuilder.setTopRightCorner(cornerTreatment);
+        materialBuilder.setBottomRightCorner(cornerTreatment);
+        materialBuilder.setBottomLeftCorner(cornerTreatment);
+        materialBuilder.setAllCornerSizes(radius);
+        ShapeAppearanceModel model = materialBuilder.build();
         Drawable dialogBackground = binding.textInputEditText2.getDropDownBackground();
         if (dialogBackground instanceof MaterialShapeDrawable) {
             MaterialShapeDrawable materialDrawable = (MaterialShapeDrawable) dialogBackground;

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 import com.app.atlas.DownActivity;
 import com.app.atlas.R;
@@ -38,7 +39,7 @@ class ExpressDownloadCallback extends TypeCallback {
     public void onResponse(String[] strArr, int i) {
         ((Activity) fetchCallback.activity.context).runOnUiThread(() -> {
             if (strArr[0].contains(stringDecrypt("", 75))) {
-                ufeb5ufeb1ufeedu639_2.ﺙلﺩج(fetchCallback.activity.binding.getRoot());
+                TransitionManager.beginDelayedTransition(fetchCallback.activity.binding.getRoot(), new AutoTransition());
                 fetchCallback.activity.binding.linear.setVisibility(View.VISIBLE);
                 Toast.makeText(fetchCallback.activity.context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();
                 fetchCallback.activity.binding.videoview.setUrl(UrlUtil.getUrl(stringDecrypt("", 75) + url.replace(stringDecrypt("", 75), "")));
@@ -69,7 +70,7 @@ class ExpressDownloadCallback extends TypeCallback {
         Aria.download(fetchCallback.activity.context).load(UrlUtil.getUrl(stringDecrypt("", 75) + url.replace(stringDecrypt("", 75), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 75)).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 75) + fetchCallback.activity.getString(R.string.app_name) + stringDecrypt("", 75) + new SimpleDateFormat(stringDecrypt("", 75)).format(new Date()) + stringDecrypt("", 75)).create();
         var snackbar = Snackbar.make(fetchCallback.activity.binding.getRoot(), stringDecrypt("", 75), Snackbar.LENGTH_LONG);
         snackbar.setAction(stringDecrypt("", 75), this::openDownloads);
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     public static String stringDecrypt(String stringEncrypted, int keyEncryption) {

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 import com.app.atlas.DownActivity;
 import com.app.atlas.R;
@@ -38,7 +39,7 @@ class ExpressFallbackDownloadCallback extends TypeCallback {
     public void onResponse(String[] strArr, int i) {
         ((Activity) fallbackCallback.activity.context).runOnUiThread(() -> {
             if (strArr[0].contains(stringDecrypt("", 0))) {
-                ufeb5ufeb1ufeedu639_2.ﺙلﺩج(fallbackCallback.activity.binding.getRoot());
+                TransitionManager.beginDelayedTransition(fallbackCallback.activity.binding.getRoot(), new AutoTransition());
                 fallbackCallback.activity.binding.linear.setVisibility(View.VISIBLE);
                 Toast.makeText(fallbackCallback.activity.context, stringDecrypt("", 0), Toast.LENGTH_SHORT).show();
                 fallbackCallback.activity.binding.videoview.setUrl(UrlUtil.getUrl(stringDecrypt("", 0) + url.replace(stringDecrypt("", 0), "")));
@@ -55,7 +56,7 @@ class ExpressFallbackDownloadCallback extends TypeCallback {
                     Aria.download(fallbackCallback.activity.context).load(UrlUtil.getUrl(stringDecrypt("", 0) + url.replace(stringDecrypt("", 0), ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 0)).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 0) + fallbackCallback.activity.getString(R.string.app_name) + stringDecrypt("", 0) + new SimpleDateFormat(stringDecrypt("", 0)).format(new Date()) + stringDecrypt("", 0)).create();
                     var snackbar = Snackbar.make(fallbackCallback.activity.binding.getRoot(), stringDecrypt("", 0), Snackbar.LENGTH_LONG);
                     snackbar.setAction(stringDecrypt("", 0), this::openDownloads);
-                    snackbar.ﺝمحﺯ();
+                    snackbar.show();
                 });
             }
         });

@@ -4,7 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -35,7 +36,7 @@ class ExpressFetchCallback extends StringCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(activity.binding.getRoot());
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
             activity.binding.linear.setVisibility(View.INVISIBLE);
             Toast.makeText(activity.context, stringDecrypt("", 58), Toast.LENGTH_SHORT).show();
         }

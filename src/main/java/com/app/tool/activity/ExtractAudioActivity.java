@@ -10,7 +10,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 import com.app.music.adapter.NavigationClickListener;
 import com.app.atlas.R;
@@ -69,7 +70,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                                 getString(R.string.app_name) + stringDecrypt("", 10) + msg,
                         Snackbar.LENGTH_LONG);
         snackbar.setAction(stringDecrypt("", 10), v ->  {});
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private static void pickAudio(ActivityResultLauncher scl, View v) {
@@ -123,7 +124,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     private void displayPickedAudio(Uri uri) {
         if (uri != null) {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             binding.card.setVisibility(View.VISIBLE);
             binding.path.setText(FileUtil.convertUriToFilePath(context, uri));
         }

@@ -63,7 +63,7 @@ class ShortVideoTestActivity$3 extends StringCallback {
         Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this$0.binding).getRoot(), stringDecrypt("", 28), Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(((ActivityShortVideoTestBinding)this$0.binding).fab);
         snackbar.setAction(stringDecrypt("", 28), v1 -> downloadClick(v1));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private void copyClick(AlertDialog dialog, HashMap<String, Object> _data, View v) {

@@ -297,7 +297,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 105), Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(binding.fab);
         snackbar.setAction(stringDecrypt("", 105), v1 -> downloadsClick(v1));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private void copyClick(AlertDialog dialog, HashMap<String, Object> _data, View v) {

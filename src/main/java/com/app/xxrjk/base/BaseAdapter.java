@@ -83,4 +83,17 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
   public int getItemCount() {
     return list.size();
   }
+
+  /** Shows {@code item} as a new last row. */
+  public void addData(T item) {
+    list.add(item);
+    notifyItemInserted(list.size() - 1);
+  }
+
+  /** Removes every row. */
+  public void removeDataAll() {
+    int count = list.size();
+    list.clear();
+    notifyItemRangeRemoved(0, count);
+  }
 }

@@ -24,7 +24,7 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2;
+import com.google.gson.JsonSyntaxException;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
@@ -128,7 +128,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     adapter.setOnItemClickListener((view, item, position) -> {
                     });
                     binding.rv.setAdapter(adapter);
-                } catch (ufecdu63au62cufea1_2 | NullPointerException | StringIndexOutOfBoundsException e6) {
+                } catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e6) {
                     e6.printStackTrace();
                 }
 
@@ -189,7 +189,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (ufecdu63au62cufea1_2 | NullPointerException e6) {
+                } catch (JsonSyntaxException | NullPointerException e6) {
                     e6.printStackTrace();
                 }
             }
