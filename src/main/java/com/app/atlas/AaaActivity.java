@@ -1,6 +1,7 @@
 package com.app.atlas;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityAaaBinding;
@@ -39,4 +40,8 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     }
 
     
+
+    static void invokeBackClick(AaaActivity activity, View view) {
+        activity.onBackPressed();
+    }
 }

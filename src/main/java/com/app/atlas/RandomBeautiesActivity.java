@@ -24,12 +24,7 @@ import java.util.Objects;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import component.ControlLayer;
 import xyz.doikki.videocontroller.component.ErrorView;
-import component.MediaScanCallback;
-import component.StringCallback;
-import component.ThreadWorkerOne;
-import component.ToastTask;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 
@@ -75,17 +70,17 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         controller = new StandardVideoController(this);
-        controller.addControlComponent(new ToastTask(this));
-        controller.addControlComponent(new ControlLayer(this));
-        controller.addControlComponent(new StringCallback(this));
-        controller.addControlComponent(new MediaScanCallback(this));
-        controller.addControlComponent(new ThreadWorkerOne(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.PrepareView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.CompleteView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.TitleView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.VodControlView(this));
+        controller.addControlComponent(new xyz.doikki.videocontroller.component.GestureView(this));
         controller.addControlComponent(new ErrorView(this));
         binding.videoview.setVideoController(controller);
 
         getVideo();
 
-        binding.button1.setOnClickListener(new androidx.navigation.ufeafufeb5u62aufedd_2(3, this));
+        binding.button1.setOnClickListener(view -> loadVideoOnClick(this, view));
 
         binding.button2.setOnClickListener(new BuyerWelfareClickListener(3, this));
     }
@@ -116,7 +111,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     private void getVideo() {
         if (!Utils.isVPNConnected(this)) {
             binding.videoview.release();
-            GetBuilder request = HttpRequestFactory.showLoading(context);
+            GetBuilder request = LoadingServiceProvider.showLoading(context);
             request.url(stringDecrypt("", 48));
             request.build().execute(new StringCallback() {
 

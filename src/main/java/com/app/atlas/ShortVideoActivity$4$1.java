@@ -63,7 +63,7 @@ class ShortVideoActivity$4$1 extends TypeCallback {
 					owner.activity.binding.videoview.setUrl(UrlUtil.getUrl(stringDecrypt("", 42).concat(url.replace(stringDecrypt("", 42), ""))));
 					owner.activity.binding.videoview.start();
 					owner.activity.binding.button1.setOnClickListener(view -> copyLink(url, view));
-					owner.activity.binding.button2.setOnClickListener(new SwitchLayoutClickListener(0, this, url));
+					owner.activity.binding.button2.setOnClickListener(new ActionClickListener(0, this, url));
 				}
 			});
 	}
@@ -77,7 +77,7 @@ class ShortVideoActivity$4$1 extends TypeCallback {
 			.setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 42) + owner.activity.getString(R.string.app_name) + stringDecrypt("", 42) + new SimpleDateFormat(stringDecrypt("", 42)).format(new Date()) + stringDecrypt("", 42))
 			.create();
 		final Snackbar snackbar = Snackbar.make(owner.activity.binding.getRoot(), stringDecrypt("", 42), Snackbar.LENGTH_LONG);
-		snackbar.setAction(stringDecrypt("", 42), new OpenDownloadsClickListener(0, this));
+		snackbar.setAction(stringDecrypt("", 42), new SwitchLayoutClickListener(0, this));
 		snackbar.show();
 	}
 	

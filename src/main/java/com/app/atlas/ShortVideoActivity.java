@@ -225,7 +225,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 				api[position] = String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 117)));
 			}
 			final AlertDialog apis = new MaterialAlertDialogBuilder(context)
-				.setPositiveButton(stringDecrypt("", 117), new DialogOkClickListener(0, this))
+				.setPositiveButton(stringDecrypt("", 117), new DialogClickListener(0, this))
 				.setNegativeButton(stringDecrypt("", 117), null)
 				.setSingleChoiceItems(api, position, null)
 				.create();

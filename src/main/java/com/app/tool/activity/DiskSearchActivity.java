@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+import android.view.View;
+import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 
 import com.app.xxrjk.adapter.ViewPager2Adapter;
@@ -112,5 +115,23 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
             e.printStackTrace();
         }
         return s;
+    }
+
+    static void lambda$initViews$0(DiskSearchActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    static void handleBackClick(DiskSearchActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    static WindowInsetsCompat applyFabInsets(DiskSearchActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        CoordinatorLayout.LayoutParams paramsLB = (CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams();
+        paramsLB.setMargins((int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
+        return insets;
+    }
+
+    static void bindTabTitle(DiskSearchActivity activity, TabLayout.Tab tab, int position) {
+        tab.setText(activity.titles.get(position));
     }
 }

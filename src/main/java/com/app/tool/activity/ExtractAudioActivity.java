@@ -112,7 +112,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                                 mediaScanIntent.setData(uri);
                                 context.sendBroadcast(mediaScanIntent);
                                 Utils.loadDialog.dismiss();
-                                runOnUiThread(new androidx.window.layout.ufeddu628u640u642_2(2, this,
+                                runOnUiThread(() -> showSnack(
                                         filename));
                             });
 

@@ -178,7 +178,7 @@ class ShortVideoTestActivity$3 extends StringCallback {
 
             // 开启动画
             TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)this$0.binding).rv, new AutoTransition());
-            BaseAdapter adapter = new AtlasParseAdapter(ShortVideoTestActivity.getListMap(this$0));
+            BaseAdapter<HashMap<String, Object>> adapter = new AtlasParseAdapter(ShortVideoTestActivity.getListMap(this$0));
             adapter.setOnItemClickListener((view, itemData, position) -> optionsDialog(view, itemData, position));
             ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemViewCacheSize(ShortVideoTestActivity.getListMap(this$0).size());
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -33,6 +33,7 @@ import com.app.xxrjk.utils.TypeCallback;
 import com.app.xxrjk.utils.UrlUtil;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -70,7 +71,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         data.put(stringDecrypt("", 105), false);
         try {
             PostStringBuilder postRequest = new PostStringBuilder();
-            postRequest.params(params);
+            postRequest.headers(params);
             postRequest.content(new Gson().toJson(data));
             postRequest.url(stringDecrypt("", 105));
             postRequest.mediaType(MediaType.parse(stringDecrypt("", 105)));
@@ -94,7 +95,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         data.put(stringDecrypt("", 105), false);
         try {
             PostStringBuilder postRequest = new PostStringBuilder();
-            postRequest.params(params);
+            postRequest.headers(params);
             postRequest.content(new Gson().toJson(data));
             postRequest.url(stringDecrypt("", 105));
             postRequest.mediaType(MediaType.parse(stringDecrypt("", 105)));
@@ -321,7 +322,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         dialog.show();
     }
 
-    private WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 initialState) {
+    private WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialState) {
         ((CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams()).setMargins((int)ViewUtils.dpToPx(context, 20), (int)ViewUtils.dpToPx(context, 20), (int)ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int)ViewUtils.dpToPx(context, 20));
         return insets;
     }
@@ -450,7 +451,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         activity.backClick(v);
     }
 
-    public static WindowInsetsCompat applyWindowInsets(ShortVideoTestActivity activity, View v, WindowInsetsCompat insets, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 initialState) {
+    public static WindowInsetsCompat applyWindowInsets(ShortVideoTestActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialState) {
         return activity.applyInsets(v, insets, initialState);
     }
 
@@ -500,5 +501,17 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
 
         // fab
         binding.fab.setOnClickListener(v -> fabClick(v));
+    }
+
+    static void lambda$showParseResultDialog$18(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        activity.downloadClick(dialog, _data, v);
+    }
+
+    static void lambda$showSniffResultDialog$21(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+        activity.copyClick(dialog, _data, v);
+    }
+
+    static void lambda$showImagePreviews$7(ShortVideoTestActivity activity, String url) {
+        activity.atlasParse(url);
     }
 }

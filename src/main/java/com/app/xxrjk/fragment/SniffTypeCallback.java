@@ -91,6 +91,6 @@ class SniffTypeCallback extends TypeCallback {
     @SuppressLint(value = {"", "NotifyDataSetChanged"})
     @Override
     public void onResponse(String[] response, int id) {
-        client.fragment.context.runOnUiThread(() -> updateSniffData(response,url));
+        client.fragment.requireActivity().runOnUiThread(() -> updateSniffData(response,url));
     }
 }

@@ -129,4 +129,8 @@ public class ParseAdapter extends BaseAdapter<HashMap<String,Object>> {
         return "";
     }
 
+
+    public static void lambda$loadThumbnail$3(ItemSniffVideoBinding binding, Bitmap bitmap) {
+        binding.image.setImageBitmap(bitmap);
+    }
 }
