@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.ufeb5ufeb1ufeedu639_2;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -109,7 +110,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		binding.textInputLayout1.setEndIconOnClickListener(view -> onPasteClick(view));
 		AutoTransition autoTransition = new AutoTransition();
 		TransitionManager.beginDelayedTransition(binding.moviesRv, autoTransition);
-		BaseAdapter movies_rv_adapter = new VideoParseAdapter(FirstActivity.movies);
+		BaseAdapter<HashMap<String, Object>> movies_rv_adapter = new VideoParseAdapter(FirstActivity.movies);
 		movies_rv_adapter.setOnItemClickListener((view, map, position) -> onMovieItemClick(view, map, position));
 		binding.moviesRv.setAdapter(movies_rv_adapter);
 	}
@@ -191,8 +192,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		videoParser.readTimeout = 15000L;
 		VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
 		videoParser.callback = new VideoParseCallback(this);
-		videoParser.handler = new kotlinx.coroutines.flow.u64aufeadu633u644();
-		videoParser.request = ufeb5ufeb1ufeedu639_2.بﺙذن(api, url);
+		videoParser.handler = new Handler(Looper.getMainLooper());
+		videoParser.request = api + url;
 		videoParser.execute();
 	}
 	
@@ -201,8 +202,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showProportionDrawer(View _view) {
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.popupPosition = PopupPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.hasStatusBarShadow = true;
+		popupInfo.isDestroyOnDismiss = true;
 		BasePopupView customPopup = new CustomDrawerPopupView1(context);
 		customPopup.popupInfo = popupInfo;
 		customPopup.show();
@@ -307,8 +308,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	private void showSpeedDrawer(View _view) {
 		PopupInfo popupInfo = new PopupInfo();
 		popupInfo.popupPosition = PopupPosition.Right;
-		popupInfo.ﺹﻅﻍز = true;
-		popupInfo.ﺝمحﺯ = true;
+		popupInfo.hasStatusBarShadow = true;
+		popupInfo.isDestroyOnDismiss = true;
 		BasePopupView customPopup = new CustomDrawerPopupView(context);
 		customPopup.popupInfo = popupInfo;
 		customPopup.show();
@@ -392,6 +393,23 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				});
 		}
 		
+		static void applySpeedNormal(CustomDrawerPopupView popup, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, View view) {
+			popup.applySpeed(1f, t2, t1, t3, t4, t5);
+		}
+
+		static void applySpeedFast(CustomDrawerPopupView popup, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, View view) {
+			popup.applySpeed(1.25f, t3, t2, t1, t4, t5);
+		}
+
+		private void applySpeed(float value, TextView chosen, TextView... others) {
+			binding.videoview.setSpeed(value);
+			speed = stringDecrypt("", 111);
+			chosen.setTextColor(Color.parseColor(stringDecrypt("", 111)));
+			for (TextView other : others) {
+				other.setTextColor(Color.parseColor(stringDecrypt("", 111)));
+			}
+		}
+
 		// Decodes an obfuscated string constant
 		public static String stringDecrypt(String str, int key) {
 			try {
@@ -465,5 +483,25 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			d[i] = (byte) (meta.indexOf(hexChars[pos]) << 4 | meta.indexOf(hexChars[pos + 1]));
 		}
 		return d;
+	}
+
+	static void onApiChosen(VideoParseActivity activity, DialogInterface dialog, int which) {
+		activity.onApiChosen(dialog, which);
+	}
+
+	static void onBackClick(VideoParseActivity activity, View view) {
+		activity.onBackClick(view);
+	}
+
+	static void showSpeedDrawer(VideoParseActivity activity, View view) {
+		activity.showSpeedDrawer(view);
+	}
+
+	static void showProportionDrawer(VideoParseActivity activity, View view) {
+		activity.showProportionDrawer(view);
+	}
+
+	static void onParseClick(VideoParseActivity activity, View view) {
+		activity.onParseClick(view);
 	}
 }

@@ -9,7 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u62bu64au63au647_2;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -40,8 +41,8 @@ import com.just.agentweb.WebViewClient;
 
 import java.util.Objects;
 
-import request.RequestBuilder;
-import request.StringCallback;
+import parser.VideoParser;
+import parser.ParseResult;
 
 public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBrowserBinding> {
 
@@ -81,14 +82,14 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         Utils.LoadingDialog(context);
         Toast.makeText(context, stringDecrypt("", 38), Toast.LENGTH_SHORT).show();
         Activity activity = (Activity) context;
-        if (RequestBuilder.instance == null) {
-            RequestBuilder.instance = new RequestBuilder(activity);
+        if (VideoParser.instance == null) {
+            VideoParser.instance = new VideoParser(activity);
         }
-        RequestBuilder builder = RequestBuilder.instance;
+        VideoParser builder = VideoParser.instance;
         builder.connectTimeout = 50000;
         builder.readTimeout = 15000;
-        RequestBuilder.userAgent = WebSettings.getDefaultUserAgent(context);
-        builder.callback = new RequestBuilder.DialogOkClickListener() {
+        VideoParser.userAgent = WebSettings.getDefaultUserAgent(context);
+        builder.callback = new VideoParser.Callback() {
             public static String stringDecrypt(String encrypted, int key) { // 解密方法
                 try {
                     byte[] data = new byte[encrypted.length() / 2];
@@ -119,7 +120,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
             }
 
             @Override
-            public void onSuccess(StringCallback response) {
+            public void onSuccess(ParseResult response) {
                 Utils.loadDialog.dismiss();
                 AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).setNeutralButton(stringDecrypt("", 116), null).setNegativeButton(stringDecrypt("", 116), null).setPositiveButton(stringDecrypt("", 116), null).create();
                 alertDialog.setTitle(stringDecrypt("", 116));
@@ -157,8 +158,8 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 alertDialog.show();
             }
         };
-        builder.flow = new kotlinx.coroutines.flow.u64aufeadu633u644();
-        builder.requestUrl = u62bu64au63au647_2.ﺯﺵتﻝ(movie).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
+        builder.handler = new Handler(Looper.getMainLooper());
+        builder.request = new StringBuilder().append(movie).append(mAgentWeb.getWebCreator().getWebView().getUrl()).toString();
         builder.execute();
     }
 
@@ -266,5 +267,17 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
             alertDialog.show();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    static void onActionClick(VideoParseBrowserActivity activity, View view) {
+        handleNavigationClick(activity, view);
+    }
+
+    static void onDialogItemChosen(VideoParseBrowserActivity activity, DialogInterface dialogInterface, int position) {
+        handleMovieSelected(activity, dialogInterface, position);
+    }
+
+    static void onParseClick(VideoParseBrowserActivity activity, View view) {
+        handleHideTip(activity, view);
     }
 }

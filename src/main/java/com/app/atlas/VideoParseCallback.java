@@ -90,4 +90,12 @@ class VideoParseCallback implements VideoParser.Callback {
 		return d;
 	}
 	
+
+	static void copyUrl(VideoParseCallback callback, ParseResult url, View view) {
+		callback.copyUrl(url, view);
+	}
+
+	static void openInExternalApp(VideoParseCallback callback, ParseResult result, View view) {
+		callback.openInExternalApp(result, view);
+	}
 }

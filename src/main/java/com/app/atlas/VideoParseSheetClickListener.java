@@ -23,7 +23,7 @@ public final class VideoParseSheetClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.selector) {
             case 0: {
-                VideoParseActivity$2.copyUrl((VideoParseActivity$2)this.target, (parser.ParseResult)this.extra, view);
+                VideoParseCallback.copyUrl((VideoParseCallback)this.target, (parser.ParseResult)this.extra, view);
                 return;
             }
             default: {
