@@ -94,4 +94,12 @@ class ExpressDownloadCallback extends TypeCallback {
         }
     }
 
+
+    static void openDownloads(ExpressDownloadCallback callback, View view) {
+        callback.openDownloads(view);
+    }
+
+    static void startDownload(ExpressDownloadCallback callback, String url, View view) {
+        callback.startDownload(url, view);
+    }
 }

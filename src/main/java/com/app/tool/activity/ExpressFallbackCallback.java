@@ -78,4 +78,8 @@ class ExpressFallbackCallback extends StringCallback {
         }
     }
 
+
+    static void requestDetail(ExpressFallbackCallback callback, String url) {
+        callback.requestDetail(url);
+    }
 }

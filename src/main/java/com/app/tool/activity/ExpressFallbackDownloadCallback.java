@@ -92,4 +92,8 @@ class ExpressFallbackDownloadCallback extends TypeCallback {
         }
     }
 
+
+    static void openDownloads(ExpressFallbackDownloadCallback callback, View view) {
+        callback.openDownloads(view);
+    }
 }

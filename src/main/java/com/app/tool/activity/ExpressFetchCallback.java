@@ -78,4 +78,8 @@ class ExpressFetchCallback extends StringCallback {
         }
     }
 
+
+    static void requestDetail(ExpressFetchCallback callback, String url) {
+        callback.requestDetail(url);
+    }
 }
