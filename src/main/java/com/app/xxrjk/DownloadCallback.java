@@ -3,6 +3,8 @@ package com.app.xxrjk;
 import android.content.Intent;
 import android.view.View;
 
+import com.app.atlas.DownActivity;
+import com.app.atlas.R;
 import com.app.xxrjk.databinding.ActivityMusicKgBinding;
 import com.app.xxrjk.utils.FileUtil;
 import com.app.xxrjk.utils.Utils;
@@ -11,17 +13,17 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import call.Call;
+import okhttp3.Call;
 
-import parse.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-class DownloadCallback extends StringCallback {
+public class DownloadCallback extends StringCallback {
 
     final MusicKgListCallback listCallback;
     final HashMap itemData;
@@ -40,7 +42,7 @@ class DownloadCallback extends StringCallback {
     public void onResponse(String response, int code) {
         Utils.loadDialog.dismiss();
         try {
-            HashMap res = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+            HashMap res = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
             Aria.download(listCallback.activity.context)
                     .load(String.valueOf(res.get(stringDecrypt("", 21))))
@@ -53,7 +55,7 @@ class DownloadCallback extends StringCallback {
                     .setAnchorView(((ActivityMusicKgBinding) listCallback.activity.binding).bottom)
                     .setAction(stringDecrypt("", 21), view -> openDownloads(view))
                     .show();
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -61,6 +63,11 @@ class DownloadCallback extends StringCallback {
     private static String fileNamePart(Object value) {
         String name = String.valueOf(value).replace('/', '_').replace('\\', '_');
         return name.equals(".") || name.equals("..") ? name.replace('.', '_') : name;
+    }
+
+    /** MusicKgActivity$3$4.invokeOpenDownloads of the dispatchers: the Snackbar's action. */
+    public static void invokeOpenDownloads(DownloadCallback callback, View view) {
+        callback.openDownloads(view);
     }
 
     private void openDownloads(View view) {

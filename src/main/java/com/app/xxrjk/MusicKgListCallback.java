@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.atlas.MusicKgActivity;
 import com.app.xxrjk.adapter.MusicKgAdapter;
 import com.app.xxrjk.databinding.ActivityMusicKgBinding;
 import com.app.xxrjk.utils.Utils;
@@ -12,19 +13,19 @@ import com.app.xxrjk.utils.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import call.Call;
+import okhttp3.Call;
 
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import parse.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-class MusicKgListCallback extends StringCallback {
+public class MusicKgListCallback extends StringCallback {
 
     final MusicKgActivity activity;
 
@@ -34,19 +35,24 @@ class MusicKgListCallback extends StringCallback {
 
     private void downloadItem(View view, HashMap item, int position) {
         Utils.LoadingDialog(activity.context);
-        HotSearchRequest request = new HotSearchRequest();
-        request.url = stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
                 stringDecrypt("", 57) + (position + 1) + stringDecrypt("", 57) +
-                ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
+                ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText());
         request.build().execute(new DownloadCallback(this, item));
+    }
+
+    /** MusicKgActivity$3.invokeItemDownload of the dispatchers: the more-click of a song row. */
+    public static void invokeItemDownload(MusicKgListCallback callback, View view, HashMap item, int position) {
+        callback.downloadItem(view, item, position);
     }
 
     private void playItem(View view, HashMap item, int position) {
         Utils.LoadingDialog(activity.context);
-        HotSearchRequest request = new HotSearchRequest();
-        request.url = stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
                 stringDecrypt("", 57) + (position + 1) + stringDecrypt("", 57) +
-                ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText();
+                ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText());
         request.build().execute(new PlayCallback(this));
     }
 
@@ -59,18 +65,18 @@ class MusicKgListCallback extends StringCallback {
     public void onResponse(String response, int code) {
         Utils.loadDialog.dismiss();
         try {
-            activity.searchResult = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.searchResult = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.songList = GsonHolder.getInstance().fromJson(
-                    GsonHolder.getInstance().toJson(activity.searchResult.get(stringDecrypt("", 57))),
-                    new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+            activity.songList = new Gson().fromJson(
+                    new Gson().toJson(activity.searchResult.get(stringDecrypt("", 57))),
+                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
             TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) activity.binding).rv, new AutoTransition());
             MusicKgAdapter adapter = new MusicKgAdapter(activity.songList);
             adapter.setOnItemClickListener((view, vm, position) -> playItem(view, vm, position));
             adapter.setOnMoreClickListener((view, vm, position) -> downloadItem(view, vm, position));
             ((ActivityMusicKgBinding) activity.binding).rv.setAdapter(adapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.atlas.R;
 import com.app.xxrjk.databinding.ActivityMusicKgBinding;
 import com.app.xxrjk.utils.Utils;
 import com.bumptech.glide.Glide;
@@ -16,19 +17,19 @@ import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import java.io.IOException;
 import java.util.HashMap;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import options.DialogOkClickListener;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import transition.TransitionSettings;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import parse.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import call.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 class PlayCallback extends StringCallback {
 
@@ -88,7 +89,7 @@ class PlayCallback extends StringCallback {
     @Override
     public void onResponse(String response, int code) {
         try {
-            HashMap res = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+            HashMap res = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
             ((ActivityMusicKgBinding) listCallback.activity.binding).nameOne.setText("" + res.get(stringDecrypt("", 125)));
             ((ActivityMusicKgBinding) listCallback.activity.binding).nameTwo.setText("" + res.get(stringDecrypt("", 125)));
@@ -98,7 +99,7 @@ class PlayCallback extends StringCallback {
                     .centerCrop()
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
-                    .transition(DialogOkClickListener.create(new TransitionSettings(300, true)))
+                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                     .into(((ActivityMusicKgBinding) listCallback.activity.binding).icon);
 
             try {
@@ -114,7 +115,7 @@ class PlayCallback extends StringCallback {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -6,10 +6,8 @@ import com.app.xxrjk.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import playback.PlaybackEvents;
-
 // Forwards a search result item click to the owning MovieSearchActivity
-public final class MovieSearchItemClickListener implements BaseAdapter.OnItemClickListener, PlaybackEvents.ItemClickListener {
+public final class MovieSearchItemClickListener implements BaseAdapter.OnItemClickListener {
     public final Object owner;
 
     public MovieSearchItemClickListener(Object owner) {
@@ -17,7 +15,7 @@ public final class MovieSearchItemClickListener implements BaseAdapter.OnItemCli
     }
 
     /**
-     * Serves both item-click interfaces. owner must be a MovieSearchActivity and data a HashMap,
+     * owner must be a MovieSearchActivity and data a HashMap,
      * or the cast throws.
      */
     @Override
