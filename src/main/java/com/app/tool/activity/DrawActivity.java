@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -57,11 +58,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         binding.card2.setOnClickListener(v -> {
             binding.paletteView.redo();
         });
-        binding.card3.setOnClickListener(v -> {
-            binding.card3.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, ContextCompat.getColor(context, R.color.md_theme_surfaceVariant)));//设置已选的颜色
-            binding.card4.setCardBackgroundColor(Color.TRANSPARENT);
-            binding.paletteView.setMode(PaletteView.Mode.DRAW);
-        });
+        binding.card3.setOnClickListener(v -> onDrawModeClick(this, v));
         binding.card4.setOnClickListener(v -> {
             binding.card4.setCardBackgroundColor(MaterialColors.getColor(context, 2130903394, ContextCompat.getColor(context, R.color.md_theme_surfaceVariant)));//设置已选的颜色
             binding.card3.setCardBackgroundColor(Color.TRANSPARENT);
@@ -174,5 +171,12 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             e.printStackTrace();
         }
         return s;
+    }
+
+    /** The draw card (also the movie ToolClickDispatcher's arm 4): marks it chosen and draws. */
+    public static void onDrawModeClick(DrawActivity activity, View view) {
+        activity.binding.card3.setCardBackgroundColor(MaterialColors.getColor(activity.context, 2130903394, ContextCompat.getColor(activity.context, R.color.md_theme_surfaceVariant)));//设置已选的颜色
+        activity.binding.card4.setCardBackgroundColor(Color.TRANSPARENT);
+        activity.binding.paletteView.setMode(PaletteView.Mode.DRAW);
     }
 }

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.TransitionManager;
@@ -96,5 +97,10 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /** The back arm of the movie ToolClickDispatcher: leaves the screen, as the toolbar does. */
+    public static void goBack(IdCardActivity activity, View view) {
+        activity.onBackPressed();
     }
 }

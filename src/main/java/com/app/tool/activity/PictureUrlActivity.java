@@ -216,4 +216,9 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 		}
 	}
 
+
+	/** The upload arm of the movie ToolClickDispatcher. */
+	public static void onUploadClicked(PictureUrlActivity activity, View view) {
+		activity.onUploadClick(view);
+	}
 }

@@ -92,4 +92,9 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
             return "";
         }
     }
+
+    /** The back arm of the movie ToolClickDispatcher. */
+    public static void onBackClick(TextReplaceActivity activity, View view) {
+        activity.handleBack(view);
+    }
 }
