@@ -56,7 +56,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         binding.toolbar.setNavigationOnClickListener(new TabClickListener(3, this));
         sources = getString(R.string.music_kg_sources).split(",");
         fileExtensions = getString(R.string.music_kg_file_extensions).split(",");
-        binding.source.setText(sources[sourceIndex]);
+        showSource();
         binding.source.setOnClickListener(this::chooseSource);
         binding.search.setOnClickListener(this::search);
         mediaPlayer = new MediaPlayer();
@@ -80,10 +80,14 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
                 .setTitle(R.string.music_kg_source)
                 .setSingleChoiceItems(sources, sourceIndex, (dialog, which) -> {
                     sourceIndex = which;
-                    binding.source.setText(sources[which]);
+                    showSource();
                     dialog.dismiss();
                 })
                 .show();
+    }
+
+    private void showSource() {
+        binding.source.setText(getString(R.string.music_kg_source) + " " + sources[sourceIndex]);
     }
 
     private void search(View view) {
