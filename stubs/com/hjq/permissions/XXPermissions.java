@@ -60,6 +60,11 @@ public final class XXPermissions {
         activity.startActivity(intent);
     }
 
+    /** Turns off the library's debug-build checks of the request; this stand-in makes none. */
+    public XXPermissions unchecked() {
+        return this;
+    }
+
     public XXPermissions permission(String permission) {
         permissions.add(permission);
         return this;

@@ -12,14 +12,15 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
-import http.Call;
+import okhttp3.Call;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonException;
-import json.JsonMapper;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class AppActivity extends BaseActivity<ActivityFirstBinding> {
 
@@ -37,27 +38,24 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
   // Attaches the button to the immersion bar as its title view
   MaterialButton materialbutton1 = binding.materialbutton1;
   if (materialbutton1 != null) {
-   if (immersionBar.ﻁوﻡض == 0) {
-    immersionBar.ﻁوﻡض = 2;
-   }
-   immersionBar.ﻍغجﺡ.ﻁوﻡض = materialbutton1;
+   immersionBar.titleBarMarginTop(materialbutton1);
   }
-  immersionBar.ﺯكعض(android.R.color.transparent);
-  immersionBar.ﻭﻍﺫﻉ();
+  immersionBar.statusBarColor(android.R.color.transparent);
+  immersionBar.transparentNavigationBar();
   // 33 = UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES
-  immersionBar.ﻝفﻱه(getResources().getConfiguration().
+  immersionBar.statusBarDarkFont(getResources().getConfiguration().
           uiMode != 33);
-  immersionBar.غﻝزث(getResources().getConfiguration().
+  immersionBar.navigationBarDarkIcon(getResources().getConfiguration().
           uiMode != 33);
-  immersionBar.ﻝجﻭق();
+  immersionBar.init();
 
   makeHttpRequest(urls[0]);
 
  }
 
  public void makeHttpRequest(String url) {
-  HotSearchRequest HotSearchRequest = new HotSearchRequest();
-  HotSearchRequest.url = url;
+  GetBuilder HotSearchRequest = new GetBuilder();
+  HotSearchRequest.url(url);
   HotSearchRequest.build().execute(
           new StringCallback() {
 
@@ -104,36 +102,36 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
 
              if (response.contains(stringDecrypt("", 79))) {
 
-              HashMap<String, Object> map = new JsonMapper()
+              HashMap<String, Object> map = new Gson()
                       .fromJson(
-                              response, new reflect.TypeTokenHolder<HashMap<String, Object>>() {
+                              response, new TypeToken<HashMap<String, Object>>() {
                               }.getType());
-              HashMap<String, Object> map2 = new JsonMapper()
+              HashMap<String, Object> map2 = new Gson()
                       .fromJson(
-                              new JsonMapper()
+                              new Gson()
                                       .toJson(map.get(stringDecrypt("", 79))),
-                              new reflect.TypeTokenHolder<HashMap<String, Object>>() {
+                              new TypeToken<HashMap<String, Object>>() {
                               }.getType());
-              HashMap<String, Object> map3 = new JsonMapper()
+              HashMap<String, Object> map3 = new Gson()
                       .fromJson(
-                              new JsonMapper()
+                              new Gson()
                                       .toJson(map2.get(stringDecrypt("", 79))),
-                              new reflect.TypeTokenHolder<HashMap<String, Object>>() {
+                              new TypeToken<HashMap<String, Object>>() {
                               }.getType());
-              config = new JsonMapper()
+              config = new Gson()
                       .fromJson(ResponseDecryptor
                                       .decry(
                                               String.valueOf(map3.get(stringDecrypt("", 79))),
                                               stringDecrypt("", 79), stringDecrypt("", 79)),
-                              new reflect.TypeTokenHolder<HashMap<String, Object>>() {
+                              new TypeToken<HashMap<String, Object>>() {
                               }.getType());
 
              } else {
-              config = new JsonMapper()
+              config = new Gson()
                       .fromJson(ResponseDecryptor.
                               decry(
                                       ((String) response).trim(), stringDecrypt("", 79), stringDecrypt("", 79)),
-                              new reflect.TypeTokenHolder<HashMap<String, Object>>() {
+                              new TypeToken<HashMap<String, Object>>() {
                               }.getType());
              }
 
@@ -149,7 +147,7 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
               startActivity(new Intent(AppActivity.this, FirstActivity.class));
               finish();
              }
-            } catch (JsonException | NumberFormatException | NullPointerException |
+            } catch (JsonSyntaxException | NumberFormatException | NullPointerException |
                      UnsupportedEncodingException e) {
              isAppConfig = false;
              AppConfig = null;

@@ -15,20 +15,19 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import imagetransform.ImageTransformation;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import jsonparse.JsonConverter;
-import jsonparse.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import jsonutil.GsonHolder;
 
-import network.Call;
+import okhttp3.Call;
 
-import typetoken.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 class ConfigCallback extends StringCallback {
 	final FirstActivity owner;
@@ -46,137 +45,137 @@ class ConfigCallback extends StringCallback {
 				HashMap<String, Object> dataMap;
 				if (AppActivity.AppConfig.contains(stringDecrypt("", 26))) {
 					HashMap<String, Object> configMap =
-							new JsonConverter().fromJson(
+							new Gson().fromJson(
 									AppActivity.AppConfig,
-									new TypeTokenHolder<HashMap<String, Object>>() {
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType()
 							);
 					HashMap<String, Object> dataMap1 =
-							new JsonConverter().fromJson(
-									new JsonConverter().toJson(configMap.get(stringDecrypt("", 26)
+							new Gson().fromJson(
+									new Gson().toJson(configMap.get(stringDecrypt("", 26)
 									       )),
-									new TypeTokenHolder<HashMap<String, Object>>() {
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType()
 							);
 					HashMap<String, Object> dataMap2 =
-							new JsonConverter().fromJson(
-									new JsonConverter().toJson(dataMap1.get(stringDecrypt("", 26)
+							new Gson().fromJson(
+									new Gson().toJson(dataMap1.get(stringDecrypt("", 26)
 									       )),
-									new TypeTokenHolder<HashMap<String, Object>>() {
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType()
 							);
-					dataMap = new JsonConverter().fromJson(
+					dataMap = new Gson().fromJson(
 							ResponseDecryptor.decry(String.valueOf(dataMap2.get(stringDecrypt("", 26)
 							       )),
 							       stringDecrypt("", 26),
 							       stringDecrypt("", 26)),
-							new TypeTokenHolder<HashMap<String, Object>>() {
+							new TypeToken<HashMap<String, Object>>() {
 							}.getType()
 					);
 				} else {
 					dataMap =
-							new JsonConverter().fromJson(
+							new Gson().fromJson(
 									ResponseDecryptor.decry(
 											AppActivity.AppConfig.trim(),
 											stringDecrypt("", 26),
 											stringDecrypt("", 26)
 									),
-									new TypeTokenHolder<HashMap<String, Object>>() {
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType()
 							);
 				}
 				FirstActivity.config = dataMap;
 				FirstActivity.inform =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 
 
 				FirstActivity.fourItem =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 				FirstActivity.atlas_api =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 					FirstActivity.banner =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 				FirstActivity.app_top =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 
 				FirstActivity.lanzou =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
-				FirstActivity.shortvideo_api = GsonHolder.getInstance().fromJson(
-						GsonHolder.getInstance().toJson(
+				FirstActivity.shortvideo_api = new Gson().fromJson(
+						new Gson().toJson(
 								FirstActivity.config.get(stringDecrypt("", 26)
 								       )),
-						new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+						new TypeToken<ArrayList<HashMap<String, Object>>>() {
 						}.getType()
 				);
-				FirstActivity.movies = GsonHolder.getInstance().fromJson(
-						GsonHolder.getInstance().toJson(
+				FirstActivity.movies = new Gson().fromJson(
+						new Gson().toJson(
 								FirstActivity.config.get(stringDecrypt("", 26)
 								       )),
-						new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+						new TypeToken<ArrayList<HashMap<String, Object>>>() {
 						}.getType()
 				);
-				FirstActivity.movies_api = GsonHolder.getInstance().fromJson(
-						GsonHolder.getInstance().toJson(
+				FirstActivity.movies_api = new Gson().fromJson(
+						new Gson().toJson(
 								FirstActivity.config.get(stringDecrypt("", 26)
 								       )),
-						new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+						new TypeToken<ArrayList<HashMap<String, Object>>>() {
 						}.getType()
 				);
 				FirstActivity.homeTools =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 
 				FirstActivity.link =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 				TransitionManager.beginDelayedTransition(owner.binding.getRoot(), new AutoTransition().setDuration(400));
-				Glide.with(owner.context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).ﺙلﺩج().priority(Priority.IMMEDIATE).ضتﻭذ(ImageRequestOptions.bitmapTransform(new ImageTransformation(300, true))).into(owner.binding.image);
+				Glide.with(owner.context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(owner.binding.image);
 				owner.binding.image.setOnClickListener(view -> openConfigLinkPrimary(view));
 				owner.binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)
 				       )));
@@ -188,7 +187,7 @@ class ConfigCallback extends StringCallback {
 				                     1000,
 				                     1000);
 				owner.binding.materialbutton1.setOnClickListener(view -> skipToMainPrimary(view));
-			} catch (JsonException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
+			} catch (JsonSyntaxException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
 				e.printStackTrace();
 					owner.tries++;
 					if (owner.tries < owner.MAX_TRIES) {
@@ -206,134 +205,134 @@ class ConfigCallback extends StringCallback {
 				HashMap<String, Object> dataMap;
 				if (response.contains(stringDecrypt("", 26))) {
 					HashMap<String, Object> configMap =
-							new JsonConverter().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+							new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
 									}.getType());
 					HashMap<String, Object> dataMap1 =
-							new JsonConverter().fromJson(
-									new JsonConverter().toJson(configMap.get(stringDecrypt("", 26)
+							new Gson().fromJson(
+									new Gson().toJson(configMap.get(stringDecrypt("", 26)
 									       )),
-									new TypeTokenHolder<HashMap<String, Object>>() {
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType()
 							);
 					HashMap<String, Object> dataMap2 =
-							new JsonConverter().fromJson(
-									new JsonConverter().toJson(dataMap1.get(stringDecrypt("", 26)
+							new Gson().fromJson(
+									new Gson().toJson(dataMap1.get(stringDecrypt("", 26)
 									       )),
-									new TypeTokenHolder<HashMap<String, Object>>() {
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType()
 							);
-					dataMap = new JsonConverter().fromJson(
+					dataMap = new Gson().fromJson(
 							ResponseDecryptor.decry(String.valueOf(dataMap2.get(stringDecrypt("", 26)
 							       )),
 							       stringDecrypt("", 26),
 							       stringDecrypt("", 26)),
-							new TypeTokenHolder<HashMap<String, Object>>() {
+							new TypeToken<HashMap<String, Object>>() {
 							}.getType()
 					);
 				} else {
 					dataMap =
-							new JsonConverter().fromJson(
+							new Gson().fromJson(
 									ResponseDecryptor.decry(
 											response.trim(),
 											stringDecrypt("", 26),
 											stringDecrypt("", 26)
 									),
-									new TypeTokenHolder<HashMap<String, Object>>() {
+									new TypeToken<HashMap<String, Object>>() {
 									}.getType()
 							);
 				}
 				FirstActivity.config = dataMap;
 				FirstActivity.inform =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 
 
 				FirstActivity.fourItem =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 				FirstActivity.atlas_api =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 					FirstActivity.banner =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 				FirstActivity.app_top =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 
 				FirstActivity.lanzou =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
-				FirstActivity.shortvideo_api = GsonHolder.getInstance().fromJson(
-						GsonHolder.getInstance().toJson(
+				FirstActivity.shortvideo_api = new Gson().fromJson(
+						new Gson().toJson(
 								FirstActivity.config.get(stringDecrypt("", 26)
 								       )),
-						new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+						new TypeToken<ArrayList<HashMap<String, Object>>>() {
 						}.getType()
 				);
-				FirstActivity.movies = GsonHolder.getInstance().fromJson(
-						GsonHolder.getInstance().toJson(
+				FirstActivity.movies = new Gson().fromJson(
+						new Gson().toJson(
 								FirstActivity.config.get(stringDecrypt("", 26)
 								       )),
-						new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+						new TypeToken<ArrayList<HashMap<String, Object>>>() {
 						}.getType()
 				);
-				FirstActivity.movies_api = GsonHolder.getInstance().fromJson(
-						GsonHolder.getInstance().toJson(
+				FirstActivity.movies_api = new Gson().fromJson(
+						new Gson().toJson(
 								FirstActivity.config.get(stringDecrypt("", 26)
 								       )),
-						new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+						new TypeToken<ArrayList<HashMap<String, Object>>>() {
 						}.getType()
 				);
 				FirstActivity.homeTools =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 
 				FirstActivity.link =
-						new JsonConverter().fromJson(
-								new JsonConverter().toJson(
+						new Gson().fromJson(
+								new Gson().toJson(
 										FirstActivity.config.get(stringDecrypt("", 26)
 										       )),
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {
 								}.getType()
 						);
 				TransitionManager.beginDelayedTransition(owner.binding.getRoot(), new AutoTransition().setDuration(400));
-				Glide.with(owner.context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).ﺙلﺩج().priority(Priority.IMMEDIATE).ضتﻭذ(ImageRequestOptions.bitmapTransform(new ImageTransformation(300, true))).into(owner.binding.image);
+				Glide.with(owner.context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)))).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(owner.binding.image);
 				owner.binding.image.setOnClickListener(view -> openConfigLinkSecondary(view));
 				owner.binding.name.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)
 				       )));
@@ -345,7 +344,7 @@ class ConfigCallback extends StringCallback {
 				                     1000,
 				                     1000);
 				owner.binding.materialbutton1.setOnClickListener(view -> skipToMainSecondary(view));
-			} catch (JsonException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
+			} catch (JsonSyntaxException | NumberFormatException | NullPointerException | UnsupportedEncodingException e) {
 				e.printStackTrace();
 					owner.tries++;
 					if (owner.tries < owner.MAX_TRIES) {
@@ -371,7 +370,7 @@ class ConfigCallback extends StringCallback {
 					}			
 	}
 
-	private void skipToMainSecondary(View _view) {
+	void skipToMainSecondary(View _view) {
 		owner.timer.cancel();
 		owner.startActivity(new Intent(owner.context, MainActivity.class));
 	}
@@ -406,12 +405,12 @@ class ConfigCallback extends StringCallback {
 		return "";
 	}
 
-	private void skipToMainPrimary(View _view) {
+	void skipToMainPrimary(View _view) {
 		owner.timer.cancel();
 		owner.startActivity(new Intent(owner.context, MainActivity.class));
 	}
 
-	private void openConfigLinkSecondary(View _view) {
+	void openConfigLinkSecondary(View _view) {
 		try {
 			Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)
 			                                              )));
@@ -426,7 +425,7 @@ class ConfigCallback extends StringCallback {
 		}
 	}
 
-	private void openConfigLinkPrimary(View _view) {
+	void openConfigLinkPrimary(View _view) {
 		try {
 			Uri uri = Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 26)
 			                                              )));

@@ -17,7 +17,7 @@ class CountdownTask extends TimerTask {
 		owner.runOnUiThread(() -> tick());
 	}
 
-	private void tick() {
+	void tick() {
 		owner.duration--;
 		owner.binding.materialbutton1.setText(String.valueOf(owner.duration) + stringDecrypt("", 90));
 		if (owner.duration < 2) {

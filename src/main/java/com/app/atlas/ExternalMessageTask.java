@@ -1,14 +1,14 @@
 package com.app.atlas;
 
-import playback.ExoPlayerInternal;
-import playback.PlaybackException;
-import playback.PlayerMessage;
-import playerutil.PlayerLog;
-import session.Dispatcher;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.util.Log;
 
 /**
- * type selects the action: 0 sends a search result, 1 delivers a player message, and any other
- * value dispatches a request. owner and arg must have the types that case casts to.
+ * type selects the action: 0 sends a search result, 1 delivers a player message (owner is
+ * ExoPlayer's internal player, which is not public API, so it is held as an Object), and any other
+ * value does nothing: its arm, a request dispatch of an unidentified library, was removed.
+ * owner and arg must have the types that case casts to.
  */
 public final class ExternalMessageTask implements Runnable {
     public final int type;
@@ -25,7 +25,7 @@ public final class ExternalMessageTask implements Runnable {
                 GameSearchActivity.onSearchResult((GameSearchActivity) outer, (String) arg1);
                 return;
             case 1:
-                ExoPlayerInternal exoPlayerInternal = (ExoPlayerInternal) outer;
+                Object exoPlayerInternal = outer;
                 PlayerMessage playerMessage = (PlayerMessage) arg1;
                 exoPlayerInternal.getClass();
                 try {
@@ -33,22 +33,18 @@ public final class ExternalMessageTask implements Runnable {
                     synchronized (playerMessage) {
                     }
                     try {
-                        playerMessage.target.handleMessage(playerMessage.type, playerMessage.payload);
+                        playerMessage.getTarget().handleMessage(playerMessage.getType(), playerMessage.getPayload());
                     } finally {
                         // Runs in finally, so the message is marked processed even when
                         // handleMessage throws.
                         playerMessage.markAsProcessed(true);
                     }
-                } catch (PlaybackException e) {
-                    PlayerLog.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                } catch (ExoPlaybackException e) {
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // Logs, then rethrows unchecked, so the failure leaves run() on the thread
                     // running this task.
                     throw new RuntimeException(e);
                 }
-                return;
-            default:
-                Dispatcher.RequestBuilder requestBuilder = (Dispatcher.RequestBuilder) outer;
-                ((Dispatcher) arg1).dispatch(requestBuilder.first, requestBuilder.second);
                 return;
         }
     }

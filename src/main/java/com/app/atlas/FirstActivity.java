@@ -26,7 +26,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public static HashMap<String, Object> config = new HashMap<>();
@@ -85,19 +85,16 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 	@Override
 	public void initActivity(Bundle _bundle) {
-		ImmersionBar immersionBar = ImmersionBar.غطدس(FirstActivity.this);
+		ImmersionBar immersionBar = ImmersionBar.with(FirstActivity.this);
 		MaterialButton materialbutton1 = binding.materialbutton1;
 		if (materialbutton1 != null) {
-			if (immersionBar.ﻁوﻡض == 0) {
-				immersionBar.ﻁوﻡض = 2;
-			}
-			immersionBar.ﻍغجﺡ.ﻁوﻡض = materialbutton1;
+			immersionBar.titleBarMarginTop(materialbutton1);
 		}
-		immersionBar.ﺯكعض(android.R.color.transparent);
-		immersionBar.ﻭﻍﺫﻉ();
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentNavigationBar();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);
 		Utils.CardViewShape(context, binding.cardTwo, 24, 24, 24, 24);
 		LoadingDialog(context);
@@ -105,8 +102,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	}
 
 	public void makeHttpRequest(String url) {
-		HotSearchRequest request = new HotSearchRequest();
-		request.url = url;
+		GetBuilder request = new GetBuilder();
+		request.url(url);
 		request.build().execute(new ConfigCallback(this));
 	}
 

@@ -1,6 +1,7 @@
 package com.app.atlas;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -40,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import permission.PermissionHelper;
-import permission.PermissionListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void getPermission() {
@@ -60,10 +62,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         binding.button1.setOnClickListener(v -> dialog_deal.dismiss());
         binding.button2.setOnClickListener(v -> {
-            PermissionHelper permissionHelper = new PermissionHelper(MainActivity.this);
-            permissionHelper.setPermission(stringDecrypt("", 69)); // 请求你需要的权限
-            permissionHelper.showRationale = false;
-            permissionHelper.requestPermission(new PermissionListener() {
+            XXPermissions permissionHelper = XXPermissions.with(MainActivity.this);
+            permissionHelper.permission(stringDecrypt("", 69)); // 请求你需要的权限
+            permissionHelper.unchecked();
+            permissionHelper.request(new OnPermissionCallback() {
                 // 解密本监听器内使用的字符串常量
                 private String stringDecrypt(String encoded, int key) {
                     try {
@@ -104,7 +106,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 public void onDenied(List<String> permissionsDenied, boolean neverAskAgain) {
                     if (neverAskAgain) {
                         // 去设置
-                        PermissionHelper.goToSettings(MainActivity.this, permissionsDenied);
+                        XXPermissions.startPermissionActivity(MainActivity.this, permissionsDenied);
 
                     } else {
                         Toast.makeText(context, stringDecrypt("", 91), Toast.LENGTH_SHORT).show();
@@ -158,12 +160,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.ﺯكعض(R.color.blue);
-        immersionBar.ﻭﻍﺫﻉ();
-        immersionBar.ﻝفﻱه(false);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentBar();
+        immersionBar.statusBarColor(R.color.blue);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
 
         Utils.setShape(context,binding.navigation,Color.WHITE,0x00FFFFFF,16,0,24,24,0,0);
@@ -199,7 +201,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
             return true;
         });
-        if (!PermissionHelper.hasPermission(this, stringDecrypt("", 69))) {
+        if (!XXPermissions.isGranted(this, stringDecrypt("", 69))) {
             getPermission();
         } else {
             FileUtil.makeDir(FileUtil.getExternalStorageDir() + stringDecrypt("", 69) + getString(R.string.app_name) + stringDecrypt("", 69));
@@ -343,6 +345,59 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 }
             });
         }
+    }
+
+    // The bottom bar's item listener (initActivity) as the merged MainActivityListener calls it.
+    public static boolean selectPageForMenuItem(MainActivity activity, MenuItem item) {
+        if (item.getItemId() == R.id.home) {
+            activity.binding.viewpager.setCurrentItem(0);
+        }
+        if (item.getItemId() == R.id.tools) {
+            activity.binding.viewpager.setCurrentItem(1);
+        }
+        if (item.getItemId() == R.id.find) {
+            activity.binding.viewpager.setCurrentItem(2);
+        }
+        if (item.getItemId() == R.id.about) {
+            activity.binding.viewpager.setCurrentItem(3);
+        }
+        return true;
+    }
+
+    // A button of the config notice dialog: open its link; when that fails, close the dialog.
+    public static void openConfigLink(MainActivity activity, DialogInterface dialog, View view) {
+        try {
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 69));
+            intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 69)))));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            dialog.dismiss();
+        }
+    }
+
+    // A button of the update sheet: open its link; when that fails, close the sheet unless the
+    // update is forced.
+    public static void openConfigLinkDismissingSheetOnError(MainActivity activity, BottomSheetDialog sheet, View view) {
+        try {
+            Intent intent = new Intent();
+            intent.setAction(stringDecrypt("", 69));
+            intent.setData(Uri.parse(String.valueOf(FirstActivity.config.get(stringDecrypt("", 69)))));
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            if (!String.valueOf(FirstActivity.config.get(stringDecrypt("", 69))).equals(stringDecrypt("", 69))) {
+                sheet.dismiss();
+            }
+        }
+    }
+
+    public static void openConfigLinkDismissingSheet(MainActivity activity, BottomSheetDialog sheet, View view) {
+        openConfigLinkDismissingSheetOnError(activity, sheet, view);
+    }
+
+    // The permission dialog's cancel button.
+    public static void dismissDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
     }
 
     private long firstTime = 0;

@@ -117,27 +117,27 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import jsonutil.GsonHolder;
+import com.google.gson.Gson;
 
-import network.Call;
+import okhttp3.Call;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class ItemOnClick {
     public static void item(Context context, String s) {
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, MusicKgActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, NewsActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.equals(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, QqBindingActivity.class);
@@ -145,7 +145,7 @@ public class ItemOnClick {
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, GameSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.equals(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, BuyerWelfareActivity.class);
@@ -185,148 +185,148 @@ public class ItemOnClick {
         }
         if (s.equals(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, MusicActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.equals(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, MovieActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, SpecialTextActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, JsonFormatActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, BilibiliCoverActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PhoneAttributionActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, DictionaryActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, IdiomActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, WechatCoverActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, FloatTimeActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, FolderCleanActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, BeautyVideoActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, LrcSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, IdCardActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.equals(stringDecrypt("", 72))){
             Intent intent = new Intent(context, MusicActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72)) || s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, ShortVideoActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, RulerActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, HistoryActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
 
 
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, DrawActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, CompassActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, LevelActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, ProtractorActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, DecibelActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, LedActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, TimeActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, TranslationActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
 
 
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, DayReadActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, IptvActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, HotSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
 
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, WordBoardActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, RandomBeautiesActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, CameraWallActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, FontSizeActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, ScreenActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, AppManagerActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
 
         if (s.contains(stringDecrypt("", 72))) {
@@ -401,154 +401,154 @@ public class ItemOnClick {
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, AvatarMakeActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
 
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, PictureClarityActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureWaterActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureNineActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureSketchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, WallpaperOneActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, AvatarOneActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, AvatarActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureUrlActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureColorActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureHideActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureColorMakeActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, SgameImageActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, SearchPictureActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, SgameInfoActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureGreyActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureTextActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
 
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureBingActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
 
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PlacardActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, PictureCompressActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
 
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, AppSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, DiskSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, MovieSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, IconSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, StickerSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, WallpaperSearchActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, AbbreviationActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, SgameQueryActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, RubbishActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, ExpressActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, AtlasParseActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, ExtractAudioActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent=new Intent(context, LanzouUrlActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, VideoParseActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
 
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, ShortVideoTestActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             if (!Utils.isVPNConnected(context)) {
-                HotSearchRequest request = HttpRequestFactory.showLoading(context);
-                request.url = stringDecrypt("", 72);
+                GetBuilder request = HttpRequestFactory.showLoading(context);
+                request.url(stringDecrypt("", 72));
                 request.addHeader(stringDecrypt("", 72), WebSettings.getDefaultUserAgent(context));
-                request.build().enqueue(new StringCallback() {
+                request.build().execute(new StringCallback() {
                     // 此回调内的字符串使用自己的密钥解密
                     public static String stringDecrypt(String s, int key) {
                         try {
@@ -587,10 +587,10 @@ public class ItemOnClick {
             }
         }
         if (s.contains(stringDecrypt("", 72)) && !Utils.isVPNConnected(context)){
-            HotSearchRequest request = HttpRequestFactory.showLoading(context);
-            request.url = stringDecrypt("", 72);
+            GetBuilder request = HttpRequestFactory.showLoading(context);
+            request.url(stringDecrypt("", 72));
             request.addHeader(stringDecrypt("", 72), WebSettings.getDefaultUserAgent(context));
-            request.build().enqueue(new StringCallback() {
+            request.build().execute(new StringCallback() {
                 // 此回调内的字符串使用自己的密钥解密
                 public static String stringDecrypt(String s, int key) {
                     try {
@@ -624,12 +624,12 @@ public class ItemOnClick {
                 public void onResponse(String s, int i) {
                     Utils.loadDialog.dismiss();
                     try {
-                        HashMap<String, Object> dataHashMap = GsonHolder.getGson().fromJson(s,
-                                new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                        HashMap<String, Object> hashMap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(dataHashMap.get(stringDecrypt("", 24))),
-                                new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> dataHashMap = new Gson().fromJson(s,
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> hashMap = new Gson().fromJson(new Gson().toJson(dataHashMap.get(stringDecrypt("", 24))),
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
                         Utils.CopyDialog(context,stringDecrypt("", 24), String.valueOf(hashMap.get(stringDecrypt("", 24))));
-                    } catch (JsonException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
 
@@ -638,10 +638,10 @@ public class ItemOnClick {
 
         }
         if (s.contains(stringDecrypt("", 72)) && !Utils.isVPNConnected(context)){
-            HotSearchRequest request = HttpRequestFactory.showLoading(context);
-            request.url = stringDecrypt("", 72);
+            GetBuilder request = HttpRequestFactory.showLoading(context);
+            request.url(stringDecrypt("", 72));
             request.addHeader(stringDecrypt("", 72), WebSettings.getDefaultUserAgent(context));
-            request.build().enqueue(new StringCallback() {
+            request.build().execute(new StringCallback() {
                 // 此回调内的字符串使用自己的密钥解密
                 public static String stringDecrypt(String s, int key) {
                     try {
@@ -681,10 +681,10 @@ public class ItemOnClick {
 
         }
         if (s.contains(stringDecrypt("", 72)) && !Utils.isVPNConnected(context)){
-            HotSearchRequest request = HttpRequestFactory.showLoading(context);
-            request.url = stringDecrypt("", 72);
+            GetBuilder request = HttpRequestFactory.showLoading(context);
+            request.url(stringDecrypt("", 72));
             request.addHeader(stringDecrypt("", 72), WebSettings.getDefaultUserAgent(context));
-            request.build().enqueue(new StringCallback() {
+            request.build().execute(new StringCallback() {
                 // 此回调内的字符串使用自己的密钥解密
                 public static String stringDecrypt(String s, int key) {
                     try {
@@ -717,10 +717,10 @@ public class ItemOnClick {
                 @Override
                 public void onResponse(String s, int i) {
                     Utils.loadDialog.dismiss();
-                    HashMap<String, Object> dataHashMap = GsonHolder.getGson().fromJson(s,
-                            new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-                    HashMap<String, Object> hashMap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(dataHashMap.get(stringDecrypt("", 120))),
-                            new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> dataHashMap = new Gson().fromJson(s,
+                            new TypeToken<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> hashMap = new Gson().fromJson(new Gson().toJson(dataHashMap.get(stringDecrypt("", 120))),
+                            new TypeToken<HashMap<String, Object>>() {}.getType());
                     Utils.CopyDialog(context, stringDecrypt("", 120),String.valueOf(hashMap.get(stringDecrypt("", 120))));
 
                 }
@@ -728,9 +728,9 @@ public class ItemOnClick {
 
         }
         if (s.contains(stringDecrypt("", 72)) && !Utils.isVPNConnected(context)){
-            HotSearchRequest request = HttpRequestFactory.showLoading(context);
-            request.url = stringDecrypt("", 72);
-            request.build().enqueue(new StringCallback() {
+            GetBuilder request = HttpRequestFactory.showLoading(context);
+            request.url(stringDecrypt("", 72));
+            request.build().execute(new StringCallback() {
                 // 此回调内的字符串使用自己的密钥解密
                 public static String stringDecrypt(String s, int key) {
                     try {
@@ -764,8 +764,8 @@ public class ItemOnClick {
                 @Override
                 public void onResponse(String s, int i) {
                     Utils.loadDialog.dismiss();
-                    HashMap<String, Object> dataHashMap = GsonHolder.getGson().fromJson(s,
-                            new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> dataHashMap = new Gson().fromJson(s,
+                            new TypeToken<HashMap<String, Object>>() {}.getType());
                     Utils.CopyDialog(context,stringDecrypt("", 102), String.valueOf(dataHashMap.get(stringDecrypt("", 102))));
                 }
             });
@@ -773,9 +773,9 @@ public class ItemOnClick {
         }
 
         if (s.contains(stringDecrypt("", 72)) && !Utils.isVPNConnected(context)) {
-            HotSearchRequest request = HttpRequestFactory.showLoading(context);
-            request.url = stringDecrypt("", 72);
-            request.build().enqueue(new StringCallback() {
+            GetBuilder request = HttpRequestFactory.showLoading(context);
+            request.url(stringDecrypt("", 72));
+            request.build().execute(new StringCallback() {
                 // 此回调内的字符串使用自己的密钥解密
                 public static String stringDecrypt(String s, int key) {
                     try {
@@ -816,39 +816,39 @@ public class ItemOnClick {
     }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, BrainsActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, WebCodeActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, TextReplaceActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
                 Intent intent = new Intent(context, MorseActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, Rc4Activity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, Base64Activity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, MiniEnglishActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, LengthActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))) {
             Intent intent = new Intent(context, VolumeActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.equals(stringDecrypt("", 72))) {
             DialogEditsBinding dialogEditsBinding=DialogEditsBinding.inflate(LayoutInflater.from(context));
@@ -922,19 +922,19 @@ public class ItemOnClick {
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, PianoActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, LuckyWheelActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, RelationActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
             Intent intent = new Intent(context, RandomActivity.class);
-            androidx.constraintlayout.core.state.u62bu64au63au647_2.ﺙلﺩج("", 72, intent, s, context);
+            intent.putExtra(stringDecrypt("", 72), s); context.startActivity(intent);
         }
         if (s.contains(stringDecrypt("", 72))){
               Utils.CopyDialog(context,stringDecrypt("", 72) ,stringDecrypt("", 72));
@@ -959,6 +959,63 @@ public class ItemOnClick {
             }
         }
     }
+
+    // Statics that the merged dispatchers of this package and com.app.movie.activity call; each
+    // runs the code of the nested class that ItemOnClick itself uses for the same step.
+    public static void showToastOne(Context context) {ContextRunnable.showFailureToast(context);}
+
+    public static void validateInput(DialogEditsBinding binding, AlertDialog dialog, View v) {
+        DialogEditButtonListener.validateInputAndDismiss(binding, dialog, v.getContext(), v);
+    }
+
+    public static void validateInputAndDismiss(DialogEditsBinding binding, AlertDialog dialog, Context context, View v) {
+        DialogEditClickListener.confirmAndOpenLink(binding, dialog, context, v);
+    }
+
+    public static void confirmAndOpenUrl(DialogEditsBinding binding, AlertDialog dialog, Context context, View v) {
+        DialogEditAltClickListener.confirmAndOpenLink(binding, dialog, context, v);
+    }
+
+    public static void setupDialogButtonsWithListeners(AlertDialog dialog, DialogEditsBinding binding, Context context, DialogInterface dialogInterface) {
+        DialogEditAltShowListener.setupDialogButtonsWithListeners(dialog, binding, context, dialogInterface);
+    }
+
+    public static void setupSearchDialogButtons(AlertDialog dialog, DialogEditsBinding binding, Context context, DialogInterface dialogInterface) {
+        DialogEditShowListener.setupDialogButtonsWithListeners(dialog, binding, context, dialogInterface);
+    }
+
+    public static void setupExtraDialogButtons(AlertDialog dialog, DialogEditsBinding binding, Context context, DialogInterface dialogInterface) {
+        new DialogShowDispatcher(context, dialog, binding).onShow(dialogInterface);
+    }
+
+    // The save thread of the first wallpaper choice in item().
+    public static void saveWallpaperAndScan(Context context) {
+        try {
+            String path = Utils.SaveImage(context, Utils.getWallpaper_1(context),
+                    stringDecrypt("", 72) + context.getString(R.string.app_name)
+                            + stringDecrypt("", 72), stringDecrypt("", 72));
+            if (path != null) {
+                MediaScannerConnection.scanFile(context, new String[]{path}, null,
+                        new MediaScanCallback(context, path));
+            } else {
+                Utils.loadDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Utils.loadDialog.dismiss();
+            ((Activity) context).runOnUiThread(new ContextRunnable(context));
+        }
+    }
+
+    public static void onMediaScanned(Context context, String path, String scannedPath, Uri uri) {
+        MediaScanCallback.onMediaScanned(context, path, uri);
+    }
+
+    public static void showExtractToast(Context context, String path) {StringContextRunnable.showJieQuToast(context, path);}
+
+    public static void dismissDialogOnClick(AlertDialog dialog, View v) {dialog.dismiss();}
+
+    public static void dismissAlertDialog(AlertDialog dialog, View v) {dialog.dismiss();}
 
     // 方法：解密字符串，失败时返回空串
     public static String stringDecrypt(String s, int key) {

@@ -21,13 +21,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import u633u62eufeabufebd.ufeafu643u639u636_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import u644ufeb1u643ufed5.ufeddu628u640u642_2;
-
-import ufeabufecdu630u635.ufeb5ufeb1ufeedu639_2;
-
-import ufeafufee9ufe8fufec1.ufe9du645u62dufeaf_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerData> {
 
@@ -37,59 +33,13 @@ public class BannerAdapter extends BaseBannerAdapter<BannerData> {
         AppCompatImageView imageview = (AppCompatImageView) holder.findViewById(R.id.imageview1);
         AppCompatTextView title = (AppCompatTextView) holder.findViewById(R.id.title);
 
-        // Resolve the request manager of the fragment or activity that hosts the image view
-        ufeafu643u639u636_2 retriever = Glide.بﺙذن(imageview.getContext());
-        RequestManager requestManager;
-        if (!ufe9du645u62dufeaf_2.ﻝجﻭق()) {
-            if (imageview.getContext() == null) {
-                throw new NullPointerException("");
-            }
-            Activity activity = ufeafu643u639u636_2.ﻝبـق(imageview.getContext());
-            if (activity != null) {
-                if (activity instanceof FragmentActivity) {
-                    FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                    Fragment fragment = null;
-                    ArrayMap<View, Fragment> viewToFragment = retriever.ﺵبهﺩ;
-                    viewToFragment.clear();
-                    ufeafu643u639u636_2.بﺙذن(viewToFragment, fragmentActivity.getSupportFragmentManager().getFragments());
-                    View content = fragmentActivity.findViewById(android.R.id.content);
-                    for (View current = imageview; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = viewToFragment.get(current);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    viewToFragment.clear();
-                    requestManager = fragment != null ? retriever.فمضﺝ(fragment)
-                            : retriever.ﻭﻍﺫﻉ(fragmentActivity);
-                } else {
-                    android.app.Fragment fragment = null;
-                    ArrayMap<View, android.app.Fragment> viewToFragment = retriever.ﻍبﺯﺫ;
-                    viewToFragment.clear();
-                    retriever.ﺯﺵتﻝ(activity.getFragmentManager(), viewToFragment);
-                    View content = activity.findViewById(android.R.id.content);
-                    for (View current = imageview; !current.equals(content); current = (View) current.getParent()) {
-                        fragment = viewToFragment.get(current);
-                        if (fragment != null || !(current.getParent() instanceof View)) {
-                            break;
-                        }
-                    }
-                    viewToFragment.clear();
-                    requestManager = fragment == null ? retriever.ثيغه(activity)
-                            : retriever.ﺙلﺩج(fragment);
-                }
-            } else {
-                requestManager = retriever.ﻝجﻭق(imageview.getContext().getApplicationContext());
-            }
-        } else {
-            requestManager = retriever.ﻝجﻭق(imageview.getContext().getApplicationContext());
-        }
-
+        // The request manager of the fragment or activity that hosts the image view
+        RequestManager requestManager = Glide.with(imageview);
         requestManager.load(data.getImagePath())
-                .غﻝزث(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .ضتﻭذ(ufeb5ufeb1ufeedu639_2
-                        .ﺯﺵتﻝ(new ufeddu628u640u642_2(300, true)))
-                .طكزﺹ(imageview);
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .transition(DrawableTransitionOptions
+                        .with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
+                .into(imageview);
 
         title.setText(data.getTitle());
 

@@ -18,9 +18,9 @@ import com.app.xxrjk.databinding.FragmentInformBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import ufeb1ufe95ufec1u638.ufeedufecdufeabufec9_2;
+import com.google.gson.Gson;
 
-import ufeddu64au632u62b.ufeddu628u640u642_2;
+import com.google.gson.reflect.TypeToken;
 
 public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
@@ -81,7 +81,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
         if (getArguments() != null) {
             String string = getArguments().getString(stringDecrypt("", 60));
             // 将string转换为listmap
-            listmap = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(string,new ufeddu628u640u642_2< ArrayList<HashMap<String, Object>>>() {}.getType());
+            listmap = new Gson().fromJson(string,new TypeToken< ArrayList<HashMap<String, Object>>>() {}.getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter adapter = new InformListAdapter(listmap);
             adapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) this::handleItemClick);

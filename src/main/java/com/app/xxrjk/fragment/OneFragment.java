@@ -52,7 +52,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
                     new AutoTransition()
             );
             BaseAdapter adapter = new HomeToolsAdapter(FirstActivity.homeTools);
-            adapter.setOnItemClickListener((view, map, i) -> onToolItemClick(this, view, map, i));
+            adapter.setOnItemClickListener((view, map, i) -> onToolItemClick(this, view, (HashMap) map, i));
             binding.rv.setAdapter(adapter);
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 117))));
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import serializer.ObjectSerializer;
+import com.google.gson.Gson;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
@@ -51,7 +51,7 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         for (int i = 0; i < FirstActivity.inform.size(); i++) {
             Bundle bundle = new Bundle();
             bundle.putString(stringDecrypt("", 121),
-                    new ObjectSerializer().serialize(FirstActivity.inform.get(i).get(stringDecrypt("", 121))));
+                    new Gson().toJson(FirstActivity.inform.get(i).get(stringDecrypt("", 121))));
             Fragment fragment = new InformFragment();
             fragment.setArguments(bundle);
             fragments.add(fragment);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.ufeddu628u640u642_2;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,87 +41,87 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentToolBinding binding, FragmentActivity activity) {
         ArrayList<HashMap<String, Object>> mData = new ArrayList<>();
         HashMap<String, Object> item0 = new HashMap<>();
-        item0.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item0,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item0,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item0, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item0.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item0.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item0.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item0.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_folder));
         mData.add(item0);
         HashMap<String, Object> item1 = new HashMap<>();
-        item1.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item1,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item1,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item1, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item1.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item1.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item1.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item1.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_welfare));
         mData.add(item1);
         HashMap<String, Object> item2 = new HashMap<>();
-        item2.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item2,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item2,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item2, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item2.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item2.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item2.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item2.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_kw));
         mData.add(item2);
         HashMap<String, Object> item3 = new HashMap<>();
-        item3.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item3,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item3,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item3, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item3.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item3.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item3.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item3.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_kg));
         mData.add(item3);
         HashMap<String, Object> item4 = new HashMap<>();
-        item4.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item4,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item4,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item4, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item4.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item4.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item4.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item4.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_movie));
         mData.add(item4);
         HashMap<String, Object> item5 = new HashMap<>();
-        item5.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item5,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item5,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item5, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item5.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item5.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item5.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item5.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_short));
         mData.add(item5);
         HashMap<String, Object> item6 = new HashMap<>();
-        item6.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item6,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item6,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item6, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item6.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item6.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item6.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item6.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_video));
         mData.add(item6);
         HashMap<String, Object> item7 = new HashMap<>();
-        item7.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item7,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item7,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item7, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item7.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item7.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item7.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item7.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_news));
         mData.add(item7);
         HashMap<String, Object> mTool_game = new HashMap<>();
-        mTool_game.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, mTool_game,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, mTool_game,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, mTool_game, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        mTool_game.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        mTool_game.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        mTool_game.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        mTool_game.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_game));
         mData.add(mTool_game);
         HashMap<String, Object> item8 = new HashMap<>();
-        item8.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item8,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item8,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item8, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item8.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item8.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item8.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item8.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_qbcx));
         mData.add(item8);
         HashMap<String, Object> item9 = new HashMap<>();
-        item9.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item9,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item9,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item9, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item9.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item9.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item9.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item9.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_flx));
         mData.add(item9);
         HashMap<String, Object> item10 = new HashMap<>();
-        item10.put(ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item10,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item10,
-                ufeddu628u640u642_2.ﺯﺵتﻝ("", 98, item10, stringDecrypt("", 98),
-                "", 98), "", 98), "", 98),
+        item10.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item10.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item10.put(stringDecrypt("", 98), stringDecrypt("", 98));
+        item10.put(stringDecrypt("", 98),
                 ContextCompat.getDrawable(context, R.drawable.icon_mnsp));
         mData.add(item10);
 

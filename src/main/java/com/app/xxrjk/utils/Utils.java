@@ -50,17 +50,17 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import http.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
-import helper.JsonHelper;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import request.GetBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class Utils {
     // dp转px
@@ -73,7 +73,7 @@ public class Utils {
         //直接弹窗
         LoadingDialog(context);
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url = stringDecrypt("", 35) + song;
+        hotSearchRequest.url(stringDecrypt("", 35) + song);
         hotSearchRequest.addHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
         hotSearchRequest.build().execute(new StringCallback() {
             // 解密字符串
@@ -110,9 +110,9 @@ public class Utils {
             public void onResponse(String response, int id) {
                 loadDialog.dismiss();
                 try {
-                    HashMap<String, Object> hashMap = JsonHelper.getInstance().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                    HashMap<String, Object> hashMap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    final ArrayList<HashMap<String, Object>> arraylist = JsonHelper.getInstance().fromJson(JsonHelper.getInstance().toJson(hashMap.get(stringDecrypt("", 80))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    final ArrayList<HashMap<String, Object>> arraylist = new Gson().fromJson(new Gson().toJson(hashMap.get(stringDecrypt("", 80))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
 
                     String 符合条件的json = String.valueOf(arraylist.get(0).get(stringDecrypt("", 80)));
@@ -143,7 +143,7 @@ public class Utils {
                                 if (bitrate != -1) {
                                     LoadingDialog(context);
                                     GetBuilder hotSearchRequest = new GetBuilder();
-                                    hotSearchRequest.url = stringDecrypt("", 80) + new Shixin().shixin(stringDecrypt("", 80) + listjk.get(bitrate) + stringDecrypt("", 80) + song);
+                                    hotSearchRequest.url(stringDecrypt("", 80) + new Shixin().shixin(stringDecrypt("", 80) + listjk.get(bitrate) + stringDecrypt("", 80) + song));
                                     hotSearchRequest.build().execute(new StringCallback() {
                                         // 解密字符串
                                         public String stringDecrypt(String content, int key) {
@@ -190,7 +190,7 @@ public class Utils {
                                                 Snackbar snackbar = Snackbar.make(view, stringDecrypt("", 17), Snackbar.LENGTH_LONG);
                                                 snackbar.setAction(stringDecrypt("", 17), v1 -> context.startActivity(new Intent(context, DownActivity.class)));
                                                 snackbar.show();
-                                            } catch (JsonException | NullPointerException e) {
+                                            } catch (JsonSyntaxException | NullPointerException e) {
                                                 e.printStackTrace();
                                             }
                                         }
@@ -204,7 +204,7 @@ public class Utils {
                     final WindowManager.LayoutParams lp = bitrateChooseDialog.getWindow().getAttributes();
                     lp.width = (context.getResources().getDisplayMetrics().widthPixels / 10 * 9);
                     bitrateChooseDialog.getWindow().setAttributes(lp);
-                } catch (NumberFormatException | JsonException e) {
+                } catch (NumberFormatException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
@@ -381,10 +381,10 @@ public class Utils {
         materialShapeDrawable.setShadowCompatibilityMode(MaterialShapeDrawable.SHADOW_COMPAT_MODE_DEFAULT);
         materialShapeDrawable.initializeElevationOverlay(context);
         materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.getShapeAppearanceModel().toBuilder().
-                غﻝزث(dp2px(context, leftTop)).
-                فﻍﺥﻙ(dp2px(context, rightTop)).
-                ﺵﺱﻭع(dp2px(context, leftBottom)).
-                ﻝجﻭق(dp2px(context, rightBottom)).
+                setTopLeftCornerSize(dp2px(context, leftTop)).
+                setTopRightCornerSize(dp2px(context, rightTop)).
+                setBottomLeftCornerSize(dp2px(context, leftBottom)).
+                setBottomRightCornerSize(dp2px(context, rightBottom)).
                 build());
         ViewCompat.setBackground(view, materialShapeDrawable);
     }
@@ -395,10 +395,10 @@ public class Utils {
         ShapeAppearanceModel.Builder builder = shapeAppearanceModel.toBuilder();
 
         // Set the corner sizes
-        builder.غﻝزث(dp2px(context, leftTop));
-        builder.فﻍﺥﻙ(dp2px(context, rightTop));
-        builder.ﺵﺱﻭع(dp2px(context, leftBottom));
-        builder.ﻝجﻭق(dp2px(context, rightBottom));
+        builder.setTopLeftCornerSize(dp2px(context, leftTop));
+        builder.setTopRightCornerSize(dp2px(context, rightTop));
+        builder.setBottomLeftCornerSize(dp2px(context, leftBottom));
+        builder.setBottomRightCornerSize(dp2px(context, rightBottom));
 
         // Apply the card shape parameters
         cardView.setShapeAppearanceModel(builder.build());

@@ -55,6 +55,11 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemOnClick.item(context,String.valueOf(chip.getText()));
     }
 
+    // The chip click as the merged ChipClickListener calls it.
+    public static void dispatchChipClick(HomeTwoAdapter adapter, Chip chip, View view) {
+        adapter.onChipClick(chip, view);
+    }
+
 
     public static String stringDecrypt(String target0, int keya) {
         String result;
