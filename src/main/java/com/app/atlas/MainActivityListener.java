@@ -4,6 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.app.xxrjk.base.BaseAdapter;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -13,7 +14,7 @@ import java.util.HashMap;
  * The interface called decides what activity must be: SearchAppActivity$1$1 for item clicks,
  * GameActivity for tabs, and MainActivity for navigation.
  */
-public final class MainActivityListener implements BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, com.google.android.material.navigation.ufeafufeb5u62aufedd_2.ufeafufeb5u62aufedd_3 {
+public final class MainActivityListener implements BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, NavigationBarView.OnItemSelectedListener {
     public final Object activity;
 
     public MainActivityListener(Object obj) {

@@ -203,6 +203,11 @@ private void setWater() {
         Toast.makeText(context, stringDecrypt("", 12) + Utils.JieQu(context, filePath, FileUtil.getExternalStorageDir(), ""), Toast.LENGTH_SHORT).show();
     }
 
+    // The scan callback as the merged com.app.utility.tool.MediaScanCallback calls it.
+    public static void onMediaScanned(PictureWaterActivity activity, String path, String uri, Uri scannedUri) {
+        activity.onMediaScanned(path, uri, scannedUri);
+    }
+
     private void onMediaScanned(String path, String uri, Uri scannedUri) {
         Intent scanFileIntent = new Intent(stringDecrypt("", 12));
         scanFileIntent.setData(scannedUri);

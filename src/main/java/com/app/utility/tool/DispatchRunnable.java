@@ -3,8 +3,11 @@ package com.app.utility.tool;
 import android.content.Context;
 import android.os.HandlerThread;
 
-import com.google.android.material.search.SearchView;
-
+/**
+ * kind 0 saves the wallpaper and scans it (ItemOnClick), 1 quits a HandlerThread; any other kind
+ * does nothing: its arms, a Material SearchView lambda and a Material time-picker runnable (library
+ * internals with no public API), were removed.
+ */
 final public class DispatchRunnable implements Runnable {
 
     public final int kind;
@@ -23,12 +26,6 @@ final public class DispatchRunnable implements Runnable {
                 break;
             case 1:
                 ((HandlerThread) target).quit();
-                break;
-            case 2:
-                SearchView.ﺵﺱﻭع((SearchView) target);
-                break;
-            default:
-                ((com.google.android.material.timepicker.ufeb5ufeb1ufeedu639_2) target).ﺯﺵتﻝ();
                 break;
         }
     }

@@ -18,7 +18,7 @@ final public class ItemClickRouter implements BaseAdapter.OnItemClickListener {
     public final void onClick(View view, Object item, int position) {
         switch (kind) {
             case 0:
-                WallFragment$1.handleItemClick(view, (HashMap) item, position);
+                WallFragment.handleItemClick(view, (HashMap) item, position);
                 break;
             default:
                 SniffVideoFragment.onVideoItemClick(view, (HashMap) item, position);

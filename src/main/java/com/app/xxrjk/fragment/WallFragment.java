@@ -2,6 +2,7 @@ package com.app.xxrjk.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -61,6 +62,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
     public void lazyLoad() {
         binding.srl.autoRefresh();
     }
+    // The item click of the wall lists that refresh() shows; like them, it ignores the click.
+    static void handleItemClick(View view, HashMap item, int position) {
+    }
+
     public void refresh(FragmentWallBinding binding,RefreshLayout refreshLayout) {
         pageOffset = 0;
         if(is) {
