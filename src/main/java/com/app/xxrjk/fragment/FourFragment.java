@@ -133,6 +133,11 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
         }.execute();
     }
 
+    // The first link row's click as the merged FragmentClickDispatcher calls it.
+    public static void openItem0Link(FourFragment fragment, View view) {
+        fragment.openItem0Link(view);
+    }
+
     private void openItem0Link(View view) {
         if (String.valueOf(FirstActivity.fourItem.get(0).get(stringDecrypt("", 11))).equals(stringDecrypt("", 11))) {
             Intent intent = new Intent(context, BrowserActivity.class);
