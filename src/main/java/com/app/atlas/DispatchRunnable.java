@@ -3,7 +3,7 @@ package com.app.atlas;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 public final class DispatchRunnable implements Runnable {
     public final int index;

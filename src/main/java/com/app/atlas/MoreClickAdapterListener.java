@@ -6,12 +6,14 @@ import com.app.xxrjk.adapter.MusicKgAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Serves two callbacks from one target. Item downloads expect a MusicKgActivity$3 and refreshes
  * expect a LanzouFolderActivity, so each instance fits only one of them.
  */
-public final class MoreClickAdapterListener implements MusicKgAdapter.OnMoreClickListener, refresh.RefreshCallback {
+public final class MoreClickAdapterListener implements MusicKgAdapter.OnMoreClickListener, OnRefreshListener {
     public final Object target;
 
     public MoreClickAdapterListener(Object target) {
@@ -24,7 +26,7 @@ public final class MoreClickAdapterListener implements MusicKgAdapter.OnMoreClic
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         LanzouFolderActivity.refreshData((LanzouFolderActivity)this.target, smartRefreshLayout);
     }
 }

@@ -9,8 +9,8 @@ import com.app.xxrjk.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import listener.ItemClickCallback;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /* AdapterActivityCallback - multi-interface callback that forwards item clicks, load-more
  * events and activity results to handlers on the captured target.
@@ -18,7 +18,7 @@ import refresh.RefreshLayout;
  * kind: item-click discriminator; 0=AbbreviationActivity$2, other=WallpaperTwoActivity$2
  * target: the object holding the handler methods */
 public final class AdapterActivityCallback implements BaseAdapter.OnItemClickListener,
-        ItemClickCallback, ActivityResultCallback {
+        OnLoadMoreListener, ActivityResultCallback {
 
     /**
      * One instance serves three interfaces, but each callback casts target to a different class.
@@ -36,7 +36,7 @@ public final class AdapterActivityCallback implements BaseAdapter.OnItemClickLis
 
     /* Forwards to AppSearchActivity#loadMore. */
     @Override
-    public final void prune(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // kind is ignored here; target must be an AppSearchActivity.
         AppSearchActivity.loadMore((AppSearchActivity) target, refreshLayout);
     }

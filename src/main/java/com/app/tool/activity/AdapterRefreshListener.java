@@ -8,15 +8,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import refreshlistener.ItemClickCallback;
-import refreshlistener.RefreshCallback;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Three callbacks share one target. Only onClick reads type, while onRefresh and loadMore always
  * cast target to their own activity class.
  */
-public final class AdapterRefreshListener implements BaseAdapter.OnItemClickListener, RefreshCallback, ItemClickCallback {
+public final class AdapterRefreshListener implements BaseAdapter.OnItemClickListener, OnRefreshListener, OnLoadMoreListener {
 
     public final int type;
 
@@ -48,7 +48,7 @@ public final class AdapterRefreshListener implements BaseAdapter.OnItemClickList
      * Needs target to be a PictureBingActivity, whatever type is.
      */
     @Override // refreshlistener.RefreshCallback
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         PictureBingActivity.onRefresh((PictureBingActivity) this.target, smartRefreshLayout);
     }
 
@@ -56,7 +56,7 @@ public final class AdapterRefreshListener implements BaseAdapter.OnItemClickList
      * Needs target to be a StickerSearchActivity, whatever type is.
      */
     @Override // refreshlistener.ItemClickCallback
-    public final void loadMore(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         StickerSearchActivity.loadMore((StickerSearchActivity) this.target, refreshLayout);
     }
 }

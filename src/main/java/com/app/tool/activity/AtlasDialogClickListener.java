@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import http.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Kind 0 goes to AtlasParseActivity.AnonymousClass5 and any other value to

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 // 弹窗按钮监听：按 index 把 (宿主, 对话框, HashMap) 转发到对应弹窗的按钮处理方法。
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import http.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Click handler shared by two dialogs. Kind 0 goes to AvatarTwoActivity.AnonymousClass2 and any

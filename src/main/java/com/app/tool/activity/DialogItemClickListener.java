@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 // 弹窗按钮监听：(宿主StringCallback, 对话框, HashMap数据) 转发到各弹窗宿主的对应按钮处理方法。
 

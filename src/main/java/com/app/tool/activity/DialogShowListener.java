@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /* DialogShowListener - calls a dialog setup handler on a captured callback when an
  * AlertDialog is shown.

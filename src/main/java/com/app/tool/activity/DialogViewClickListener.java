@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /* DialogViewClickListener - forwards a view click, with a dialog and data map, to a handler
  * on a captured callback.

@@ -6,12 +6,12 @@ import com.app.xxrjk.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import slider.ItemClickFormatCallback;
+import com.google.android.material.slider.LabelFormatter;
 
 /**
  * Holds no fields, so one instance can serve both the item-click and label-format roles.
  */
-public final class DictionaryItemListener implements BaseAdapter.OnItemClickListener, ItemClickFormatCallback {
+public final class DictionaryItemListener implements BaseAdapter.OnItemClickListener, LabelFormatter {
     @Override
     public final void onClick(View target2, Object data, int position) {
         DictionaryActivity$2.handleResponseItem(target2, (HashMap) data, position);
@@ -21,7 +21,7 @@ public final class DictionaryItemListener implements BaseAdapter.OnItemClickList
      * value is passed through unchanged for formatting.
      */
     @Override
-    public final String formatLabel(float value) {
+    public final String getFormattedValue(float value) {
         return RandomActivity.formatSeekbarLabel(value);
     }
 }

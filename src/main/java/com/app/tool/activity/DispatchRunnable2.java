@@ -1,9 +1,8 @@
 package com.app.tool.activity;
 
-import media.MediaScanCallback;
 
 /**
- * Runs one of three fixed actions picked by kind. The target and argument must have the types that
+ * Runs one of two fixed actions picked by kind (the merged library arm is not kept, README). The target and argument must have the types that
  * branch casts to, or run() throws ClassCastException.
  */
 public final class DispatchRunnable2 implements Runnable {
@@ -25,19 +24,6 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 1:
                 WechatCoverActivity.lambda$saveToGallery$18((WechatCoverActivity) this.target, (String) this.argument);
-                return;
-            // Every kind other than 0 and 1 lands here, including negative values.
-            default:
-                dispatch.Dispatcher.PendingRequest pendingRequest = (dispatch.Dispatcher.PendingRequest) this.target;
-                MediaScanCallback mediaScanCallback = (MediaScanCallback) this.argument;
-                // The empty block only takes and then releases the callback's monitor, so delivery
-                // waits until no other thread holds it.
-                synchronized (mediaScanCallback) {
-                }
-                dispatch.Dispatcher unprotectedPun = pendingRequest.unprotectedPun;
-                // only forces initialization of ClassInit
-                int unused = runtime.ClassInit.marker;
-                unprotectedPun.deliver(mediaScanCallback);
                 return;
         }
     }

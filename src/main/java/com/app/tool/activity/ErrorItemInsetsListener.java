@@ -8,13 +8,13 @@ import com.app.xxrjk.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import function.ValueAcceptor;
+import java.util.function.Consumer;
 
 /**
  * Three unrelated callbacks on one object. Only onClick reads caseId, and the other two each
  * require a fixed target type.
  */
-public final class ErrorItemInsetsListener implements BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, ValueAcceptor {
+public final class ErrorItemInsetsListener implements BaseAdapter.OnItemClickListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, Consumer {
 
     public final Object target;
     public final int caseId;

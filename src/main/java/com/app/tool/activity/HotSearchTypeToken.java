@@ -3,9 +3,9 @@ package com.app.tool.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-class HotSearchTypeToken extends TypeTokenHolder<ArrayList<HashMap<String, Object>>> {
+class HotSearchTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     final HotSearchCallback callback;
 
     public HotSearchTypeToken(HotSearchCallback callback) {

@@ -8,9 +8,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import listener.ItemClickCallback;
-import listener.RefreshCallback;
-import refresh.RefreshView;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One object serves three callback interfaces. Which method fires decides the target's type, and
@@ -18,8 +18,8 @@ import refresh.RefreshView;
  */
 public final class ItemClickDispatcher
         implements BaseAdapter.OnItemClickListener,
-        RefreshCallback,
-        ItemClickCallback {
+        OnRefreshListener,
+        OnLoadMoreListener {
     // Chooses which handler the item click is forwarded to.
     public final int selector;
     public final Object target;
@@ -53,7 +53,7 @@ public final class ItemClickDispatcher
      * refresh calls.
      */
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         IconSearchActivity.refreshSearch((IconSearchActivity) this.target, layout);
     }
 
@@ -61,7 +61,7 @@ public final class ItemClickDispatcher
      * Selector is not read here either. Target must be a PictureBingActivity, or the cast fails.
      */
     @Override
-    public final void onLoadMore(RefreshView refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         PictureBingActivity.onLoadMore((PictureBingActivity) this.target, refreshLayout);
     }
 }

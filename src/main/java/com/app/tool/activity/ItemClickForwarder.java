@@ -6,7 +6,7 @@ import com.app.xxrjk.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 // 列表项点击：按 index 转发到搜索类宿主的 handleItemClick/downloadItem。
 

@@ -7,12 +7,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import refreshlistener.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * type selects the item-click handler, and target must match the class that handler casts to.
  */
-public final class ItemClickRefreshListener implements BaseAdapter.OnItemClickListener, RefreshCallback {
+public final class ItemClickRefreshListener implements BaseAdapter.OnItemClickListener, OnRefreshListener {
 
     public final int type;
 
@@ -43,7 +44,7 @@ public final class ItemClickRefreshListener implements BaseAdapter.OnItemClickLi
      * Ignores type, so target must be a StickerSearchActivity whatever type was passed.
      */
     @Override // refreshlistener.RefreshCallback
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         StickerSearchActivity.refreshList((StickerSearchActivity) this.target, smartRefreshLayout);
     }
 }

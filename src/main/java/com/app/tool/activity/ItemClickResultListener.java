@@ -10,14 +10,14 @@ import com.app.xxrjk.tool.utils.appmanager.AppInfo;
 
 import java.util.HashMap;
 
-import refresh.ItemClickCallback;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One object serving three callback types. Only onClick reads caseId, so the other methods must be
  * registered only where their fixed target type applies.
  */
-public final class ItemClickResultListener implements BaseAdapter.OnItemClickListener, ActivityResultCallback, ItemClickCallback {
+public final class ItemClickResultListener implements BaseAdapter.OnItemClickListener, ActivityResultCallback, OnLoadMoreListener {
 
     public final Object target;
     public final int caseId;

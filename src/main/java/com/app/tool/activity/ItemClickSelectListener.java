@@ -7,13 +7,13 @@ import com.app.xxrjk.tool.utils.appmanager.AppInfo;
 
 import java.util.HashMap;
 
-import refresh.ItemClickCallback;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pairs item clicks, chosen by caseId, with load-more events that always go to IconSearchActivity.
  */
-public final class ItemClickSelectListener implements BaseAdapter.OnItemClickListener, ItemClickCallback {
+public final class ItemClickSelectListener implements BaseAdapter.OnItemClickListener, OnLoadMoreListener {
 
     public final Object target;
     public final int caseId;

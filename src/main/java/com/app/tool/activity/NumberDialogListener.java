@@ -10,14 +10,14 @@ import com.app.xxrjk.tool.utils.appmanager.AppInfo;
 
 import java.util.HashMap;
 
-import refreshlistener.ItemClickCallback;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One instance serves several callback interfaces. type picks the handler, and target must be the
  * object that handler casts to, or the call throws ClassCastException.
  */
-public final class NumberDialogListener implements BaseAdapter.OnItemClickListener, ActivityResultCallback, ItemClickCallback {
+public final class NumberDialogListener implements BaseAdapter.OnItemClickListener, ActivityResultCallback, OnLoadMoreListener {
 
     public final int type;
 
@@ -60,7 +60,7 @@ public final class NumberDialogListener implements BaseAdapter.OnItemClickListen
      * Ignores type and always casts target to WallpaperSearchActivity.
      */
     @Override // refreshlistener.ItemClickCallback
-    public final void loadMore(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         WallpaperSearchActivity.loadMore((WallpaperSearchActivity) this.target, refreshLayout);
     }
 }

@@ -9,11 +9,11 @@ import com.app.xxrjk.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionListener;
+import com.hjq.permissions.OnPermissionCallback;
 
 // 结果回调桥：作为 ActivityResult 回调时转发给 PictureHideActivity，作为权限回调时转发给 ProtractorActivity。
 
-public final class PermissionResultCallback implements ActivityResultCallback, PermissionListener {
+public final class PermissionResultCallback implements ActivityResultCallback, OnPermissionCallback {
 
     /**
      * One instance serves two roles. The activity must be a PictureHideActivity for results and a

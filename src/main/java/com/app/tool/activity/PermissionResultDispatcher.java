@@ -13,10 +13,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ListenerGroup.Consumer;
-import permission.PermissionListener;
-import player.PlayerEvents;
-import subtitle.SubtitleCues;
+import com.google.android.exoplayer2.util.ListenerSet.Event;
+import com.hjq.permissions.OnPermissionCallback;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * Has no selector. Each interface method casts target to its own type, so an instance works only
@@ -25,9 +25,9 @@ import subtitle.SubtitleCues;
 public final class PermissionResultDispatcher
         implements ViewUtils.OnApplyWindowInsetsListener,
         TabLayoutMediator.TabConfigurationStrategy,
-        PermissionListener,
+        OnPermissionCallback,
         ActivityResultCallback,
-        Consumer {
+        Event {
     public final Object target;
 
     public PermissionResultDispatcher(Object target) {
@@ -62,8 +62,8 @@ public final class PermissionResultDispatcher
     @Override
     public final void invoke(Object listener) {
         // Target is the cue set, passed unchanged to each listener this is invoked with.
-        SubtitleCues cues = (SubtitleCues) this.target;
-        ((PlayerEvents.Listener) listener).onCues(cues);
+        CueGroup cues = (CueGroup) this.target;
+        ((Player.Listener) listener).onCues(cues);
     }
 
     @Override

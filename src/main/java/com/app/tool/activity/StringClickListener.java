@@ -2,7 +2,7 @@ package com.app.tool.activity;
 
 import android.view.View;
 
-import http.RequestBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * The request must be an instance of the class named in its branch: BrainsActivity.AnonymousClass1
@@ -11,10 +11,10 @@ import http.RequestBuilder;
  */
 public final class StringClickListener implements View.OnClickListener {
     public final int kind;
-    public final RequestBuilder request;
+    public final StringCallback request;
     public final String text;
 
-    public StringClickListener(RequestBuilder requestBuilder, String text, int kind) {
+    public StringClickListener(StringCallback requestBuilder, String text, int kind) {
         this.kind = kind;
         this.request = requestBuilder;
         this.text = text;
@@ -24,7 +24,7 @@ public final class StringClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         String text = this.text;
-        RequestBuilder requestBuilder = this.request;
+        StringCallback requestBuilder = this.request;
         switch (kind) {
             case 0:
                 BrainsActivity.AnonymousClass1.lambda$onSuccess$2((BrainsActivity.AnonymousClass1) requestBuilder, text, view);

@@ -3,11 +3,9 @@ package com.app.tool.activity;
 import java.io.File;
 import java.util.Comparator;
 
-import sort.SortKeys;
 
 /**
- * Selector 0 orders Files and any other value orders SortItems. Mixing element types throws
- * ClassCastException.
+ * Orders Files for every selector; the merged library arm is not kept (README).
  */
 public final class ToolComparator implements Comparator {
     public final int selector;
@@ -20,9 +18,9 @@ public final class ToolComparator implements Comparator {
     public int compare(Object a, Object b) {
         switch (selector) {
 
+            default:
             case 0: return AvatarMakeActivity.compareFiles((File)a, (File)b);
 
-            default: return SortKeys.SortItem.compareItems((SortKeys.SortItem)a, (SortKeys.SortItem)b);
         }
     }
 

@@ -12,15 +12,15 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import loadmore.ItemClickCallback;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One class serves four callback interfaces, each reading activity as a different type. An
  * instance only works for the interface that matches what it was built with; calling another
  * throws ClassCastException.
  */
-public final class ToolMultiCallback implements BaseAdapter.OnItemClickListener, ItemClickCallback, ViewUtils.OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class ToolMultiCallback implements BaseAdapter.OnItemClickListener, OnLoadMoreListener, ViewUtils.OnApplyWindowInsetsListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object activity;
 
 	public ToolMultiCallback(Object activity) {

@@ -3,10 +3,9 @@ package com.app.tool.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import gesture.TapDetector;
 
 /**
- * Selector 0 forwards to the volume handler. Any other value treats the target as a TapDetector.
+ * Forwards to the volume handler for every selector; the merged library arm is not kept (README).
  */
 public final class ToolTouchListener implements View.OnTouchListener {
     public final int selector;
@@ -21,28 +20,9 @@ public final class ToolTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (selector) {
 
+            default:
             case 0: return VolumeActivity.onVolumeTouch((VolumeActivity)target, view, event);
 
-            default: 
-
-                var tapDetector  = (TapDetector) target;
-
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // A negative elapsed time, as after the system clock is set back, also resets
-                    // the sequence.
-                    long tlt = System.currentTimeMillis() - tapDetector.lastTime;
-                    // A tap more than 300 ms after the previous one breaks the sequence.
-                    if (tlt < 0L || tlt > 300L) {
-                        tapDetector.triple = false;
-                    }
-                    tapDetector.onTapped();
-                    tapDetector.triple = true;
-                    tapDetector.lastTime = System.currentTimeMillis();
-                }
-
-                // Returning false leaves the event unconsumed, so the view's own touch handling
-                // still runs.
-                return false;
         }
     }
 

@@ -12,13 +12,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Implements four callbacks. Only onClick reads caseId, so each other method expects one fixed
  * target type and must only be registered where that type applies.
  */
-public final class UriPathListener implements BaseAdapter.OnItemClickListener, RefreshCallback, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, ActivityResultCallback {
+public final class UriPathListener implements BaseAdapter.OnItemClickListener, OnRefreshListener, com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, ActivityResultCallback {
 
     public final Object target;
     public final int caseId;
@@ -52,7 +53,7 @@ public final class UriPathListener implements BaseAdapter.OnItemClickListener, R
      * Ignores caseId. target must be an AvatarTwoActivity.
      */
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onRefresh(RefreshLayout layout) {
         AvatarTwoActivity.onRefresh((AvatarTwoActivity) target, layout);
     }
 

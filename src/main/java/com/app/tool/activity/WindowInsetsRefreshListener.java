@@ -7,13 +7,14 @@ import androidx.core.view.WindowInsetsCompat;
 import com.app.xxrjk.base.BaseActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One object serves both as a refresh callback and as an insets listener, sharing the same
  * activity field.
  */
-public final class WindowInsetsRefreshListener implements com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, RefreshCallback {
+public final class WindowInsetsRefreshListener implements com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener, OnRefreshListener {
     public final int kind;
     public final BaseActivity activity;
 
@@ -23,7 +24,7 @@ public final class WindowInsetsRefreshListener implements com.google.android.mat
     }
 
     @Override // refresh.RefreshCallback
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         WallpaperTwoActivity.lambda$initView$0((WallpaperTwoActivity) this.activity, smartRefreshLayout);
     }
 
