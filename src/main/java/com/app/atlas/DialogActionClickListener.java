@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import request.StringCallback;
+import parser.ParseResult;
 
 public final class DialogActionClickListener implements View.OnClickListener {
     public final int index;
@@ -23,7 +23,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                VideoParseActivity.ParseCallback.openInExternalApp((VideoParseActivity.ParseCallback) this.target, (StringCallback) this.extra, view);
+                VideoParseCallback.openInExternalApp((VideoParseCallback) this.target, (ParseResult) this.extra, view);
                 return;
             case 1:
                 AppDetailsActivity.requestStoragePermission((AppDetailsActivity) this.target, (AlertDialog) this.extra, view);
