@@ -108,4 +108,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void navigateBack(AbbreviationActivity activity, View view) { activity.goBack(view); }
 }

@@ -8,6 +8,7 @@ import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Random;
+import android.view.View;
 
 public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
     private Random random;
@@ -82,4 +83,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         }
     }
 
+    // The forms that the merged dispatchers call.
+    static void onGetClick(BrainsActivity activity, View view) { activity.get(); }
+    static void onBackClick(BrainsActivity activity, View view) { activity.onBackPressed(); }
 }

@@ -99,4 +99,9 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
             return a;
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onBackClicked(CameraWallActivity activity, View view) { activity.onBackPressed(); }
+    static void onRequestPermissionClicked(CameraWallActivity activity, View view) { activity.binding.qx.performClick(); }
+    static void onSetWallpaperClicked(CameraWallActivity activity, View view) { activity.binding.button1.performClick(); }
 }

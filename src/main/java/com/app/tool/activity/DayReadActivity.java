@@ -18,6 +18,7 @@ import okhttp3.Call;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
+import android.view.View;
 
 public class DayReadActivity extends BaseActivity<ActivityDayReadBinding> {
 
@@ -121,4 +122,7 @@ public class DayReadActivity extends BaseActivity<ActivityDayReadBinding> {
             return a;
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onBackClicked(DayReadActivity activity, View view) { activity.onBackPressed(); }
 }

@@ -32,6 +32,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import com.google.android.material.color.MaterialColors;
+import android.net.Uri;
+import android.view.View;
 
 public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     private int textColor = 0xff000000;
@@ -174,5 +176,26 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             e.printStackTrace();
         }
         return s;
+    }
+
+    // The forms that the merged dispatchers call.
+    static void onBackClick(DrawActivity activity, View view) { activity.onBackPressed(); }
+    static void onClearClick(DrawActivity activity, View view) { activity.binding.paletteView.clear(); }
+    static void onUndoClick(DrawActivity activity, View view) { activity.binding.paletteView.undo(); }
+    static void onRedoClick(DrawActivity activity, View view) { activity.binding.paletteView.redo(); }
+    static void dismissDialog(AlertDialog dialog, View view) { dialog.dismiss(); }
+    static void showToast(DrawActivity activity) { Toast.makeText(activity.context, stringDecrypt("", 10), Toast.LENGTH_SHORT).show(); }
+    static void onMediaScanned(DrawActivity activity, String picPath, String path, Uri uri) {
+        Intent mediaScanIntent = new Intent(stringDecrypt("", 10));
+        mediaScanIntent.setData(uri);
+        activity.context.sendBroadcast(mediaScanIntent);
+        Utils.loadDialog.dismiss();
+        activity.runOnUiThread(() -> {
+            Snackbar s = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 10) + Utils.JieQu(activity.context, picPath, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
+            s.setAnchorView(activity.binding.bottom);
+            s.setAction(stringDecrypt("", 10), v -> {
+            });
+            s.show();
+        });
     }
 }

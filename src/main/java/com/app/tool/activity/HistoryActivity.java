@@ -250,4 +250,17 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
     }
     
     
+
+    // The forms that the merged dispatchers call.
+    static void onBackClicked(HistoryActivity activity, View view) { activity.onBackPressed(); }
+    static void showDatePicker(HistoryActivity activity, View view) { activity.showDatePicker(view); }
+    static WindowInsetsCompat applyWindowInsets(HistoryActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        var fabLayoutParams = (CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams();
+        fabLayoutParams.setMargins(
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
+        return insets;
+    }
 }

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import android.view.View;
 
 public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
 
@@ -72,4 +73,7 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onBackClick(HotSearchActivity activity, View view) { activity.onBackPressed(); }
 }

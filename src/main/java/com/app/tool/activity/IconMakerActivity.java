@@ -183,4 +183,12 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onMakeClick(IconMakerActivity activity, View view) {
+        Utils.LoadingDialog(activity.context);
+        new Thread(() -> activity.saveImageToGallery()).start();
+    }
+    static void lambda$registerActivityResultLauncher$0(IconMakerActivity activity, View view) { activity.showColorPicker(view); }
+    static void lambda$saveBitmapToGallery$3(IconMakerActivity activity, String src, String str, Uri uri) { activity.onMediaScanned(src, str, uri); }
 }

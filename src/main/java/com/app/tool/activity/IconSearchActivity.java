@@ -225,4 +225,9 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void handleBackClick(IconSearchActivity activity, View view) { activity.onBackClick(view); }
+    static boolean handleEditorAction(IconSearchActivity activity, TextView textView, int actionId, KeyEvent keyEvent) { return activity.onEditorAction(textView, actionId, keyEvent); }
+    static void refreshSearch(IconSearchActivity activity, RefreshLayout refreshLayout) { activity.onRefresh(refreshLayout); }
 }

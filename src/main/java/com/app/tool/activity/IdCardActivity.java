@@ -17,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import android.view.View;
 
 public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
 
@@ -97,4 +98,8 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void copyResult(IdCardActivity activity, View view) { activity.binding.copy.performClick(); }
+    static void submitQuery(IdCardActivity activity, View view) { activity.binding.button2.performClick(); }
 }

@@ -154,4 +154,8 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void goBack(IdiomActivity activity, View view) { activity.onBackPressed(); }
+    static void searchIdiom(IdiomActivity activity, View view) { activity.binding.fab.performClick(); }
 }

@@ -184,4 +184,8 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
 			}
 		});
 	}
+
+    // The forms that the merged dispatchers call.
+    static void onNavigationClick(IptvActivity activity, View view) { activity.onBackClick(view); }
+    static void showItemOptions(IptvActivity activity, View view, HashMap map, int position) { activity.onItemClick(view, map, position); }
 }

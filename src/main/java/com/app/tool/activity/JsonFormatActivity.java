@@ -16,6 +16,7 @@ import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Scanner;
+import android.view.View;
 
 public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> {
 
@@ -163,6 +164,26 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        }
+    }
+
+    // The forms that the merged dispatchers call.
+    static void copyResult(JsonFormatActivity activity, View view) { activity.binding.copy.performClick(); }
+    static void formatJson(JsonFormatActivity activity, View view) { activity.binding.button2.performClick(); }
+    static void goBack(JsonFormatActivity activity, View view) { activity.onBackPressed(); }
+    static void lambda$initClickListeners$1(JsonFormatActivity activity, View view) { activity.binding.button1.performClick(); }
+    static void lambda$showFormatted$7(JsonFormatActivity activity, String[] jsons) {
+        Utils.loadDialog.dismiss();
+        StringBuilder builder = new StringBuilder();
+        try {
+            Scanner scanner = new Scanner(jsons[0]).useDelimiter(stringDecrypt("", 23));
+            while (scanner.hasNext()) {
+                builder.append(scanner.next());
+            }
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
+            activity.binding.textview.setText(builder);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
 
 public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
 
@@ -238,4 +239,7 @@ public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void navigateBack(LengthActivity activity, View view) { activity.onBackPressed(); }
 }

@@ -38,7 +38,7 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
         binding.button2.setOnClickListener(view -> searchLyrics(LrcSearchActivity.this, view));
         binding.copy.setOnClickListener(view -> copyLyrics(LrcSearchActivity.this, view));
     }
-    private static void searchLyrics(LrcSearchActivity activity, View v) {
+    static void searchLyrics(LrcSearchActivity activity, View v) {
         if(TextUtils.isEmpty(((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText())) {
             Toast.makeText(activity.context,stringDecrypt("",40),Toast.LENGTH_SHORT).show();
         } else {
@@ -60,7 +60,7 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
             });
         }
     }
-    private static void clearInput(LrcSearchActivity activity, View v) {
+    static void clearInput(LrcSearchActivity activity, View v) {
         TransitionManager.beginDelayedTransition((activity.binding).getRoot());
         ((ActivityLrcSearchBinding)activity.binding).textInputEditText.setText("");
         ((ActivityLrcSearchBinding)activity.binding).textview.setText("");
@@ -96,4 +96,8 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void copyResult(LrcSearchActivity activity, View view) { copyLyrics(activity, view); }
+    static void navigateBack(LrcSearchActivity activity, View view) { activity.onBackPressed(); }
 }

@@ -216,4 +216,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 		}
 	}
 
+    // The forms that the merged dispatchers call.
+    static void onNavigateBack(PictureUrlActivity activity, View view) { activity.onNavigateBack(view); }
+    static void showSelectedPath(PictureUrlActivity activity, Uri uri) { activity.showSelectedPath(uri); }
 }

@@ -236,4 +236,26 @@ private void setWater() {
         }
 
     }
+
+    // The forms that the merged dispatchers call.
+    static void handleImagePicked(PictureWaterActivity activity, Uri uri) {
+        if (uri != null) {
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot());
+            activity.binding.constraint.setVisibility(View.VISIBLE);
+            activity.bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(activity.context, uri)).copy(Bitmap.Config.ARGB_8888, true);
+            activity.binding.img.setImageBitmap(activity.bitmap);
+            activity.setWater();
+        }
+    }
+    static void lambda$onActivityCreated$2(PictureWaterActivity activity, View view) { activity.binding.button1.performClick(); }
+    static void onBackClicked(PictureWaterActivity activity, View view) { activity.onBackClicked(view); }
+    static void onSaveClicked(PictureWaterActivity activity, View view) { activity.saveImage(view); }
+    static void saveImage(PictureWaterActivity activity) {
+        String filePath = Utils.SaveImage(activity.context, ((BitmapDrawable) activity.binding.img.getDrawable()).getBitmap(), stringDecrypt("", 12) + activity.getString(R.string.app_name) + stringDecrypt("", 12), stringDecrypt("", 12) + new SimpleDateFormat(stringDecrypt("", 12)).format(new Date()) + stringDecrypt("", 12));
+        if (filePath != null) {
+            MediaScannerConnection.scanFile(activity.context, new String[]{filePath}, null, (path, uri) -> activity.onMediaScanned(filePath, path, uri));
+        } else {
+            Utils.loadDialog.dismiss();
+        }
+    }
 }

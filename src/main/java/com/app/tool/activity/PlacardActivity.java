@@ -134,4 +134,9 @@ public class PlacardActivity  extends BaseActivity<ActivityPlacardBinding> {
 
     }
 
+    // The forms that the merged dispatchers call.
+    static void onBackClicked(PlacardActivity activity, View view) { activity.onBackClicked(view); }
+    static void onGenerateClicked(PlacardActivity activity, View view) { activity.onGenerateClicked(view); }
+    static void onSaveClicked(PlacardActivity activity, View view) { activity.onSaveClicked(view); }
+    static void onMediaScanned(PlacardActivity activity, String path, String uri, Uri scannedUri) { activity.onMediaScanned(path, uri, scannedUri); }
 }

@@ -185,4 +185,8 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onPermissionResult(ProtractorActivity activity, ArrayList permissions, boolean success) { activity.handlePermissionResult(permissions, success); }
+    static void onToggleChanged(ProtractorActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) { activity.toggleChecked(group, checkedId, isChecked); }
 }

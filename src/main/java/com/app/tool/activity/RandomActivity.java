@@ -160,4 +160,9 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void lambda$onActivityCreated$0(RandomActivity activity, View view) { activity.goBack(view); }
+    static void onClearClick(RandomActivity activity, View view) { activity.clearInput(view); }
+    static void onGenerateClick(RandomActivity activity, View view) { activity.generate(view); }
 }

@@ -100,4 +100,10 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onEncryptClick(Rc4Activity activity, View view) { activity.encrypt(view); }
+    static void onDecryptClick(Rc4Activity activity, View view) { activity.decrypt(view); }
+    static void onCopyClick(Rc4Activity activity, View view) { activity.copyResult(view); }
+    static void lambda$initClickListeners$1(Rc4Activity activity, View view) { activity.decrypt(view); }
 }

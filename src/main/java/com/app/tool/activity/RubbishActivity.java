@@ -169,4 +169,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
     }
   }
 
+    // The forms that the merged dispatchers call.
+    static void onRubbishClick(RubbishActivity activity, View view) { activity.onBackPressed(); }
+    static void onCleanClick(RubbishActivity activity, View view) { activity.binding.textInputEditText.setText(Utils.paste(activity.context)); }
 }

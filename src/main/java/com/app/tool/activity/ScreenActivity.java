@@ -42,4 +42,6 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
     }
   }
 
+    // The forms that the merged dispatchers call.
+    static void onBackClick(ScreenActivity activity, View view) { activity.onRootClicked(view); }
 }

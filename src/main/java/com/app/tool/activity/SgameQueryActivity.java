@@ -246,4 +246,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onNavigationClick(SgameQueryActivity activity, View view) { activity.goBack(view); }
 }

@@ -120,4 +120,10 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onBackClick(SpecialTextActivity activity, View view) { activity.handleBack(view); }
+    static void onClearClick(SpecialTextActivity activity, View view) { activity.handleClear(view); }
+    static void onCopyClick(SpecialTextActivity activity, View view) { activity.handleCopy(view); }
+    static void lambda$onActivityCreated$3(SpecialTextActivity activity, View view) { activity.handleReplace(view); }
 }

@@ -92,4 +92,8 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onReplaceClick(TextReplaceActivity activity, View view) { activity.handleReplace(view); }
+    static WindowInsetsCompat lambda$initTabs$3(TextReplaceActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) { return activity.handleWindowInsets(view, insets, initialPadding); }
 }
