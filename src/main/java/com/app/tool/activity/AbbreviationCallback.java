@@ -90,4 +90,7 @@ class AbbreviationCallback extends StringCallback {
 			return "";
 		}
 	}
+
+    // The forms that the merged dispatchers call.
+	static void invokeCopyClick(AbbreviationCallback callback, View view, HashMap map, int position) { callback.copyToClipboard(view, map, position); }
 }

@@ -18,7 +18,7 @@ public final class ActivityTaskRunnable implements Runnable {
     public final void run() {
 
         switch (caseId) {
-            case 0: TimeActivity$1.updateClock((TimeActivity$1) target);
+            case 0: TimeUpdateTask.updateClock((TimeUpdateTask) target);
                 break;
             case 1: BilibiliCoverActivity.saveImage((BilibiliCoverActivity) target);
                 break;

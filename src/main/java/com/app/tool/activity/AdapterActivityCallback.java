@@ -55,7 +55,7 @@ public final class AdapterActivityCallback implements BaseAdapter.OnItemClickLis
         Object target = this.target;
         switch (kind) {
             case 0:
-                AbbreviationActivity$2.invokeCopyClick((AbbreviationActivity$2) target, view, (HashMap) data, type);
+                AbbreviationCallback.invokeCopyClick((AbbreviationCallback) target, view, (HashMap) data, type);
                 break;
             // Every nonzero kind goes here. data must be a HashMap or null, else the cast throws.
             default:

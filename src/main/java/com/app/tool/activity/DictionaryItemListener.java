@@ -14,7 +14,7 @@ import com.google.android.material.slider.LabelFormatter;
 public final class DictionaryItemListener implements BaseAdapter.OnItemClickListener, LabelFormatter {
     @Override
     public final void onClick(View target2, Object data, int position) {
-        DictionaryActivity$2.handleResponseItem(target2, (HashMap) data, position);
+        DictionarySearchCallback.handleResponseItem(target2, (HashMap) data, position);
     }
 
     /**

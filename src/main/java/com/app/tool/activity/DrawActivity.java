@@ -198,4 +198,21 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             s.show();
         });
     }
+
+    static void noOpClick(View view) {
+    }
+    static void lambda$setupClickListeners$15(DrawActivity activity) {
+        try {
+            String picPath = Utils.SaveImage(activity.context, activity.binding.paletteView.buildBitmap(), stringDecrypt("", 10) + activity.context.getString(R.string.app_name) + stringDecrypt("", 10), stringDecrypt("", 10) + new SimpleDateFormat(stringDecrypt("", 10)).format(new Date()) + stringDecrypt("", 10));
+            if (picPath != null) {
+                MediaScannerConnection.scanFile(activity.context, new String[]{picPath}, null, (path, uri) -> onMediaScanned(activity, picPath, path, uri));
+            } else {
+                Utils.loadDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Utils.loadDialog.dismiss();
+            activity.runOnUiThread(() -> showToast(activity));
+        }
+    }
 }

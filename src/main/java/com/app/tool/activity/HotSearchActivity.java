@@ -13,6 +13,8 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import android.view.View;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
 
 public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
 
@@ -76,4 +78,6 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
 
     // The forms that the merged dispatchers call.
     static void onBackClick(HotSearchActivity activity, View view) { activity.onBackPressed(); }
+
+    static void configureTab(List title, TabLayout.Tab tab, int position) { tab.setText((CharSequence) title.get(position)); }
 }

@@ -230,4 +230,6 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
     static void handleBackClick(IconSearchActivity activity, View view) { activity.onBackClick(view); }
     static boolean handleEditorAction(IconSearchActivity activity, TextView textView, int actionId, KeyEvent keyEvent) { return activity.onEditorAction(textView, actionId, keyEvent); }
     static void refreshSearch(IconSearchActivity activity, RefreshLayout refreshLayout) { activity.onRefresh(refreshLayout); }
+
+    static void loadMoreSearch(IconSearchActivity activity, RefreshLayout refreshLayout) { activity.onLoadMore(refreshLayout); }
 }

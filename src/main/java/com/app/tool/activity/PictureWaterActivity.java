@@ -192,7 +192,7 @@ private void setWater() {
     }
 
 
-    private static void launchImagePicker(ActivityResultLauncher<String> launcher, View view) {
+    static void launchImagePicker(ActivityResultLauncher<String> launcher, View view) {
         launcher.launch(stringDecrypt("", 12));
     }
 

@@ -165,4 +165,6 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     static void lambda$onActivityCreated$0(RandomActivity activity, View view) { activity.goBack(view); }
     static void onClearClick(RandomActivity activity, View view) { activity.clearInput(view); }
     static void onGenerateClick(RandomActivity activity, View view) { activity.generate(view); }
+
+    static String formatSeekbarLabel(float value) { return formatLabel(value); }
 }

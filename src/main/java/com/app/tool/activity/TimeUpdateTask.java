@@ -50,4 +50,7 @@ class TimeUpdateTask extends TimerTask {
         }
         return "";
     }
+
+    // The forms that the merged dispatchers call.
+    static void updateClock(TimeUpdateTask task) { task.updateClock(); }
 }
