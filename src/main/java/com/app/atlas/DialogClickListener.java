@@ -2,11 +2,9 @@ package com.app.atlas;
 
 import android.content.DialogInterface;
 
-import com.app.xxrjk.tool.view.ColorPickerDialog;
-
 /**
  * The dialog's own int argument is passed through unchanged. Index 0 needs a ShortVideoActivity;
- * any other index needs a ColorPickerDialog.
+ * any other index does nothing (the merged colour-picker arm is not kept, README).
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int index;
@@ -25,8 +23,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 ShortVideoActivity.onApiChosen((ShortVideoActivity) obj, dialogInterface, i);
                 return;
-            default:
-                ColorPickerDialog.onColorClick((ColorPickerDialog) obj, dialogInterface, i);
         }
     }
 }

@@ -91,6 +91,6 @@ class AbbreviationCallback extends StringCallback {
 		}
 	}
 
-    // The forms that the merged dispatchers call.
+	// The forms that the merged dispatchers call.
 	static void invokeCopyClick(AbbreviationCallback callback, View view, HashMap map, int position) { callback.copyToClipboard(view, map, position); }
 }

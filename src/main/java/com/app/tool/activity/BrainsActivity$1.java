@@ -1,6 +1,7 @@
 package com.app.tool.activity;
 
 import com.app.utility.tool.Utils;
+import android.view.View;
 import com.app.xxrjk.tool.utils.Gb2312StringCallback;
 
 import okhttp3.Call;
@@ -55,5 +56,17 @@ class BrainsActivity$1 extends Gb2312StringCallback {
             e.printStackTrace();
             return "";
         }
+    }
+
+    // The forms that the merged dispatchers call.
+    static void showResult(BrainsActivity$1 callback, String result) {
+        BrainsActivity activity = callback.activity;
+        activity.binding.textInputEditText1.setText(Utils.JieQu(activity.context, result, stringDecrypt("", 36), stringDecrypt("", 36)));
+        activity.binding.textInputEditText2.setText("");
+        activity.binding.button2.setOnClickListener(v -> lambda$onSuccess$2(callback, result, v));
+    }
+    static void lambda$onSuccess$2(BrainsActivity$1 callback, String result, View view) {
+        BrainsActivity activity = callback.activity;
+        activity.binding.textInputEditText2.setText(Utils.JieQu(activity.context, result, stringDecrypt("", 36), stringDecrypt("", 36)));
     }
 }

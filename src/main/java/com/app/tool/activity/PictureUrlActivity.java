@@ -219,4 +219,6 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     // The forms that the merged dispatchers call.
     static void onNavigateBack(PictureUrlActivity activity, View view) { activity.onNavigateBack(view); }
     static void showSelectedPath(PictureUrlActivity activity, Uri uri) { activity.showSelectedPath(uri); }
+
+    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher<String> launcher, View view) { launchImagePicker(launcher, view); }
 }

@@ -27,10 +27,10 @@ public final class StringClickListener implements View.OnClickListener {
         StringCallback requestBuilder = this.request;
         switch (kind) {
             case 0:
-                BrainsActivity.AnonymousClass1.lambda$onSuccess$2((BrainsActivity.AnonymousClass1) requestBuilder, text, view);
+                BrainsActivity$1.lambda$onSuccess$2((BrainsActivity$1) requestBuilder, text, view);
                 return;
             default:
-                ExpressActivity.AnonymousClass4.AnonymousClass1.lambda$onSuccess$3((ExpressActivity.AnonymousClass4.AnonymousClass1) requestBuilder, text, view);
+                ExpressActivity$4$1.lambda$onSuccess$3((ExpressActivity$4$1) requestBuilder, text, view);
                 return;
         }
     }
