@@ -10,8 +10,8 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.material.slider.LabelFormatter;
 
 /**
- * Type 2 makes createFromBundle build a rating, and any other type builds RatingItems. formatFloat
- * and startTension ignore type.
+ * Type 2 makes fromBundle build a Rating, and any other type a TrackSelectionOverride.
+ * getFormattedValue and startTension ignore type.
  */
 public final class ServantRatingListener implements CompassServantView.ServantListener, LabelFormatter, Bundleable.Creator {
 
@@ -21,7 +21,7 @@ public final class ServantRatingListener implements CompassServantView.ServantLi
         this.type = type;
     }
 
-    @Override // playback.MediaScanIntentTask.Creator
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
     public final Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 2:
@@ -31,7 +31,7 @@ public final class ServantRatingListener implements CompassServantView.ServantLi
         }
     }
 
-    @Override // labelformat.ItemClickFormatCallback
+    @Override // com.google.android.material.slider.LabelFormatter
     public final String getFormattedValue(float value) {
         return LedActivity.formatSliderValue(value);
     }

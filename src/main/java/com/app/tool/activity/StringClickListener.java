@@ -2,7 +2,7 @@ package com.app.tool.activity;
 
 import android.view.View;
 
-import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.callback.Callback;
 
 /**
  * The request must be an instance of the class named in its branch: BrainsActivity.AnonymousClass1
@@ -11,10 +11,10 @@ import com.zhy.http.okhttp.callback.StringCallback;
  */
 public final class StringClickListener implements View.OnClickListener {
     public final int kind;
-    public final StringCallback request;
+    public final Callback request;
     public final String text;
 
-    public StringClickListener(StringCallback requestBuilder, String text, int kind) {
+    public StringClickListener(Callback requestBuilder, String text, int kind) {
         this.kind = kind;
         this.request = requestBuilder;
         this.text = text;
@@ -24,7 +24,7 @@ public final class StringClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         String text = this.text;
-        StringCallback requestBuilder = this.request;
+        Callback requestBuilder = this.request;
         switch (kind) {
             case 0:
                 BrainsActivity$1.lambda$onSuccess$2((BrainsActivity$1) requestBuilder, text, view);
