@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import com.google.android.material.color.MaterialColors;
+import android.net.Uri;
 
 public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     private int textColor = 0xff000000;
@@ -178,5 +179,43 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         activity.binding.card3.setCardBackgroundColor(MaterialColors.getColor(activity.context, 2130903394, ContextCompat.getColor(activity.context, R.color.md_theme_surfaceVariant)));//设置已选的颜色
         activity.binding.card4.setCardBackgroundColor(Color.TRANSPARENT);
         activity.binding.paletteView.setMode(PaletteView.Mode.DRAW);
+    }
+
+    // The forms that the merged dispatchers call.
+    static void onBackClick(DrawActivity activity, View view) { activity.onBackPressed(); }
+    static void onClearClick(DrawActivity activity, View view) { activity.binding.paletteView.clear(); }
+    static void onUndoClick(DrawActivity activity, View view) { activity.binding.paletteView.undo(); }
+    static void onRedoClick(DrawActivity activity, View view) { activity.binding.paletteView.redo(); }
+    static void dismissDialog(AlertDialog dialog, View view) { dialog.dismiss(); }
+    static void showToast(DrawActivity activity) { Toast.makeText(activity.context, stringDecrypt("", 10), Toast.LENGTH_SHORT).show(); }
+    static void onMediaScanned(DrawActivity activity, String picPath, String path, Uri uri) {
+        Intent mediaScanIntent = new Intent(stringDecrypt("", 10));
+        mediaScanIntent.setData(uri);
+        activity.context.sendBroadcast(mediaScanIntent);
+        Utils.loadDialog.dismiss();
+        activity.runOnUiThread(() -> {
+            Snackbar s = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 10) + Utils.JieQu(activity.context, picPath, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
+            s.setAnchorView(activity.binding.bottom);
+            s.setAction(stringDecrypt("", 10), v -> {
+            });
+            s.show();
+        });
+    }
+
+    static void noOpClick(View view) {
+    }
+    static void lambda$setupClickListeners$15(DrawActivity activity) {
+        try {
+            String picPath = Utils.SaveImage(activity.context, activity.binding.paletteView.buildBitmap(), stringDecrypt("", 10) + activity.context.getString(R.string.app_name) + stringDecrypt("", 10), stringDecrypt("", 10) + new SimpleDateFormat(stringDecrypt("", 10)).format(new Date()) + stringDecrypt("", 10));
+            if (picPath != null) {
+                MediaScannerConnection.scanFile(activity.context, new String[]{picPath}, null, (path, uri) -> onMediaScanned(activity, picPath, path, uri));
+            } else {
+                Utils.loadDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Utils.loadDialog.dismiss();
+            activity.runOnUiThread(() -> showToast(activity));
+        }
     }
 }

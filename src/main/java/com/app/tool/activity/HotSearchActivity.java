@@ -12,6 +12,9 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
+import android.view.View;
+import com.google.android.material.tabs.TabLayout;
+import java.util.List;
 
 public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
 
@@ -72,4 +75,9 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
             return "";
         }
     }
+
+    // The forms that the merged dispatchers call.
+    static void onBackClick(HotSearchActivity activity, View view) { activity.onBackPressed(); }
+
+    static void configureTab(List title, TabLayout.Tab tab, int position) { tab.setText((CharSequence) title.get(position)); }
 }

@@ -103,4 +103,7 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
     public static void goBack(IdCardActivity activity, View view) {
         activity.onBackPressed();
     }
+    // The forms that the merged dispatchers call.
+    static void copyResult(IdCardActivity activity, View view) { activity.binding.copy.performClick(); }
+    static void submitQuery(IdCardActivity activity, View view) { activity.binding.button2.performClick(); }
 }

@@ -97,4 +97,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     public static void onBackClick(TextReplaceActivity activity, View view) {
         activity.handleBack(view);
     }
+    // The forms that the merged dispatchers call.
+    static void onReplaceClick(TextReplaceActivity activity, View view) { activity.handleReplace(view); }
+    static WindowInsetsCompat lambda$initTabs$3(TextReplaceActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) { return activity.handleWindowInsets(view, insets, initialPadding); }
 }
