@@ -24,10 +24,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import assist.ProgressAssist;
-import cause.EndReason;
-import cause.RetryReason;
-import download.ResponseCallback;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.DownloadTask;
 
 class AvatarMakeActivity$4 extends DownloadListener1 {
     final AvatarMakeActivity activity;
@@ -75,12 +75,12 @@ class AvatarMakeActivity$4 extends DownloadListener1 {
     }
 
     @Override
-    public void connected(@NonNull ResponseCallback task, int i, long j, long j2) {
+    public void connected(@NonNull DownloadTask task, int i, long j, long j2) {
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void progress(@NonNull ResponseCallback task, long j, long j2) {
+    public void progress(@NonNull DownloadTask task, long j, long j2) {
         long j3 = (j * 100) / j2;
         this.dialogSaveFileBinding.button2.setText(stringDecrypt("", 44));
         this.dialogSaveFileBinding.jdt.setIndeterminate(false);
@@ -133,14 +133,14 @@ class AvatarMakeActivity$4 extends DownloadListener1 {
     }
 
     @Override
-    public void retry(@NonNull ResponseCallback task, @NonNull RetryReason cause) {
+    public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
     }
 
     @Override
-    public void taskEnd(@NonNull ResponseCallback task, @NonNull EndReason cause, @Nullable Exception exc, @NonNull ProgressAssist.ProgressModel model) {
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception exc, @NonNull Listener1Assist.Listener1Model model) {
     }
 
     @Override
-    public void taskStart(@NonNull ResponseCallback task, @NonNull ProgressAssist.ProgressModel model) {
+    public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
     }
 }

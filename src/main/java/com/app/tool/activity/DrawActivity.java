@@ -133,13 +133,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
                             mediaScanIntent.setData(uri);
                             context.sendBroadcast(mediaScanIntent);
                             Utils.loadDialog.dismiss();
-                            ((Activity) context).runOnUiThread(() -> {
-                                Snackbar s = Snackbar.make(binding.getRoot(), stringDecrypt("", 10) + Utils.JieQu(context, picPath, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
-                                s.setAnchorView(binding.bottom);
-                                s.setAction(stringDecrypt("", 10), v -> {
-                                });
-                                s.show();
-                            });
+                            ((Activity) context).runOnUiThread(() -> lambda$authorizeApplication$16(this, picPath));
                         });
                     } else {
                         Utils.loadDialog.dismiss();
@@ -154,6 +148,15 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             }).start();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Shows where the drawing was saved (BitmapStringRunnable's other arm). */
+    static void lambda$authorizeApplication$16(DrawActivity activity, String picPath) {
+        Snackbar s = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 10) + Utils.JieQu(activity.context, picPath, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
+        s.setAnchorView(activity.binding.bottom);
+        s.setAction(stringDecrypt("", 10), v -> {
+        });
+        s.show();
     }
 
     public static String stringDecrypt(String EncodeStr, int key) {

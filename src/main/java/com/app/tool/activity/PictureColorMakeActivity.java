@@ -64,7 +64,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
     private static String formatSliderLabel(float value) {
         return String.valueOf(((int) value));
     }
-    private void showSaveSnackbar(String path) {
+    public void showSaveSnackbar(String path) {
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 80) + Utils.JieQu(context, path, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
         snackbar.setAction(stringDecrypt("", 80), new DrawClickListener(1));
         snackbar.show();
