@@ -67,7 +67,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
      * The folder that AvatarMakeActivity$4 unzips the pack into and lists, and the key it stores each
      * file's path under, are spelled there with its hidden strings; they are read the same way here.
      */
-    static String packFolder(Context context) {
+    private static String packFolder(Context context) {
         return FileUtil.getExternalStorageDir() + AvatarMakeActivity$4.stringDecrypt("", 44) + context.getString(R.string.app_name) + AvatarMakeActivity$4.stringDecrypt("", 44);
     }
 

@@ -28,8 +28,8 @@ import java.io.InputStream;
  * picture over a dark one (BitmapPixelUtil.hidePicture, run by PictureHideActivity$1), and saves it.
  */
 public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding> {
-    Bitmap cover = null;
-    Bitmap hidden = null;
+    private Bitmap cover = null;
+    private Bitmap hidden = null;
     private boolean dark = false;
 
     @Override

@@ -86,12 +86,14 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         activity.binding.img.setImageBitmap(result);
     }
 
+    /** Saves the picture as shown: with the text once it has been drawn. */
     static void onSaveClick(PictureTextActivity activity, View view) {
-        if (activity.result == null) {
+        Bitmap shown = activity.result != null ? activity.result : activity.bitmap;
+        if (shown == null) {
             Toast.makeText(activity, R.string.picture_pick_first, Toast.LENGTH_SHORT).show();
             return;
         }
-        String path = Utils.SaveImage(activity, activity.result, "/" + activity.getString(R.string.app_name) + "/", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png");
+        String path = Utils.SaveImage(activity, shown, "/" + activity.getString(R.string.app_name) + "/", new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".png");
         if (path != null) {
             MediaScannerConnection.scanFile(activity, new String[]{path}, null, null);
             Toast.makeText(activity, activity.getString(R.string.picture_saved, path), Toast.LENGTH_SHORT).show();
