@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.xxrjk.DownloadCallback;
+
 /**
  * The selector decides both the action and the type of target. For 3, target is the AlertDialog
  * itself, not an activity.
@@ -26,7 +28,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                MusicKgActivity$3$4.invokeOpenDownloads((MusicKgActivity$3$4)this.target, view);
+                DownloadCallback.invokeOpenDownloads((DownloadCallback)this.target, view);
                 return;
             }
             case 2: {

@@ -2,6 +2,7 @@ package com.app.atlas;
 
 import android.view.View;
 
+import com.app.xxrjk.MusicKgListCallback;
 import com.app.xxrjk.adapter.MusicKgAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -22,7 +23,7 @@ public final class MoreClickAdapterListener implements MusicKgAdapter.OnMoreClic
 
     @Override
     public final void onClick(View view, HashMap hashMap, int position) {
-        MusicKgActivity$3.invokeItemDownload((MusicKgActivity$3)this.target, view, hashMap, position);
+        MusicKgListCallback.invokeItemDownload((MusicKgListCallback)this.target, view, hashMap, position);
     }
 
     @Override

@@ -393,11 +393,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				});
 		}
 		
-		static void applySpeedNormal(CustomDrawerPopupView popup, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, View view) {
+		public static void applySpeedNormal(CustomDrawerPopupView popup, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, View view) {
 			popup.applySpeed(1f, t2, t1, t3, t4, t5);
 		}
 
-		static void applySpeedFast(CustomDrawerPopupView popup, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, View view) {
+		public static void applySpeedFast(CustomDrawerPopupView popup, TextView t1, TextView t2, TextView t3, TextView t4, TextView t5, View view) {
 			popup.applySpeed(1.25f, t3, t2, t1, t4, t5);
 		}
 
@@ -501,7 +501,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		activity.showProportionDrawer(view);
 	}
 
-	static void onParseClick(VideoParseActivity activity, View view) {
+	public static void onParseClick(VideoParseActivity activity, View view) {
 		activity.onParseClick(view);
 	}
 }

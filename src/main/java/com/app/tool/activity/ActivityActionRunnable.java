@@ -33,7 +33,7 @@ public final class ActivityActionRunnable implements Runnable {
                 BrainsActivity$1.showResult((BrainsActivity$1) target, arg);
                 break;
             case 1:
-                ExpressActivity$5.requestDetail((ExpressActivity$5) target, arg);
+                ExpressFallbackCallback.requestDetail((ExpressFallbackCallback) target, arg);
                 break;
             // Every kind other than 0 and 1 lands here, so such a runnable needs a
             // PictureClarityActivity target.

@@ -29,7 +29,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 AvatarTwoActivity$1.openDownloads((AvatarTwoActivity$1) host, view);
                 return;
             case 1:
-                ExpressActivity$4$1.openDownloads((ExpressActivity$4$1) host, view);
+                ExpressDownloadCallback.openDownloads((ExpressDownloadCallback) host, view);
                 return;
             case 2:
                 WallpaperTwoActivity$2.openDownloads((WallpaperTwoActivity$2) host, view);

@@ -30,7 +30,7 @@ public final class StringClickListener implements View.OnClickListener {
                 BrainsActivity$1.lambda$onSuccess$2((BrainsActivity$1) requestBuilder, text, view);
                 return;
             default:
-                ExpressActivity$4$1.lambda$onSuccess$3((ExpressActivity$4$1) requestBuilder, text, view);
+                ExpressDownloadCallback.startDownload((ExpressDownloadCallback) requestBuilder, text, view);
                 return;
         }
     }

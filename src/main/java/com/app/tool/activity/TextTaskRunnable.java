@@ -24,7 +24,7 @@ public final class TextTaskRunnable implements Runnable {
         Object owner = this.target;
         switch (selected) {
             case 0:
-                ExpressActivity$4.requestDetail((ExpressActivity$4) owner, str);
+                ExpressFetchCallback.requestDetail((ExpressFetchCallback) owner, str);
                 return;
             // Every type except 0 shows the saved-path toast.
             default:

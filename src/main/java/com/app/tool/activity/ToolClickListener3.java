@@ -21,7 +21,7 @@ public final class ToolClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         switch (selector) {
 
-            case 0: ExpressActivity$5$1.openDownloads((ExpressActivity$5$1)target, view); break;
+            case 0: ExpressFallbackDownloadCallback.openDownloads((ExpressFallbackDownloadCallback)target, view); break;
             case 1: PictureBingActivity$1.openDownloads((PictureBingActivity$1)target, view); break;
             case 2: AtlasParseActivity.onParseClick((AtlasParseActivity)target, view); break;
             case 3: AvatarActivity.onNavigationClick((AvatarActivity)target, view); break;
