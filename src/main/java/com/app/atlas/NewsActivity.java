@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityNewsBinding;
@@ -22,11 +22,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import fade.CrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import cache.NumberDialogListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import transition.DialogOkClickListener;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
@@ -37,11 +37,11 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 	@Override
 	public void initActivity(Bundle _savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﻍبﺯﺫ();
-		immersionBar.ﺵبهﺩ(binding.toolbar);
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		{ binding.ctl.setTitle(stringDecrypt("", 120)); };
 		{ binding.ctl.setSubtitle(stringDecrypt("", 120)); };
@@ -50,24 +50,24 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 		try{
 			 Glide.with(context) 
 			.load(stringDecrypt("", 120))
-			.ﺙلﺩج()
-			.ﻕﺏﺭﺎ(true)
-			.ﺵﺱﻭع(    NumberDialogListener.ALL)
+			.centerCrop()
+			.skipMemoryCache(true)
+			.diskCacheStrategy(    DiskCacheStrategy.ALL)
 			.priority( Priority.IMMEDIATE)
-			.ضتﻭذ( DialogOkClickListener.of(new CrossFadeFactory(300, true)))
+			.transition( DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
 			.into(binding.image);
 		} catch (Exception e) {
 			e.printStackTrace();
 
 		}
-		binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
+		binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
 			if ((checkedId == R.id.b1) && isChecked) {
-			ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+			TransitionManager.beginDelayedTransition(binding.getRoot());
 			binding.linear1.setVisibility(View.VISIBLE);
 			binding.linear2.setVisibility(View.GONE);
 			}
 			if ((checkedId == R.id.b2) && isChecked) {
-			ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+			TransitionManager.beginDelayedTransition(binding.getRoot());
 			binding.linear1.setVisibility(View.GONE);
 			binding.linear2.setVisibility(View.VISIBLE);
 			}
@@ -132,7 +132,7 @@ siteNewsActivity.showDownloads(_view);
 			.create();
 			Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 120), Snackbar.LENGTH_LONG);
 			snackbar.setAction(stringDecrypt("", 120), new ActivityClickListener(2, this));
-			snackbar.ﺝمحﺯ();
+			snackbar.show();
 		}
 		return super.onOptionsItemSelected(item);
 	}

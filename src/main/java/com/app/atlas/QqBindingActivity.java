@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -23,15 +23,15 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.ResponseCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import net.HttpCall;
+import okhttp3.Call;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 
@@ -44,11 +44,11 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 	@SuppressLint("ResourceAsColor")
 	public void initActivity(Bundle _savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﻍبﺯﺫ();
-		immersionBar.ﺵبهﺩ(binding.toolbar);
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() { 
 			
 						@Override 
@@ -72,17 +72,17 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 		}
 		else {
 			Utils.LoadingDialog(context);
-			HotSearchRequest request = new HotSearchRequest();
-			request.keyword =stringDecrypt("", 63).concat(binding.textInputEditText1.getText().toString());
-			request.post().execute(new ResponseCallback() {
+			GetBuilder request = new GetBuilder();
+			request.url(stringDecrypt("", 63).concat(binding.textInputEditText1.getText().toString()));
+			request.build().execute(new StringCallback() {
 				@Override
 				@SuppressLint("")
 				public void onResponse(String _param1, int _param2) {
 					final String _response = _param1;
 					
 					Utils.loadDialog.dismiss();
-					HashMap<String, Object> map = (HashMap<String, Object>) JsonHelper.getInstance().fromJson(_response, new TypeCapture<HashMap<String, Object>>(){}.getType());
-					ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+					TransitionManager.beginDelayedTransition(binding.getRoot());
 					binding.textview.setText(stringDecrypt("", 92)+map.get(stringDecrypt("", 92))+stringDecrypt("", 92)+map.get(stringDecrypt("", 92))+stringDecrypt("", 92)+map.get(stringDecrypt("", 92)));
 				}
 		// Decodes a hex-encoded string whose bytes are XOR-chained with the given key.
@@ -107,7 +107,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 			}
 		}
 				@Override
-				public void onError(HttpCall call, Exception _param2, int _id1) {
+				public void onError(Call call, Exception _param2, int _id1) {
 					Utils.loadDialog.dismiss();
 					{ Utils.CopyDialog(context, "", _param2.toString()); };
 				}

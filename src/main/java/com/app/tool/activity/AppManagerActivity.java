@@ -190,10 +190,10 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﻍبﺯﺫ();
-        mImmersionBar.ﺵبهﺩ(binding.toolbar);
-        mImmersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.toolbar);
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         mImmersionBar.init();
 
         setSupportActionBar(binding.toolbar);
@@ -221,7 +221,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         mSearchView.setQueryHint(stringDecrypt("", 25));
         mSearchView.setIconified(true);
         mSearchView.setMaxWidth(Utils.dp2px(context, 180));
-        mSearchView.setOnQueryTextListener(new SearchQueryListener(this));
+        mSearchView.setOnQueryTextListener(new AppManagerActivity$1(this));
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -322,9 +322,9 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         }
     }
 
-    private class AdapterRefreshListener implements AppManagerAdapter.OnItemClickListener {
+    private class AdapterRefreshListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onInitItemChecked3(view, info, position);
         }
     }
@@ -333,9 +333,9 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         checked(info, position);
     }
 
-    private class ItemClickSelectListener implements AppManagerAdapter.OnItemClickListener {
+    private class ItemClickSelectListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onOptionItemChecked6(view, info, position);
         }
     }
@@ -344,9 +344,9 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         checked(info, position);
     }
 
-    private class MultiCallbackDispatcher implements AppManagerAdapter.OnItemClickListener {
+    private class MultiCallbackDispatcher implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onOptionItemChecked7(view, info, position);
         }
     }
@@ -355,9 +355,9 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         checked(info, position);
     }
 
-    private class ItemClickDispatcher implements AppManagerAdapter.OnItemClickListener {
+    private class ItemClickDispatcher implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onOptionItemChecked8(view, info, position);
         }
     }
@@ -434,6 +434,35 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 
     public static void setApkAdapter(AppManagerActivity activity, AppManagerAdapter apkAdapter) {
         activity.apkAdapter = apkAdapter;
+    }
+
+    // Statics the package's dispatchers call on this screen.
+    public static void onAppItemClick(AppManagerActivity activity, View view, AppInfo info, int position) {
+        activity.onOptionItemChecked8(view, info, position);
+    }
+
+    public static void onItemClick(AppManagerActivity activity, View view, AppInfo info, int position) {
+        activity.onOptionItemChecked9(view, info, position);
+    }
+
+    public static void onItemLongClick(AppManagerActivity activity, View view, AppInfo info, int position) {
+        activity.onOptionItemChecked6(view, info, position);
+    }
+
+    public static void onAppItemAction(AppManagerActivity activity, View view, AppInfo info, int position) {
+        activity.onOptionItemChecked7(view, info, position);
+    }
+
+    public static void onActionClick(AppManagerActivity activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+    public static void refreshData(AppManagerActivity activity) {
+        activity.loadAppLists();
+    }
+
+    public static void lambda$loadInstalledApps$4(AppManagerActivity activity) {
+        activity.updateAdapterOnUi();
     }
 
     // Decodes an obfuscated string constant.

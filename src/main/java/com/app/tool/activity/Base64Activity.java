@@ -8,7 +8,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityBase64Binding;
@@ -25,7 +25,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
             Toast.makeText(context, stringDecrypt("", 35), Toast.LENGTH_SHORT).show();
             return;
         }
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         try {
             binding.textview.setText(base64Decode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 35)));
         } catch (Exception e) {
@@ -39,7 +39,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
             Toast.makeText(context, stringDecrypt("", 35), Toast.LENGTH_SHORT).show();
             return;
         }
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         try {
             binding.textview.setText(base64Encode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 35)));
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         return qulongkey;
     }
 
-    public static void callDecodeText(Base64Activity activity, View view) {
+    public static void decodeText(Base64Activity activity, View view) {
         activity.decodeText(view);
     }
 
@@ -113,23 +113,23 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         activity.goBack(view);
     }
 
-    public static void callEncodeText(Base64Activity activity, View view) {
+    public static void encodeText(Base64Activity activity, View view) {
         activity.encodeText(view);
     }
 
-    public static void callCopyOutput(Base64Activity activity, View view) {
+    public static void copyOutput(Base64Activity activity, View view) {
         activity.copyOutput(view);
     }
 
     @Override
     public void initActivity(Bundle _savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33: night mode with the normal UI type
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);binding.ctl.setTitle(stringDecrypt("", 35));binding.ctl.setSubtitle(stringDecrypt("", 35));binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(7, this));
         Utils.setBottomViewPadding(binding.linear, 10);
         binding.button1.setOnClickListener(new ActivityClickListener4(this,1));

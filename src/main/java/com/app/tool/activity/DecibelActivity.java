@@ -15,13 +15,14 @@ import com.app.xxrjk.tool.utils.sound.FileUtil;
 import com.app.xxrjk.tool.utils.sound.MyMediaRecorder;
 import com.app.xxrjk.tool.utils.sound.World;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.Permissions;
+import com.hjq.permissions.XXPermissions;
 
 public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     private static final int msgWhat = 4097;
@@ -34,15 +35,15 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         ArrayList arrayList = new ArrayList();
         arrayList.add(stringDecrypt("", 109));
         arrayList.add(stringDecrypt("", 109));
-        return Permissions.isGranted(this, arrayList);
+        return XXPermissions.isGranted(this, arrayList);
     }
 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺙلﺩج();
-        immersionBar.ﻍغجﺡ.ﺵبهﺩ = true;
-        immersionBar.ﻝجﻭق();
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.init();
         initView();
         initData();
     }
@@ -81,7 +82,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     private void onPermissionConfirm(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
-        permission.PermissionRequest failureCallbackWithDispatcher = new permission.PermissionRequest(this.context);
+        XXPermissions failureCallbackWithDispatcher = XXPermissions.with(this.context);
         failureCallbackWithDispatcher.permission(stringDecrypt("", 109));
         failureCallbackWithDispatcher.permission(stringDecrypt("", 109));
         failureCallbackWithDispatcher.request(new PermissionResultDispatcher(this));
@@ -140,7 +141,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         activity.volume = volume;
     }
 
-    public static void dispatchServantEvent() {
+    public static void invokeInitViewAction() {
         onServantEvent();
     }
 
@@ -148,7 +149,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         return activity.volume;
     }
 
-    public static void dispatchPermissionResult(DecibelActivity activity, ArrayList list, boolean granted) {
+    public static void handlePermissionResult(DecibelActivity activity, ArrayList list, boolean granted) {
         activity.showPermissionToast(list, granted);
     }
 

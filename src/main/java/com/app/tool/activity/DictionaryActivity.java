@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.RequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -23,11 +23,11 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(((ActivityDictionaryBinding) this.binding).toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(((ActivityDictionaryBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityDictionaryBinding) this.binding).toolbar);
         ((ActivityDictionaryBinding) this.binding).ctl.setTitle(stringDecrypt("", 105));
         ((ActivityDictionaryBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 105));
@@ -59,8 +59,8 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
             if (Utils.isVPNConnected(this)) {
                 return;
             }
-            RequestBuilder builder = com.app.atlas.LoadingServiceProvider.showLoading(this.context);
-            builder.keyword = stringDecrypt("", 105) + ((ActivityDictionaryBinding) this.binding).textInputEditText.getText() + stringDecrypt("", 105);
+            GetBuilder builder = com.app.atlas.LoadingServiceProvider.showLoading(this.context);
+            builder.url(stringDecrypt("", 105) + ((ActivityDictionaryBinding) this.binding).textInputEditText.getText() + stringDecrypt("", 105));
             builder.build().execute(new DictionarySearchCallback(this));
             return;
         }
@@ -97,7 +97,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         return activity.listmap;
     }
 
-    public static void dispatchBackClick(DictionaryActivity activity, View view) {
+    public static void handleBackClick(DictionaryActivity activity, View view) {
         activity.onBackClick(view);
     }
 
@@ -109,7 +109,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         return activity.listmap1;
     }
 
-    public static void dispatchSearchClick(DictionaryActivity activity, View view) {
+    public static void lambda$initViews$3(DictionaryActivity activity, View view) {
         activity.onSearchClick(view);
     }
 }

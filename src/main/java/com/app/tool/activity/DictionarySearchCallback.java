@@ -12,11 +12,11 @@ import com.app.xxrjk.tool.adapter.ExpressAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import http.Call;
-import json.GsonHolder;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 class DictionarySearchCallback extends StringCallback {
     final DictionaryActivity activity;
@@ -34,8 +34,8 @@ class DictionarySearchCallback extends StringCallback {
     public void onResponse(String response, int id) {
         Utils.loadDialog.dismiss();
         try {
-            DictionaryActivity.setListmap1(this.activity, (ArrayList) GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(((HashMap) GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
-            }.getType())).get(stringDecrypt("", 27))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+            DictionaryActivity.setListmap1(this.activity, (ArrayList) new Gson().fromJson(new Gson().toJson(((HashMap) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+            }.getType())).get(stringDecrypt("", 27))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             DictionaryActivity.getListmap(this.activity).clear();
             HashMap hashMap = new HashMap();
@@ -58,7 +58,7 @@ class DictionarySearchCallback extends StringCallback {
             ExpressAdapter expressAdapter = new ExpressAdapter(DictionaryActivity.getListmap(this.activity));
             expressAdapter.setOnItemClickListener(new DictionaryItemListener());
             ((ActivityDictionaryBinding) this.activity.binding).rv.setAdapter(expressAdapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -8,20 +8,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityFloatTimeBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.service.FloatingTimeService;
-import com.gyf.immersionbar.ufe99u644ufea9u62c_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
-import permissions.ActivityManager;
-import permissions.PermissionListener;
-import permissions.PermissionRequest;
-import permissions.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
 
@@ -33,12 +31,12 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        ufe99u644ufea9u62c_2 bar = ufe99u644ufea9u62c_2.غطدس(this);
-        bar.ﻍبﺯﺫ();
-        bar.ﺵبهﺩ(binding.toolbar);
-        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        bar.ﻝجﻭق();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         setSupportActionBar(binding.toolbar);
 
         binding.ctl.setTitle(stringDecrypt("", 60));
@@ -47,7 +45,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
 
         Utils.setBottomViewPadding(binding.linear, 10);
 
-        if (PermissionRequest.isGranted(this, stringDecrypt("", 60))) {
+        if (XXPermissions.isGranted(this, stringDecrypt("", 60))) {
             binding.qxCard.setVisibility(View.GONE);
         }
         binding.qx.setOnClickListener(new ClickRouterA(5, this));
@@ -56,14 +54,14 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
     }
 
     private void requestPermission(View v) {
-        PermissionRequest permissionInterceptor =
-                new PermissionRequest(this);
+        XXPermissions permissionInterceptor =
+                XXPermissions.with(this);
         permissionInterceptor.permission(stringDecrypt("", 60));
-        permissionInterceptor.request(new PermissionListener() {
+        permissionInterceptor.request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean all) {
                 if (all) {
-                    ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                    TransitionManager.beginDelayedTransition(binding.getRoot());
                     binding.qxCard.setVisibility(View.GONE);
                 }
             }
@@ -71,18 +69,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
             @Override
             public void onDenied(@NonNull List<String> permissions, boolean never) {
                 if (never) {
-                    Context context = FloatTimeActivity.this.context;
-                    Activity activity = PermissionUtils.findActivity(context);
-
-                    if (activity != null) {
-                        PermissionRequest.startPermissionActivity(activity, permissions);
-                    } else {
-                        Intent intent = PermissionUtils.getPermissionSettingIntent(context, permissions);
-                        if (!(context instanceof Activity)) {
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        }
-                        ActivityManager.startActivity(new ActivityManager.ContextStarter(context), intent);
-                    }
+                    XXPermissions.startPermissionActivity(FloatTimeActivity.this, permissions);
 
                 }
             }
@@ -90,7 +77,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
     }
 
     private void startFloat(View v) {
-        if (PermissionRequest.isGranted(this, stringDecrypt("", 60))) {
+        if (XXPermissions.isGranted(this, stringDecrypt("", 60))) {
             startService(new Intent(this, FloatingTimeService.class));
             Toast.makeText(context, stringDecrypt("", 60), Toast.LENGTH_SHORT).show();
         } else {
@@ -99,7 +86,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
     }
 
     private void stopFloat(View v) {
-        if (PermissionRequest.isGranted(this, stringDecrypt("", 60))) {
+        if (XXPermissions.isGranted(this, stringDecrypt("", 60))) {
             Intent intent = new Intent();
             intent.setClass(this, FloatingTimeService.class);
             stopService(intent);
@@ -114,7 +101,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
     }
 
     public static void onStartClick(FloatTimeActivity activity, View view) { activity.startFloat(view); };
-    public static void onStopClick(FloatTimeActivity activity, View view) { activity.stopFloat(view); };
+    public static void lambda$setupClickListeners$2(FloatTimeActivity activity, View view) { activity.stopFloat(view); };
     public static void onCloseClick(FloatTimeActivity activity, View view) { activity.goBack(view); };
     public static void onPermissionClick(FloatTimeActivity activity, View view) { activity.requestPermission(view); };
 }

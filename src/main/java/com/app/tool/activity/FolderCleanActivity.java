@@ -12,7 +12,7 @@ import com.app.movie.adapter.MovieButtonAdapter;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityFolderCleanBinding;
 import com.app.utility.tool.Utils;
-import com.gyf.immersionbar.ufe99u644ufea9u62c_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,12 +31,12 @@ public class FolderCleanActivity extends
     @Override
     public void initActivity(Bundle savedInstanceState) {
 
-        ufe99u644ufea9u62c_2 bar = ufe99u644ufea9u62c_2.غطدس(this);
-        bar.ﻍبﺯﺫ();
-        bar.ﺵبهﺩ(binding.toolbar);
-        bar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        bar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        bar.ﻝجﻭق();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         setSupportActionBar(binding.toolbar);
 
         binding.ctl.setTitle(stringDecrypt("", 56));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.movie.activity.ToolClickDispatcher;
 import com.app.music.adapter.NavigationClickListener;
@@ -15,6 +15,8 @@ import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityFontSizeBinding;
 import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -24,35 +26,35 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 0x5f));
         binding.ctl.setSubtitle(stringDecrypt("", 0x5f));
         binding.toolbar.setNavigationOnClickListener(new ToolClickListener(5, this));
         Utils.setBottomViewPadding(binding.linear, 10);
-        if (PermissionHelper.PermissionRequest.hasPermission(this, stringDecrypt("", 0x5f)))
+        if (XXPermissions.isGranted(this, stringDecrypt("", 0x5f)))
             binding.qxCard.setVisibility(View.GONE);
         try {
             if (Settings.System.getFloat(getContentResolver(), stringDecrypt("", 0x5f)) == 0.70f)
-                binding.toggle.بﺙذن(R.id.b1, true);
+                binding.toggle.check(R.id.b1);
             if (Settings.System.getFloat(getContentResolver(), stringDecrypt("", 0x5f)) == 0.85f)
-                binding.toggle.بﺙذن(R.id.b2, true);
+                binding.toggle.check(R.id.b2);
             if (Settings.System.getFloat(getContentResolver(), stringDecrypt("", 0x5f)) == 1.0f)
-                binding.toggle.بﺙذن(R.id.b3, true);
+                binding.toggle.check(R.id.b3);
             if (Settings.System.getFloat(getContentResolver(), stringDecrypt("", 0x5f)) == 1.15f)
-                binding.toggle.بﺙذن(R.id.b4, true);
+                binding.toggle.check(R.id.b4);
             if (Settings.System.getFloat(getContentResolver(), stringDecrypt("", 0x5f)) == 1.30f)
-                binding.toggle.بﺙذن(R.id.b5, true);
+                binding.toggle.check(R.id.b5);
 
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         binding.qx.setOnClickListener(new ClickDispatcher(3, this));
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> {
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> {
             if (checkedId == R.id.b1 && isChecked) {
                 selectedScale[0] = 0.70f;
             }
@@ -101,7 +103,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     }
 
     public static void resetFontSize(FontSizeActivity activity, View view) {
-        if (PermissionHelper.PermissionRequest.hasPermission(activity, stringDecrypt("", 0x5f))) {
+        if (XXPermissions.isGranted(activity, stringDecrypt("", 0x5f))) {
             try {
                 Settings.System.putFloat(activity.getContentResolver(), stringDecrypt("", 0x5f), 1);
             } catch (Exception e) {
@@ -116,13 +118,13 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     }
 
     public static void requestWritePermission(FontSizeActivity activity, View view) {
-        PermissionHelper.PermissionRequest permissionRequest = new PermissionHelper.PermissionRequest(activity);
+        XXPermissions permissionRequest = XXPermissions.with(activity);
         permissionRequest.permission(stringDecrypt("", 0x5f));
-        permissionRequest.callback(new PermissionHelper.PermissionListener() {
+        permissionRequest.request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean all) {
                 if (all) {
-                    ufeb5ufeb1ufeedu639_2.ﺙلﺩج(activity.binding.getRoot());
+                    TransitionManager.beginDelayedTransition(activity.binding.getRoot());
                     activity.binding.qxCard.setVisibility(View.GONE);
                 }
             }
@@ -130,14 +132,14 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
             @Override
             public void onDenied(@NonNull List<String> permissions, boolean never) {
                 if (never) {
-                    PermissionHelper.PermissionRequest.goToSettings(activity, permissions);
+                    XXPermissions.startPermissionActivity(activity, permissions);
                 }
             }
         });
     }
 
     public static void applySelectedFontSize(FontSizeActivity activity, View view) {
-        if (PermissionHelper.PermissionRequest.hasPermission(activity, stringDecrypt("", 0x5f))) {
+        if (XXPermissions.isGranted(activity, stringDecrypt("", 0x5f))) {
             try {
                 Settings.System.putFloat(activity.getContentResolver(), stringDecrypt("", 0x5f), activity.selectedScale[0]);
             } catch (Exception e) {

@@ -13,13 +13,12 @@ import androidx.annotation.NonNull;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityLedBinding;
 import com.app.utility.tool.Utils;
-import com.app.xxrjk.tool.view.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.app.movie.activity.ToolClickDispatcher;
 
-import listener.ResponseCallback;
 
 public class LedActivity extends BaseActivity<ActivityLedBinding> {
 
@@ -96,7 +95,7 @@ private void startClick(View p1) {
     }
 }
 
-public static String formatSliderValueLabel(float value) {
+public static String formatSliderValue(float value) {
                    return toSliderValueLabel(value);
            }
 
@@ -161,12 +160,12 @@ private void backColorClick(View p1) {
 @Override
 public void initActivity(Bundle savedInstanceState) {
            ImmersionBar immersionBar = ImmersionBar.with(this);
-           immersionBar.ﻍبﺯﺫ();
-           immersionBar.ﺵبهﺩ(binding.toolbar);
+           immersionBar.transparentStatusBar();
+           immersionBar.titleBar(binding.toolbar);
            // 33 is night mode with the normal UI type
-           immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-           immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-           immersionBar.ﻝجﻭق();
+           immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+           immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+           immersionBar.init();
            setSupportActionBar(binding.toolbar);
            binding.ctl.setTitle(stringDecrypt("", 75));
            binding.ctl.setSubtitle(stringDecrypt("", 75));
@@ -196,39 +195,23 @@ public void initActivity(Bundle savedInstanceState) {
            binding.selectColor2.setOnClickListener(new ToolClickDispatcher(7, this));
            binding.seekbar1.setLabelFormatter(new MediaExtractorFactory(0));
            binding.seekbar2.setLabelFormatter(new ServantRatingListener(1));
-           binding.seekbar1.addOnSliderTouchListener(new ResponseCallback() {
+           binding.seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
                            public void onStartTrackingTouch(@NonNull Slider slider) {}
 
-                           @Override
-                           public void onStartTrackingTouch(@NonNull Object o) {
-                                   onStartTrackingTouch((Slider) o);
-                           }
 
                            public void onStopTrackingTouch(@NonNull Slider slider) {
                                                            binding.mv.setTextSize((int) binding.seekbar1.getValue() >> 1);
                                    }
 
-                           @Override
-                           public void onStopTrackingTouch(@NonNull Object o) {
-                                   onStopTrackingTouch((Slider) o);
-                           }
                    });
-           binding.seekbar2.addOnSliderTouchListener(new ResponseCallback() {
+           binding.seekbar2.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
                            public void onStartTrackingTouch(@NonNull Slider slider) {}
 
-                           @Override
-                           public void onStartTrackingTouch(@NonNull Object o) {
-                                   onStartTrackingTouch((Slider) o);
-                           }
 
                            public void onStopTrackingTouch(@NonNull Slider slider) {
                                                            binding.mv.setTextSpeed(binding.seekbar2.getValue());
                                    }
 
-                           @Override
-                           public void onStopTrackingTouch(@NonNull Object o) {
-                                   onStopTrackingTouch((Slider) o);
-                           }
                    });
            binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                            @Override

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.ufeddu641ufef1u647_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -41,18 +40,18 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
                 (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
         mlp.setMargins(
                 (int)
-                        com.google.android.material.internal.ViewUtils.ﺵﺱﻭع(
-                                20, context),
+                        com.google.android.material.internal.ViewUtils.dpToPx(
+                                context, 20),
                 (int)
-                        com.google.android.material.internal.ViewUtils.ﺵﺱﻭع(
-                                20, context),
+                        com.google.android.material.internal.ViewUtils.dpToPx(
+                                context, 20),
                 (int)
-                        com.google.android.material.internal.ViewUtils.ﺵﺱﻭع(
-                                20, context),
+                        com.google.android.material.internal.ViewUtils.dpToPx(
+                                context, 20),
                 insets.getSystemWindowInsetBottom()
                         + (int)
-                                com.google.android.material.internal.ViewUtils.ﺵﺱﻭع(
-                                        20, context));
+                                com.google.android.material.internal.ViewUtils.dpToPx(
+                                        context, 20));
         return insets;
     }
 
@@ -170,12 +169,12 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
     }
 
     // Static entry points used by the listener classes.
-    public static void dispatchSaveClick(
+    public static void lambda$onRotateIntervalClicked$3(
             LuckyWheelActivity activity, DialogEditsBinding dialogEditsBinding, AlertDialog dialog, View v) {
         activity.onSaveClick(dialogEditsBinding, dialog, v);
     }
 
-    public static WindowInsetsCompat dispatchApplyWindowInsets(
+    public static WindowInsetsCompat onApplyWindowInsets(
             LuckyWheelActivity activity,
             View v,
             WindowInsetsCompat insets,
@@ -183,7 +182,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         return activity.onApplyWindowInsets(v, insets, initialPadding);
     }
 
-    public static void dispatchDialogShow(
+    public static void onDialogShow(
             LuckyWheelActivity activity,
             AlertDialog dialog,
             DialogEditsBinding dialogEditsBinding,
@@ -199,15 +198,15 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         onAnimationEnd(index);
     }
 
-    public static void dispatchEditClick(LuckyWheelActivity activity, View v) {
+    public static void onEditClick(LuckyWheelActivity activity, View v) {
         activity.onEditClick(v);
     }
 
-    public static void dispatchBackClick(LuckyWheelActivity activity, View v) {
+    public static void onBackClick(LuckyWheelActivity activity, View v) {
         activity.onBackClick(v);
     }
 
-    public static void dispatchCancelClick(AlertDialog dialog, View v) {
+    public static void onDialogCloseClick(AlertDialog dialog, View v) {
         onCancelClick(dialog, v);
     }
 
@@ -216,15 +215,15 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar =
                 com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(
                 getResources().getConfiguration().uiMode
                         != (android.content.res.Configuration.UI_MODE_NIGHT_YES | 0x01));
-        immersionBar.غﻝزث(
+        immersionBar.navigationBarDarkIcon(
                 getResources().getConfiguration().uiMode
                         != (android.content.res.Configuration.UI_MODE_NIGHT_YES | 0x01));
-        immersionBar.ﻝجﻭق();
+        immersionBar.init();
         binding.toolbar.setTitle(stringDecrypt("", 36));
         binding.toolbar.setSubtitle(stringDecrypt("", 36));
         setSupportActionBar(binding.toolbar);
@@ -235,7 +234,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         com.google.android.material.internal.ViewUtils.doOnApplyWindowInsets(
                 binding.fab,
                 new MultiCallbackDispatcher(4, this));
-        binding.luckPanLayout.setAnimationEndListener(new ufeddu641ufef1u647_2());
+        binding.luckPanLayout.setAnimationEndListener(LuckyWheelActivity::dispatchAnimationEnd);
         binding.fab.setOnClickListener(
                 new com.app.movie.activity.ClickDispatcher(8, this));
         list =

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityMiniEnglishBinding;
@@ -16,7 +16,7 @@ import com.app.utility.tool.Utils;
 public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding> {
 
     private void onClearClick(View v) {
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         binding.textInputEditText.setText("");
     }
 
@@ -24,7 +24,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 12), Toast.LENGTH_SHORT).show();
         } else {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.textview.setText(
                     binding.textInputEditText
                             .getText()
@@ -100,19 +100,19 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
     }
 
     // Static entry points used by the listener classes.
-    public static void dispatchCopyClick(MiniEnglishActivity activity, View v) {
+    public static void lambda$onActivityCreated$0(MiniEnglishActivity activity, View v) {
         activity.onCopyClick(v);
     }
 
-    public static void dispatchConvertClick(MiniEnglishActivity activity, View v) {
+    public static void onConvertClick(MiniEnglishActivity activity, View v) {
         activity.onConvertClick(v);
     }
 
-    public static void dispatchClearClick(MiniEnglishActivity activity, View v) {
+    public static void onClearClick(MiniEnglishActivity activity, View v) {
         activity.onClearClick(v);
     }
 
-    public static void dispatchNavigationClick(MiniEnglishActivity activity, View v) {
+    public static void onNavigationClick(MiniEnglishActivity activity, View v) {
         activity.onNavigationClick(v);
     }
 
@@ -120,15 +120,15 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar =
                 com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(
                 getResources().getConfiguration().uiMode
                         != (android.content.res.Configuration.UI_MODE_NIGHT_YES | 0x01));
-        immersionBar.غﻝزث(
+        immersionBar.navigationBarDarkIcon(
                 getResources().getConfiguration().uiMode
                         != (android.content.res.Configuration.UI_MODE_NIGHT_YES | 0x01));
-        immersionBar.ﻝجﻭق();
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 12));
         binding.ctl.setSubtitle(stringDecrypt("", 12));

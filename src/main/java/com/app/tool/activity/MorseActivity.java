@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityMorseBinding;
@@ -20,7 +20,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();
         } else {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             try {
                 MorseCoder morse = new MorseCoder();
                 binding.textview.setText(
@@ -36,7 +36,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 110), Toast.LENGTH_SHORT).show();
         } else {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             try {
                 MorseCoder morse = new MorseCoder();
                 binding.textview.setText(
@@ -89,19 +89,19 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
     }
 
     // Static entry points used by the listener classes.
-    public static void dispatchEncodeClick(MorseActivity activity, View v) {
+    public static void onEncodeClick(MorseActivity activity, View v) {
         activity.onEncodeClick(v);
     }
 
-    public static void dispatchDecodeClick(MorseActivity activity, View v) {
+    public static void onDecodeClick(MorseActivity activity, View v) {
         activity.onDecodeClick(v);
     }
 
-    public static void dispatchNavigationClick(MorseActivity activity, View v) {
+    public static void onNavigationClick(MorseActivity activity, View v) {
         activity.onNavigationClick(v);
     }
 
-    public static void dispatchCopyClick(MorseActivity activity, View v) {
+    public static void onCopyClick(MorseActivity activity, View v) {
         activity.onCopyClick(v);
     }
 
@@ -109,15 +109,15 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
     public void initActivity(Bundle savedInstanceState) {
         com.gyf.immersionbar.ImmersionBar immersionBar =
                 com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(
                 getResources().getConfiguration().uiMode
                         != (android.content.res.Configuration.UI_MODE_NIGHT_YES | 0x01));
-        immersionBar.غﻝزث(
+        immersionBar.navigationBarDarkIcon(
                 getResources().getConfiguration().uiMode
                         != (android.content.res.Configuration.UI_MODE_NIGHT_YES | 0x01));
-        immersionBar.ﻝجﻭق();
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 110));
         binding.ctl.setSubtitle(stringDecrypt("", 110));

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.atlas.LoadingServiceProvider;
 import com.app.xxrjk.base.BaseActivity;
@@ -18,11 +18,11 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 
-import builder.HotSearchRequest;
-import callback.ResponseCallback;
-import json.GsonHolder;
-import network.HttpCall;
-import reflect.MapTypeToken;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.reflect.TypeToken;
 
 public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttributionBinding> {
     @Override
@@ -30,12 +30,12 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
 
 
         ImmersionBar barManager = ImmersionBar.with(this);
-        barManager.ﻍبﺯﺫ();
-        barManager.ﺵبهﺩ(binding.toolbar);
+        barManager.transparentStatusBar();
+        barManager.titleBar(binding.toolbar);
         // 33 = night mode on a normal-type device
-        barManager.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        barManager.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        barManager.ﻝجﻭق();
+        barManager.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        barManager.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        barManager.init();
 
 
         setSupportActionBar(binding.toolbar);
@@ -51,7 +51,7 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
     }
 
     private void clearInput(View v) {
-        ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+        TransitionManager.beginDelayedTransition(binding.getRoot());
         binding.textInputEditText.setText("");
         binding.textview.setText("");
     }
@@ -59,20 +59,20 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context ,stringDecrypt("", 72),Toast.LENGTH_SHORT).show();
         } else {
-            HotSearchRequest request = LoadingServiceProvider.showLoading(context);
-            request.keyword = (stringDecrypt("", 72) +
+            GetBuilder request = LoadingServiceProvider.showLoading(context);
+            request.url(stringDecrypt("", 72) +
                     binding.textInputEditText.getText());
-            request.build().enqueue(new ResponseCallback() {
+            request.build().execute(new StringCallback() {
                 @SuppressLint("")
                 @Override
                 public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
-                    HashMap<String, Object> results2 = GsonHolder.gson2().fromJson(response, new MapTypeToken<HashMap<String, Object>>() {
+                    HashMap<String, Object> results2 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    String a = GsonHolder.gson2().toJson(results2.get(stringDecrypt("", 17)));
-                    HashMap<String, Object> results = GsonHolder.gson2().fromJson(a, new MapTypeToken<HashMap<String, Object>>() {
+                    String a = new Gson().toJson(results2.get(stringDecrypt("", 17)));
+                    HashMap<String, Object> results = new Gson().fromJson(a, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                    TransitionManager.beginDelayedTransition(binding.getRoot());
                     String s = stringDecrypt("", 17) +
                             results.get(stringDecrypt("", 17)) +
                             results.get(stringDecrypt("", 17)) +
@@ -112,7 +112,7 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
                 }
 
                 @Override
-                public void onError(HttpCall call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     Utils.loadDialog.dismiss();
                     Utils.CopyDialog(context, "", e.toString());
                 }
@@ -138,7 +138,7 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
     public static void onQueryClick(PhoneAttributionActivity activity, View view) {
         activity.queryPhone(view);
     }
-    public static void onBackClick(PhoneAttributionActivity activity, View view) {
+    public static void lambda$initViews$0(PhoneAttributionActivity activity, View view) {
         activity.goBack(view);
     }
 

@@ -88,10 +88,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         return true;
     }
 
-    private class IconCardClickListener implements AppManagerAdapter.OnItemClickListener {
+    private class IconCardClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onQueryItemChecked0(view, info, position);
         }
 
@@ -101,10 +101,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         AppManagerActivity.openItemDialog(owner, info, position);
     }
 
-    private class NumberDialogListener implements AppManagerAdapter.OnItemClickListener {
+    private class NumberDialogListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onQueryItemChecked1(view, info, position);
         }
 
@@ -114,10 +114,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         AppManagerActivity.openItemDialog(owner, info, position);
     }
 
-    private class MainThreadToast implements AppManagerAdapter.OnItemClickListener {
+    private class MainThreadToast implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onQueryItemChecked2(view, info, position);
         }
 
@@ -127,10 +127,10 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         AppManagerActivity.openItemDialog(owner, info, position);
     }
 
-    private class ConfirmClickListener implements AppManagerAdapter.OnItemClickListener {
+    private class ConfirmClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onQueryItemChecked3(view, info, position);
         }
 

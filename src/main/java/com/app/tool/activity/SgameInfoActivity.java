@@ -19,12 +19,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import _xHttp.HotSearchRequest;
-import callback.StringCallback;
-import json.GsonHolder;
-import jsonerror.JsonException;
-import jsontype.TypeTokenHolder;
-import network.HttpCall;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.Call;
 
 public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 	private String[] skin_name;
@@ -51,11 +50,11 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 		Utils.setBottomViewPadding(binding.rv, 10);
 		binding.rv.setItemViewCacheSize(999);
 		if (!Utils.isVPNConnected(this)) {
-			HotSearchRequest req = LoadingServiceProvider.showLoading(context);
-			req.url = stringDecrypt("", 80);
-			req.build().enqueue(new StringCallback() {
+			GetBuilder req = LoadingServiceProvider.showLoading(context);
+			req.url(stringDecrypt("", 80));
+			req.build().execute(new SgameInfoActivity$1() {
 				@Override
-				public void onError(HttpCall call, Exception e, int id) {
+				public void onError(Call call, Exception e, int id) {
 					Utils.loadDialog.dismiss();
 				}
 				
@@ -63,19 +62,19 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 				public void onResponse(String response, int id) {
 					Utils.loadDialog.dismiss();
 						try {
-						ArrayList<HashMap<String, Object>> list = GsonHolder.getGson().fromJson(response,
-								new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+						ArrayList<HashMap<String, Object>> list = new Gson().fromJson(response,
+								new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						BaseAdapter adapter = new SgameQueryAdapter(list);
-						adapter.setOnItemClickListener(new BaseAdapter.onItemClickListener() {
+						adapter.setOnItemClickListener(itemClickListener = new BaseAdapter.OnItemClickListener<HashMap<String, Object>>() {
 							@Override
-							public void onItemClick(View view, HashMap<String, Object> map, int position) {
+							public void onClick(View view, HashMap<String, Object> map, int position) {
 								startActivity(new Intent(context, BrowserActivity.class)
 									.putExtra(stringDecrypt("", 0x39), stringDecrypt("", 0x39) + (int)Math.round((Double.parseDouble(String.valueOf(map.get(stringDecrypt("", 0x39))))))+ stringDecrypt("", 0x39)));
 							}
 						});
 						binding.rv.setAdapter(adapter);
-					} catch (JsonException | NullPointerException e) {
+					} catch (JsonSyntaxException | NullPointerException e) {
 						e.printStackTrace();
 					}
 				}

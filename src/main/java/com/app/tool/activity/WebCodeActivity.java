@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.atlas.LoadingServiceProvider;
 import com.app.xxrjk.base.BaseActivity;
@@ -15,9 +15,9 @@ import com.app.xxrjk.databinding.ActivityWebCodeBinding;
 import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import callback.StringCallback;
-import http.Call;
-import httputils.HotSearchRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
 
@@ -53,19 +53,19 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
     }
 
     // Entry point used by the shared navigation listener class.
-    public static void dispatchGoBack(WebCodeActivity activity, View view) {
+    public static void goBack(WebCodeActivity activity, View view) {
         activity.goBack(view);
     }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 is night mode combined with the normal UI type
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 40));
         binding.ctl.setSubtitle(stringDecrypt("", 40));
@@ -89,9 +89,9 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
         binding.textInputEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-                    HotSearchRequest keyword = LoadingServiceProvider.showLoading(context);
-                    keyword.keyword = String.valueOf(binding.textInputEditText.getText());
-                    keyword.buildCall().enqueue(new StringCallback() {
+                    GetBuilder keyword = LoadingServiceProvider.showLoading(context);
+                    keyword.url(String.valueOf(binding.textInputEditText.getText()));
+                    keyword.build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             Utils.loadDialog.dismiss();
@@ -100,7 +100,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
                         @Override
                         public void onResponse(String response, int id) {
                             Utils.loadDialog.dismiss();
-                            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(WebCodeActivity.this.binding.getRoot());
+                            TransitionManager.beginDelayedTransition(WebCodeActivity.this.binding.getRoot());
                             WebCodeActivity.this.binding.text.setText(response);
                         }
                     });

@@ -15,13 +15,12 @@ import androidx.core.view.WindowInsetsCompat;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityWordBoardBinding;
 import com.app.utility.tool.Utils;
-import com.app.xxrjk.tool.view.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import slider.ResponseCallback;
 
 public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     private int backColor = -16777216;
@@ -31,11 +30,11 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(((ActivityWordBoardBinding) this.binding).toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(((ActivityWordBoardBinding) this.binding).toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(((ActivityWordBoardBinding) this.binding).toolbar);
         ((ActivityWordBoardBinding) this.binding).ctl.setTitle(stringDecrypt("", 41));
         ((ActivityWordBoardBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 41));
@@ -58,8 +57,8 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         });
         ((ActivityWordBoardBinding) this.binding).selectColor1.setOnClickListener(new ActivityClickListener(this, 12));
         ((ActivityWordBoardBinding) this.binding).selectColor2.setOnClickListener(new ActivityClickDispatcher(11, this));
-        ((ActivityWordBoardBinding) this.binding).seekbar1.setLabelFormatter(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(3));
-        ((ActivityWordBoardBinding) this.binding).seekbar1.ﻝبـق(new ResponseCallback<Slider>() {
+        ((ActivityWordBoardBinding) this.binding).seekbar1.setLabelFormatter(WordBoardActivity::formatLabel);
+        ((ActivityWordBoardBinding) this.binding).seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(@NonNull Slider slider) {
             }
@@ -76,7 +75,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     }
 
     private WindowInsetsCompat onApplyInsets(View v, final WindowInsetsCompat insets, final ViewUtils.RelativePadding initialPosition) {
-        ((CoordinatorLayout.LayoutParams) ((ActivityWordBoardBinding) this.binding).fab.getLayoutParams()).setMargins((int) ViewUtils.ﺵﺱﻭع(20, this.context), (int) ViewUtils.ﺵﺱﻭع(20, this.context), (int) ViewUtils.ﺵﺱﻭع(20, this.context), insets.getSystemWindowInsetBottom() + ((int) ViewUtils.ﺵﺱﻭع(20, this.context)));
+        ((CoordinatorLayout.LayoutParams) ((ActivityWordBoardBinding) this.binding).fab.getLayoutParams()).setMargins((int) ViewUtils.dpToPx(this.context, 20), (int) ViewUtils.dpToPx(this.context, 20), (int) ViewUtils.dpToPx(this.context, 20), insets.getSystemWindowInsetBottom() + ((int) ViewUtils.dpToPx(this.context, 20)));
         return insets;
     }
 
@@ -156,7 +155,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     }
 
     // Static entry points used by the listener classes of this package.
-    public static void dispatchShowClick(WordBoardActivity activity, View view) {
+    public static void onShowClick(WordBoardActivity activity, View view) {
         activity.onShowClick(view);
     }
 
@@ -164,11 +163,11 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         return formatSliderValue(f);
     }
 
-    public static void dispatchBackColorClick(WordBoardActivity activity, View view) {
+    public static void onBackColorClick(WordBoardActivity activity, View view) {
         activity.onBackColorClick(view);
     }
 
-    public static void dispatchBackClick(WordBoardActivity activity, View view) {
+    public static void onBackClick(WordBoardActivity activity, View view) {
         activity.onBackClick(view);
     }
 
@@ -176,7 +175,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         activity.backColor = backColor;
     }
 
-    public static void dispatchTextColorClick(WordBoardActivity activity, View view) {
+    public static void onTextColorClick(WordBoardActivity activity, View view) {
         activity.onTextColorClick(view);
     }
 
@@ -184,7 +183,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         activity.textColor = textColor;
     }
 
-    public static WindowInsetsCompat dispatchApplyInsets(WordBoardActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPosition) {
+    public static WindowInsetsCompat onApplyInsets(WordBoardActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPosition) {
         return activity.onApplyInsets(view, insets, initialPosition);
     }
 }
