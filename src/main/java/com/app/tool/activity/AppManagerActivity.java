@@ -366,9 +366,9 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         checked(info, position);
     }
 
-    private class ItemClickResultListener implements AppManagerAdapter.OnItemClickListener  {
+    private class ItemClickResultListener implements AppManagerAdapter.OnItemClickListener<AppInfo>  {
         @Override
-        public void onItemChecked(View view, AppInfo info, int position) {
+        public void onClick(View view, AppInfo info, int position) {
             onOptionItemChecked9(view, info, position);
         }
     }
