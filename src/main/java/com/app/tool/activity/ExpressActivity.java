@@ -249,4 +249,9 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         binding.videoview.resume();
     }
 
+    // The forms that the merged dispatchers call.
+    static void backClick(ExpressActivity activity, View view) { activity.backClick(view); }
+    static void submitClick(ExpressActivity activity, View view) { activity.submitClick(view); }
+    static void pasteClick(ExpressActivity activity, View view) { activity.pasteClick(view); }
+    static WindowInsetsCompat applyInsets(ExpressActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialState) { return activity.applyInsets(view, insets, initialState); }
 }
