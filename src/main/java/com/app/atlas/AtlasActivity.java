@@ -28,14 +28,14 @@ import java.util.concurrent.Executors;
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import request.ApiRequest;
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+import okhttp3.Call;
 
-import ufeb1ufe95ufec1u638.ufeedufecdufeabufec9_2;
+import com.google.gson.Gson;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
@@ -44,11 +44,11 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     private void getVideoUrl(String baseUrl, String searchKeyword, HashMap<String, String> params, HashMap<String, String> headers, String prefix) {
         if (searchKeyword.equals(stringDecrypt("", 116))) {
-            HotSearchRequest hotSearchRequest = new HotSearchRequest();
-            hotSearchRequest.params = params;
-            hotSearchRequest.headers = headers;
-            hotSearchRequest.url = u62bu64au63au647_2.ﺯﺵتﻝ(baseUrl).append(UrlUtil.getUrl(prefix)).toString();
-            hotSearchRequest.build().enqueue(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
+            GetBuilder hotSearchRequest = new GetBuilder();
+            hotSearchRequest.params(params);
+            hotSearchRequest.headers(headers);
+            hotSearchRequest.url(u62bu64au63au647_2.ﺯﺵتﻝ(baseUrl).append(UrlUtil.getUrl(prefix)).toString());
+            hotSearchRequest.build().execute(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override
@@ -61,9 +61,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                             String[] urlSp = Utils.JieQu(context, response, stringDecrypt("", 86), "").split(stringDecrypt("", 86));
                             for (String url : urlSp) {
                                 Runnable runnable = () -> {
-                                    HotSearchRequest typeRequest = new HotSearchRequest();
-                                    typeRequest.url = UrlUtil.getUrl(stringDecrypt("", 86) + url.replace(stringDecrypt("", 86), ""));
-                                    typeRequest.build().enqueue(new TypeCallback() {
+                                    GetBuilder typeRequest = new GetBuilder();
+                                    typeRequest.url(UrlUtil.getUrl(stringDecrypt("", 86) + url.replace(stringDecrypt("", 86), "")));
+                                    typeRequest.build().execute(new TypeCallback() {
                                         @Override
                                         public void onResponse(String[] strings, int id1) {
                                             runOnUiThread(() -> {
@@ -150,11 +150,11 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             });
         }
         if (searchKeyword.equals(stringDecrypt("", 116))) {
-            ApiRequest apiRequest = new ApiRequest();
-            apiRequest.params = params;
-            apiRequest.headers = headers;
-            apiRequest.url = baseUrl;
-            apiRequest.build().enqueue(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
+            PostFormBuilder apiRequest = new PostFormBuilder();
+            apiRequest.params(params);
+            apiRequest.headers(headers);
+            apiRequest.url(baseUrl);
+            apiRequest.build().execute(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override
@@ -167,9 +167,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                             String[] urlSp = Utils.JieQu(context, response, stringDecrypt("", 91), "").split(stringDecrypt("", 91));
                             for (String url : urlSp) {
                                 Runnable runnable = () -> {
-                                    HotSearchRequest typeRequest = new HotSearchRequest();
-                                    typeRequest.url = UrlUtil.getUrl(stringDecrypt("", 91) + url.replace(stringDecrypt("", 91), ""));
-                                    typeRequest.build().enqueue(new TypeCallback() {
+                                    GetBuilder typeRequest = new GetBuilder();
+                                    typeRequest.url(UrlUtil.getUrl(stringDecrypt("", 91) + url.replace(stringDecrypt("", 91), "")));
+                                    typeRequest.build().execute(new TypeCallback() {
                                         @Override
                                         public void onResponse(String[] strings, int id1) {
                                             runOnUiThread(() -> {
@@ -261,22 +261,22 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     private void initData() {
         int postion = getIntent().getIntExtra(stringDecrypt("", 116), 0);
         getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))), String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))),
-                new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))), new TypeTokenHolder<HashMap<String, String>>() {
+                new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))), new TypeToken<HashMap<String, String>>() {
                 }.getType()),
-                new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))).replace(stringDecrypt("", 116), UrlUtil.getUrl(getIntent().getStringExtra(stringDecrypt("", 116)))), new TypeTokenHolder<HashMap<String, String>>() {
+                new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))).replace(stringDecrypt("", 116), UrlUtil.getUrl(getIntent().getStringExtra(stringDecrypt("", 116)))), new TypeToken<HashMap<String, String>>() {
                 }.getType()),
                 getIntent().getStringExtra(stringDecrypt("", 116)));
     }
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar task = ImmersionBar.غطدس(this);
-        task.ﺵﺱﻭع();
-        task.ﺯكعض(R.color.blue);
-        task.ﻭﻍﺫﻉ();
-        task.ﻝفﻱه(false);
-        task.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        task.ﻝجﻭق();
+        ImmersionBar task = ImmersionBar.with(this);
+        task.transparentBar();
+        task.statusBarColor(R.color.blue);
+        task.transparentNavigationBar();
+        task.statusBarDarkFont(false);
+        task.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        task.init();
 
         binding.back.setOnClickListener(this::onBackClick);
         Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);

@@ -31,13 +31,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import cache.DiskCacheStrategy;
-import callback.StringCallback;
-import http.HotSearchRequest;
-import json.GsonHolder;
-import network.Call;
-import parser.JsonException;
-import reflect.TypeTokenHolder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
 
@@ -51,8 +51,8 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void getImage() {
         Utils.LoadingDialog(context);
-        HotSearchRequest builder = new HotSearchRequest();
-        builder.url = stringDecrypt("", 49);
+        GetBuilder builder = new GetBuilder();
+        builder.url(stringDecrypt("", 49));
         builder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -63,13 +63,13 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             public void onResponse(String response, int id) {
                 Utils.loadDialog.dismiss();
                 try {
-                    HashMap map = GsonHolder.gson()
-                            .fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                    HashMap map = new Gson()
+                            .fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
                     runOnUiThread(() -> {
                         loadImageFromMap(map);
                     });
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
 

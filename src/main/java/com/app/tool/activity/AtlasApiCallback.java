@@ -31,9 +31,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 class AtlasApiCallback extends StringCallback {
     final AtlasParseActivity activity;
@@ -89,7 +89,7 @@ class AtlasApiCallback extends StringCallback {
                             Aria.download(activity.context).load(String.valueOf(item.get(stringDecrypt("", 117)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get(stringDecrypt("", 117)) + stringDecrypt("", 117)).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 117) + activity.getString(R.string.app_name) + stringDecrypt("", 117) + new SimpleDateFormat(stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117)).create();
                             Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 117), Snackbar.LENGTH_LONG);
                             snackbar.setAction(stringDecrypt("", 117), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
-                            snackbar.ﺝمحﺯ();
+                            snackbar.show();
                         });
                     });
                     alertDialog.show();
@@ -109,7 +109,7 @@ class AtlasApiCallback extends StringCallback {
                     Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 117), Snackbar.LENGTH_LONG);
                     snackbar.setAnchorView(activity.binding.fab);
                     snackbar.setAction(stringDecrypt("", 117), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
-                    snackbar.ﺝمحﺯ();
+                    snackbar.show();
                 });
             } else {
                 Toast.makeText(activity.context, stringDecrypt("", 117), Toast.LENGTH_SHORT).show();

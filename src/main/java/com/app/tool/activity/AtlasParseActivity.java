@@ -23,16 +23,16 @@ import com.app.xxrjk.databinding.ActivityAtlasParseBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.UrlUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.ApiRequest;
-import http.HotSearchRequest;
-import json.GsonHolder;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> {
 
@@ -47,18 +47,18 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             listmap.clear();
 
             if (type.equals(stringDecrypt("", 117))) {
-                HotSearchRequest requestCall = new HotSearchRequest();
-                requestCall.params = parameter;
-                requestCall.headers = headers;
-                requestCall.url = API + UrlUtil.getUrl(url);
+                GetBuilder requestCall = new GetBuilder();
+                requestCall.params(parameter);
+                requestCall.headers(headers);
+                requestCall.url(API + UrlUtil.getUrl(url));
                 requestCall.build().execute(new AtlasUrlCallback(this));
             }
 
             if (type.equals(stringDecrypt("", 117))) {
-                ApiRequest requestCall = new ApiRequest();
-                requestCall.params = parameter;
-                requestCall.headers = headers;
-                requestCall.url = API;
+                PostFormBuilder requestCall = new PostFormBuilder();
+                requestCall.params(parameter);
+                requestCall.headers(headers);
+                requestCall.url(API);
                 requestCall.build().execute(new AtlasApiCallback(this));
             }
         }
@@ -68,12 +68,12 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-        immersionBar.ﻝفﻱه(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 117));
         binding.ctl.setSubtitle(stringDecrypt("", 117));
@@ -148,8 +148,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
     public static void onFabClick(AtlasParseActivity activity, View v) {
         if (!TextUtils.isEmpty(String.valueOf(activity.binding.textInputEditText.getText()))) {
-            activity.getImages(activity.api, String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), new TypeTokenHolder<HashMap<String, String>>() {
-            }.getType()), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))).replace(stringDecrypt("", 117), UrlUtil.getUrl(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeTokenHolder<HashMap<String, String>>() {
+            activity.getImages(activity.api, String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), new TypeToken<HashMap<String, String>>() {
+            }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))).replace(stringDecrypt("", 117), UrlUtil.getUrl(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
             }.getType()), String.valueOf(activity.binding.textInputEditText.getText()));
         } else {
             activity.binding.textInputLayout.setErrorEnabled(true);

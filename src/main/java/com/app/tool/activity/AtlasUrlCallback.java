@@ -31,9 +31,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 class AtlasUrlCallback extends StringCallback {
     final AtlasParseActivity activity;
@@ -93,7 +93,7 @@ class AtlasUrlCallback extends StringCallback {
                             Aria.download(activity.context).load(String.valueOf(item.get(stringDecrypt("", 59)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get(stringDecrypt("", 59)) + stringDecrypt("", 59)).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 59) + activity.getString(R.string.app_name) + stringDecrypt("", 59) + new SimpleDateFormat(stringDecrypt("", 59)).format(new Date()) + stringDecrypt("", 59)).create();
                             Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 59), Snackbar.LENGTH_LONG);
                             snackbar.setAction(stringDecrypt("", 59), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
-                            snackbar.ﺝمحﺯ();
+                            snackbar.show();
                         });
                     });
                     alertDialog.show();
@@ -113,7 +113,7 @@ class AtlasUrlCallback extends StringCallback {
                     Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 59), Snackbar.LENGTH_LONG);
                     snackbar.setAnchorView(activity.binding.fab);
                     snackbar.setAction(stringDecrypt("", 59), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
-                    snackbar.ﺝمحﺯ();
+                    snackbar.show();
                 });
             } else {
                 Toast.makeText(activity.context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();

@@ -31,9 +31,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 class AvatarDetailsActivity$1 extends StringCallback {
 
@@ -77,7 +77,7 @@ class AvatarDetailsActivity$1 extends StringCallback {
         snackbar.setAction(
                         stringDecrypt("", 44),
                         view -> openDownloads(view));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private void openDownloads(View currentView) {

@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBinding> {
     private HashMap<String,Object> map = new HashMap<>();
@@ -21,18 +21,18 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 51)));
         binding.ctl.setSubtitle("");
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
         Utils.setBottomViewPadding(binding.rv,10);
         binding.rv.setItemViewCacheSize(999);
-        HotSearchRequest mHotSearchRequest = HttpUtils.showLoading(context);
+        GetBuilder mHotSearchRequest = HttpUtils.showLoading(context);
         mHotSearchRequest.keyword = getIntent().getStringExtra(stringDecrypt("", 51));
         mHotSearchRequest.newCall().enqueue(new AvatarDetailsActivity$1(this));
     }

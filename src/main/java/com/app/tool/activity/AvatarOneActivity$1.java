@@ -13,10 +13,10 @@ import com.app.utility.tool.Utils;
 
 import java.util.HashMap;
 
-import callback.StringCallback;
-import http.Call;
-import json.JsonFormatException;
-import jsonutil.GsonHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
 
 class AvatarOneActivity$1 extends StringCallback {
     final AvatarOneActivity activity;
@@ -65,14 +65,14 @@ class AvatarOneActivity$1 extends StringCallback {
     public void onResponse(String str, int i) {
         Utils.loadDialog.dismiss();
         try {
-            AvatarOneActivity.setMap(activity, GsonHolder.getGson().fromJson(str, new AvatarOneActivity$1$1(this).getType()));
-            AvatarOneActivity.setMap(activity, GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$2(this).getType()));
-            AvatarOneActivity.setListmap(activity, GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$3(this).getType()));
+            AvatarOneActivity.setMap(activity, new Gson().fromJson(str, new AvatarOneActivity$1$1(this).getType()));
+            AvatarOneActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$2(this).getType()));
+            AvatarOneActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$3(this).getType()));
             TransitionManager.beginDelayedTransition(((ActivityAvatarOneBinding) activity.binding).rv, new AutoTransition());
             BaseAdapter dataBaseAdapter = new AvatarOneAdapter(AvatarOneActivity.getListmap(activity));
             dataBaseAdapter.setOnItemClickListener(new IconCardClickListener(2, this));
             ((ActivityAvatarOneBinding) activity.binding).rv.setAdapter(dataBaseAdapter);
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

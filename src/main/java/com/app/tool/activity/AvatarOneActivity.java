@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.RequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -63,11 +63,11 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar with = ImmersionBar.with(this);
-        with.ﻍبﺯﺫ();
-        with.ﺵبهﺩ(((ActivityAvatarOneBinding) this.binding).toolbar);
-        with.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        with.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        with.ﻝجﻭق();
+        with.transparentStatusBar();
+        with.titleBar(((ActivityAvatarOneBinding) this.binding).toolbar);
+        with.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        with.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        with.init();
         setSupportActionBar(((ActivityAvatarOneBinding) this.binding).toolbar);
         ((ActivityAvatarOneBinding) this.binding).ctl.setTitle(stringDecrypt("", 32));
         ((ActivityAvatarOneBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 32));
@@ -78,7 +78,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         if (!Utils.isVPNConnected(this)) {
             RequestBuilder builder = LoadingServiceProvider.showLoading(this.context);
             builder.keyword = stringDecrypt("", 32);
-            builder.build().enqueue(new AvatarOneActivity$1(this));
+            builder.build().execute(new AvatarOneActivity$1(this));
         }
     }
 }

@@ -35,12 +35,12 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.StringCallback;
-import exception.JsonException;
-import http.Call;
-import json.GsonHolder;
-import reflect.TypeTokenHolder;
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonSyntaxException;
+import okhttp3.Call;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 
@@ -53,11 +53,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         var systemBars = ImmersionBar.with(this);
-        systemBars.ﻍبﺯﺫ();
-        systemBars.ﺵبهﺩ(binding.toolbar);
-        systemBars.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        systemBars.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        systemBars.ﻝجﻭق();
+        systemBars.transparentStatusBar();
+        systemBars.titleBar(binding.toolbar);
+        systemBars.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        systemBars.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        systemBars.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 14)));
         binding.toolbar
@@ -69,11 +69,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             var req = LoadingServiceProvider.showLoading(context);
             req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                     + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
-            req.addParam(stringDecrypt("", 14),
+            req.addParams(stringDecrypt("", 14),
                     stringDecrypt("", 14));
-            req.addParam(stringDecrypt("", 14),
+            req.addParams(stringDecrypt("", 14),
                     stringDecrypt("", 14));
-            req.build().enqueue(new StringCallback() {
+            req.build().execute(new StringCallback() {
                 // Same decoding as the activity's, with this callback's own keys.
                 public static String stringDecrypt(String encoded, int key) {
                     try {
@@ -109,13 +109,13 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                 public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
                     try {
-                        map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 63))),
-                                new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 63))),
+                                new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
-                        listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 63))),
-                                new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 63))),
+                                new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType());
                         binding.rv.setItemViewCacheSize((listmap.size()));
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -189,7 +189,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(adapter);
 
-                    } catch (JsonException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
                         e.printStackTrace();
@@ -201,14 +201,14 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         binding.srl.setOnRefreshListener(refreshLayout -> {
             if (!Utils.isVPNConnected(this)) {
                 ye = 0;
-                var req = new HotSearchRequest();
+                var req = new GetBuilder();
                 req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                         + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
-                req.addParam(stringDecrypt("", 14),
+                req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
-                req.addParam(stringDecrypt("", 14),
+                req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
-                req.build().enqueue(new StringCallback() {
+                req.build().execute(new StringCallback() {
                     // Same decoding as the activity's, with this callback's own keys.
                     public static String stringDecrypt(String encoded, int key) {
                         try {
@@ -244,13 +244,13 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     public void onResponse(String response, int id) {
                         binding.srl.finishRefresh(true);
                         try {
-                            map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 24))),
-                                    new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 24))),
+                                    new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
-                            listmap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 24))),
-                                    new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 24))),
+                                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                             binding.rv.setItemViewCacheSize((listmap.size()));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -319,7 +319,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             adapter.setOnItemClickListener(listener);
                             binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                             binding.rv.setAdapter(adapter);
-                        } catch (JsonException e) {
+                        } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         } catch (NullPointerException e) {
                             e.printStackTrace();
@@ -331,14 +331,14 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             if (!Utils.isVPNConnected(context)) {
                 ye += 30;
-                var req = new HotSearchRequest();
+                var req = new GetBuilder();
                 req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
                         + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
-                req.addParam(stringDecrypt("", 14),
+                req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
-                req.addParam(stringDecrypt("", 14),
+                req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
-                req.build().enqueue(new StringCallback() {
+                req.build().execute(new StringCallback() {
                     // Same decoding as the activity's, with this callback's own keys.
                     public static String stringDecrypt(String encoded, int key) {
                         try {
@@ -373,13 +373,13 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     public void onResponse(String response, int id) {
                         binding.srl.finishLoadMore(true);
                         try {
-                            map = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 91))),
-                                    new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 91))),
+                                    new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
-                            listmap1 = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(map.get(stringDecrypt("", 91))),
-                                    new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 91))),
+                                    new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
 
                             listmap.addAll(listmap1);
@@ -387,7 +387,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             Objects.requireNonNull(binding.rv.getAdapter())
                                     .notifyItemRangeChanged((listmap.size() - listmap1.size()),
                                             listmap1.size());
-                        } catch (JsonException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }

@@ -12,11 +12,11 @@ import com.app.xxrjk.tool.adapter.SgameQueryAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.GsonHolder;
+import com.google.gson.Gson;
 
-import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+import okhttp3.Call;
 
-import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 class HotSearchCallback extends ufeafufeb5u62aufedd_2 {
     final SgameImageActivity activity;
@@ -62,7 +62,7 @@ class HotSearchCallback extends ufeafufeb5u62aufedd_2 {
     @Override
     public void onResponse(String str, int i) {
         try {
-            ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) GsonHolder.getGson().fromJson(str, new HotSearchTypeToken(this).getType());
+            ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(str, new HotSearchTypeToken(this).getType());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter sgameQueryAdapter = new SgameQueryAdapter(list);
             sgameQueryAdapter.setOnItemClickListener(new ItemClickRefreshListener(1, this));

@@ -26,9 +26,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+import okhttp3.Call;
 
-import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 class ImageListCallback extends ufeafufeb5u62aufedd_2 {
     final SgameImageActivity activity;
@@ -53,7 +53,7 @@ class ImageListCallback extends ufeafufeb5u62aufedd_2 {
         Aria.download(activity.context).load(String.valueOf(map.get(stringDecrypt("", 46)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(stringDecrypt("", 46)))).setFilePath(FileUtil.getExternalStorageDir() + (stringDecrypt("", 46)) + activity.getString(R.string.app_name) + (stringDecrypt("", 46)) + new SimpleDateFormat(stringDecrypt("", 46)).format(new Date()) + (stringDecrypt("", 46))).create();
         Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 46), 0);
         snackbar.setAction(stringDecrypt("", 46), new ToolbarClickListener(2, this));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private void copyToClipboard(AlertDialog dialog, HashMap map, View view) {

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import json.GsonHolder;
-import network.Call;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 class InitDataCallback extends StringCallback {
     final WallpaperTwoActivity activity;
@@ -53,11 +53,11 @@ class InitDataCallback extends StringCallback {
     public void onResponse(String response, int id) {
         Utils.loadDialog.dismiss();
         try {
-            activity.map = GsonHolder.gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.map = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.listmap = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+            activity.listmap = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
@@ -66,7 +66,7 @@ class InitDataCallback extends StringCallback {
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(mAdapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -33,9 +33,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+import okhttp3.Call;
 
-import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding> {
 private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -49,12 +49,12 @@ private int pageNumber = 1;
 public void initActivity(Bundle _savedInstanceState) {
     
     ImmersionBar immersionBar = ImmersionBar.with(this);
-    immersionBar.ﻍبﺯﺫ();
-    immersionBar.ﺵبهﺩ(binding.toolbar);
+    immersionBar.transparentStatusBar();
+    immersionBar.titleBar(binding.toolbar);
     // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-    immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-    immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-    immersionBar.ﻝجﻭق();
+    immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+    immersionBar.init();
     
     setSupportActionBar(binding.toolbar);
     binding.ctl.setTitle(stringDecrypt("", 76));
@@ -192,7 +192,7 @@ private class BingWallpaperResponse extends ufeafufeb5u62aufedd_2 {
                 .create(); // 启动下载
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 82), Snackbar.LENGTH_LONG);
         snackbar.setAction(stringDecrypt("", 82), v -> openDownloads(v));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
     
     private void copyLink(final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
@@ -249,7 +249,7 @@ private class BingWallpaperRefresh extends ufeafufeb5u62aufedd_2 {
                 .create(); // 启动下载
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 25), Snackbar.LENGTH_LONG);
         snackbar.setAction(stringDecrypt("", 25), v -> openDownloads(v));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
     
     private void showItemMenu(View view, HashMap item, int position) {

@@ -35,12 +35,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import error.JsonException;
-import http.Call;
-import json.JsonUtil;
-import reflect.TypeToken;
-import request.ApiRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.JsonSyntaxException;
+import okhttp3.Call;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityBinding> {
 
@@ -116,12 +116,12 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 = 夜间模式 | 普通设备类型
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 56));
         binding.ctl.setSubtitle(stringDecrypt("", 56));
@@ -157,10 +157,10 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
         this.runOnUiThread(() -> {
             String text = stringDecrypt("", 56);
             String key = text +  FirstActivity.config.get(text);
-            ApiRequest apiRequest = new ApiRequest();
-            apiRequest.url = key;
-            apiRequest.addParam(stringDecrypt("", 56), base64);
-            apiRequest.build().enqueue(new StringCallback() {
+            PostFormBuilder apiRequest = new PostFormBuilder();
+            apiRequest.url(key);
+            apiRequest.addParams(stringDecrypt("", 56), base64);
+            apiRequest.build().execute(new StringCallback() {
                 // 解密混淆后的字符串（响应字段用）
                 private String stringDecrypt(String str, int decode) {
                     try {
@@ -191,13 +191,13 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
                 public void onResponse(String resp, int id) {
                     Utils.loadDialog.dismiss();
                     try {
-                        HashMap<String, Object> map = JsonUtil.getInstance().fromJson(resp, new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> map = new Gson().fromJson(resp, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         binding.imgCard.setVisibility(View.VISIBLE);
                         binding.img.setImageBitmap(base64ToFile(String.valueOf(map.get(stringDecrypt("", 92)))));
                         firstMenuItem.setVisible(true);
-                    } catch (JsonException e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }

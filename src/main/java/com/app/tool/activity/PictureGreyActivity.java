@@ -112,7 +112,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
     @SuppressLint("ResourceAsColor")
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ImmersionBar.with(this).ﻍبﺯﺫ().ﺵبهﺩ(binding.toolbar).ﻝفﻱه(getResources().getConfiguration().uiMode != 33).غﻝزث(getResources().getConfiguration().uiMode != 33).ﻝجﻭق();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         binding.toolbar.setTitle(stringDecrypt("", 113));
         binding.toolbar.setSubtitle(stringDecrypt("", 113));
         setSupportActionBar(binding.toolbar);

@@ -38,11 +38,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import http.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import request.ApiRequest;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import theme.ThemeColors;
 
@@ -69,10 +69,10 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
   @SuppressLint({"ResourceAsColor", "RestrictedApi"})
   public void initActivity(Bundle bundle) {
     var b = ImmersionBar.with(this);
-    b.ﻍبﺯﺫ();
-    b.ﺵبهﺩ(binding.toolbar);
-    b.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-    b.غﻝزث(getResources().getConfiguration().uiMode != 33);
+    b.transparentStatusBar();
+    b.titleBar(binding.toolbar);
+    b.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+    b.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
     b.init();
 
     binding.toolbar.setTitle(stringDecrypt("", 88));
@@ -128,9 +128,9 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     var mediaObserver = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
       if (result != null) {
         Utils.LoadingDialog(context);
-        var request = new ApiRequest();
-        request.url = stringDecrypt("", 88);
-        request.files.add(new ApiRequest.FileEntry(stringDecrypt("", 88),
+        var request = new PostFormBuilder();
+        request.url(stringDecrypt("", 88));
+        request.files.add(new PostFormBuilder.FileInput(stringDecrypt("", 88),
           new File(FileUtil.convertUriToFilePath(context, result)).getName(), new File(FileUtil.convertUriToFilePath(context, result))));
         request.build().execute(new StringCallback() {
             // Decodes an obfuscated string constant.

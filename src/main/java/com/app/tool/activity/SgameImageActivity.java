@@ -13,8 +13,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HotSearchRequest;
-import u636u627u630ufeb1.ufe99u644ufea9u62c_2;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -24,11 +24,11 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 	private void onImageRefresh(String url, ufe99u644ufea9u62c_2 layout) {
 		String str;
 		if (!Utils.isVPNConnected(SgameImageActivity.this)) {
-			HotSearchRequest request = new HotSearchRequest();
-			request.url = url;
+			GetBuilder request = new GetBuilder();
+			request.url(url);
 			str = stringDecrypt("", 28);
 			request.addHeader(str, WebSettings.getDefaultUserAgent(context));
-			request.build().enqueue(new ImageListCallback(this, url));
+			request.build().execute(new ImageListCallback(this, url));
 		}
 
 	}
@@ -36,11 +36,11 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 	@Override
 	public void initActivity(Bundle bundle) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 28));
 		binding.ctl.setSubtitle(stringDecrypt("", 28));
@@ -48,10 +48,10 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 		Utils.setBottomViewPadding(binding.rv, 10);
 		Utils.setBottomViewPadding(binding.rv1, 10);
 		if (!Utils.isVPNConnected(SgameImageActivity.this)) {
-			HotSearchRequest request = new HotSearchRequest();
-			request.url = stringDecrypt("", 28);
+			GetBuilder request = new GetBuilder();
+			request.url(stringDecrypt("", 28));
 			request.addHeader(stringDecrypt("", 28), WebSettings.getDefaultUserAgent(context));
-			request.build().enqueue(new HotSearchCallback(this));
+			request.build().execute(new HotSearchCallback(this));
 		}
 	}
 

@@ -38,11 +38,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import http.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBinding> {
 
@@ -91,9 +91,9 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     Utils.LoadingDialog(StickerSearchActivity.this.context);
                     ye = 1;
                     listmap.clear();
-                    HttpUtils.HotSearchRequest r = new HttpUtils.HotSearchRequest();
-                    r.url = (stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString();
-                    r.build().enqueue(new StringCallback() {
+                    HttpUtils.GetBuilder r = new HttpUtils.GetBuilder();
+                    r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+                    r.build().execute(new StringCallback() {
                         public String stringDecrypt(String cipher, int key) {
                             try {
                                 int t = cipher.length() / 2;
@@ -186,9 +186,9 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
         ye = 1;
         listmap.clear();
-        HttpUtils.HotSearchRequest r = new HttpUtils.HotSearchRequest();
-        r.url = (stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString();
-        r.build().enqueue(new StringCallback() {
+        HttpUtils.GetBuilder r = new HttpUtils.GetBuilder();
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {
                 try {
                     int t = cipher.length() / 2;
@@ -269,9 +269,9 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
     private void loadMoreData(RefreshLayout srl) {
         ye++;
         listmap1.clear();
-        HttpUtils.HotSearchRequest r = new HttpUtils.HotSearchRequest();
-        r.url = (stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString();
-        r.build().enqueue(new StringCallback() {
+        HttpUtils.GetBuilder r = new HttpUtils.GetBuilder();
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {
                 try {
                     int t = cipher.length() / 2;

@@ -18,11 +18,11 @@ import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.adapter.WallpaperOneAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 
-import callback.StringCallback;
-import http.Call;
-import json.GsonHolder;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,11 +35,11 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 				@Override
 				public void initActivity(Bundle savedInstanceState) {
 								ImmersionBar immersionBar = ImmersionBar.with(this);
-								immersionBar.ﻍبﺯﺫ();
-								immersionBar.ﺵبهﺩ(binding.toolbar);
-								immersionBar.ﻝفﻱه((getResources().getConfiguration().uiMode) != 33);
-								immersionBar.غﻝزث((getResources().getConfiguration().uiMode) != 33);
-								immersionBar.ﻝجﻭق();
+								immersionBar.transparentStatusBar();
+								immersionBar.titleBar(binding.toolbar);
+								immersionBar.statusBarDarkFont((getResources().getConfiguration().uiMode) != 33);
+								immersionBar.navigationBarDarkIcon((getResources().getConfiguration().uiMode) != 33);
+								immersionBar.init();
 								setSupportActionBar(binding.toolbar);
 								binding.ctl.setTitle(stringDecrypt("", 75));
 								binding.ctl.setSubtitle(stringDecrypt("", 75));
@@ -60,9 +60,9 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 																public void onResponse(String response, int id) {
 																				Utils.loadDialog.dismiss();
 																				try {
-																								map = GsonHolder.getInstance().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
-																								map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
-																								listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>(){}.getType());
+																								map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
+																								map = new Gson().fromJson(new Gson().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeToken<HashMap<String, Object>>(){}.getType());
+																								listmap = new Gson().fromJson(new Gson().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 																								TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 																								final BaseAdapter adapter = new WallpaperOneAdapter(listmap);
 																								// the clicked item's map carries the extras for the detail screen
@@ -74,7 +74,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 																												startActivity(intent);
 																								});
 																								binding.rv.setAdapter(adapter);
-																				} catch (JsonException | NullPointerException e) {
+																				} catch (JsonSyntaxException | NullPointerException e) {
 																								e.printStackTrace();
 																				}
 																}

@@ -39,13 +39,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.StringCallback;
-import httputils.HotSearchRequest;
-import json.GsonHolder;
-import network.Call;
-import refresh.RefreshLayout;
-import reflect.TypeTokenHolder;
-import syntax.JsonException;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
 
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -69,9 +69,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 }
                 Utils.LoadingDialog(context);
                 ye = 0;
-                HotSearchRequest request=new HotSearchRequest();
+                GetBuilder request=new GetBuilder();
                 String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-                request.url=url;
+                request.url(url);
                 request.build()
                 .execute(new StringCallback() {
                     // Decodes an encoded string constant.
@@ -109,18 +109,18 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     public void onResponse(String str, int i) {
                         Utils.loadDialog.dismiss();
                         try {
-                            map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 111))), new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 111))), new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 111))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 111))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                             TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                             WallpaperTwoAdapter wallpaperTwoAdapter=new WallpaperTwoAdapter(listmap);
                             wallpaperTwoAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));
                             ((ActivityWallpaperSearchBinding) binding).rv.setLayoutManager(new GridLayoutManager(context, 3));
                             ((ActivityWallpaperSearchBinding) binding).rv.setAdapter(wallpaperTwoAdapter);
-                        } catch (JsonException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
@@ -156,7 +156,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 111)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 111)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 111) + getString(R.string.app_name) + stringDecrypt("", 111) + new SimpleDateFormat(stringDecrypt("", 111)).format(new Date()) + stringDecrypt("", 111)).create();
                         Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 111), 0);
                         snackbar.setAction( stringDecrypt("", 111), view1 -> onOpenDownloadsClick(view1));
-                        snackbar.ﺝمحﺯ();
+                        snackbar.show();
                     }
 
                     private void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
@@ -173,9 +173,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             Utils.LoadingDialog(context);
             ye = 0;
-            HotSearchRequest request=new HotSearchRequest();
+            GetBuilder request=new GetBuilder();
             String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-            request.url=url;
+            request.url(url);
             request.build()
             .execute(new StringCallback() {
                 // Decodes an encoded string constant.
@@ -213,18 +213,18 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 public void onResponse(String str, int i) {
                     Utils.loadDialog.dismiss();
                     try {
-                        map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 46))), new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 46))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 46))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 46))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                         WallpaperThreeAdapter wallpaperThreeAdapter=new WallpaperThreeAdapter(listmap);
                         wallpaperThreeAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));
                         ((ActivityWallpaperSearchBinding) binding).rv.setLayoutManager(new GridLayoutManager(context, 2));
                         ((ActivityWallpaperSearchBinding) binding).rv.setAdapter(wallpaperThreeAdapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -260,7 +260,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 46)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 46)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 46)+ getString(R.string.app_name) + stringDecrypt("", 46) + new SimpleDateFormat(stringDecrypt("", 46)).format(new Date()) + stringDecrypt("", 46)).create();
                     Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 46), 0);
                     snackbar.setAction( stringDecrypt("", 46), view1 -> onOpenDownloadsClick(view1));
-                    snackbar.ﺝمحﺯ();
+                    snackbar.show();
                 }
 
                 private void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
@@ -279,9 +279,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 return;
             }
             ye += 30;
-            HotSearchRequest request=new HotSearchRequest();
+            GetBuilder request=new GetBuilder();
             String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-            request.url=url;
+            request.url(url);
             request.build()
             .execute(new StringCallback() {
                 // Decodes an encoded string constant.
@@ -318,18 +318,18 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 public void onResponse(String str, int i) {
                     ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                     try {
-                        map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 104))), new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 104))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap1 = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 104))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 104))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                         RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
                         Objects.requireNonNull(adapter);
                         adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -340,9 +340,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             return;
         }
         ye += 30;
-        HotSearchRequest request=new HotSearchRequest();
+        GetBuilder request=new GetBuilder();
         String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-        request.url=url;
+        request.url(url);
         request.build()
         .execute(new StringCallback() {
             // Decodes an encoded string constant.
@@ -379,18 +379,18 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             public void onResponse(String str, int i) {
                 ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                 try {
-                    map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                    map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 4))), new TypeTokenHolder<HashMap<String, Object>>() {
+                    map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 4))), new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    listmap1 = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 4))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                    listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 4))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                     RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -429,11 +429,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     @Override 
     public void initActivity(Bundle bundle) {
         ImmersionBar ground = ImmersionBar.with(this);
-        ground.ﻍبﺯﺫ();
-        ground.ﺵبهﺩ(((ActivityWallpaperSearchBinding) binding).toolbar);
-        ground.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        ground.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        ground.ﻝجﻭق();
+        ground.transparentStatusBar();
+        ground.titleBar(((ActivityWallpaperSearchBinding) binding).toolbar);
+        ground.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        ground.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        ground.init();
         setSupportActionBar(((ActivityWallpaperSearchBinding) binding).toolbar);
         ((ActivityWallpaperSearchBinding) binding).ctl.setTitle( stringDecrypt("", 74));
         ((ActivityWallpaperSearchBinding) binding).ctl.setSubtitle( stringDecrypt("", 74));

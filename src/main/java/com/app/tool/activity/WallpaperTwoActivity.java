@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.StringCallback;
-import json.GsonHolder;
-import network.Call;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
-import refresh.RefreshLayout;
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
     HashMap<String, Object> map = new HashMap<>();
@@ -34,19 +34,19 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33: night mode with the normal UI type
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60));
         binding.toolbar.setNavigationOnClickListener(this::goBack);
         Utils.setBottomViewPadding(binding.rv, 10);
         if (!Utils.isVPNConnected(this)) {
-            HotSearchRequest mRequest = LoadingServiceProvider.showLoading(context);
-            mRequest.url = stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort;
+            GetBuilder mRequest = LoadingServiceProvider.showLoading(context);
+            mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
             mRequest.build().execute(new InitDataCallback(this));
         }
         binding.srl.setOnRefreshListener(this::refreshFirstPage);
@@ -109,17 +109,17 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         if (vertical) {
             if (Utils.isVPNConnected(this)) return;
             offset = 0;
-            HotSearchRequest mRequest = new HotSearchRequest();
-            mRequest.url = stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort;
+            GetBuilder mRequest = new GetBuilder();
+            mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
             mRequest.build().execute(new VerticalRefreshCallback(this));
         } else {
 
             if (Utils.isVPNConnected(this)) return;
             offset = 0;
-            HotSearchRequest mRequest = new HotSearchRequest();
-            mRequest.url = stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort;
-            mRequest.addParam(stringDecrypt("", 60), stringDecrypt("", 60));
-            mRequest.addParam(stringDecrypt("", 60), stringDecrypt("", 60));
+            GetBuilder mRequest = new GetBuilder();
+            mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
+            mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
+            mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
             mRequest.build().execute(new HorizontalRefreshCallback(this));
         }
     }
@@ -128,8 +128,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         if (vertical) {
             if (Utils.isVPNConnected(context)) return;
             offset += 30;
-            HotSearchRequest mRequest = new HotSearchRequest();
-            mRequest.url = stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort;
+            GetBuilder mRequest = new GetBuilder();
+            mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
             mRequest.build().execute(new StringCallback() {
                 public static String stringDecrypt(String str, int key) {
                     try {
@@ -161,17 +161,17 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 public void onResponse(String response, int id) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = GsonHolder.gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        map = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(map.get(stringDecrypt("", 89))), new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 89))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap1 = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(map.get(stringDecrypt("", 89))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 89))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
 
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -181,10 +181,10 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
             if (Utils.isVPNConnected(context)) return;
             offset += 30;
-            HotSearchRequest mRequest = new HotSearchRequest();
-            mRequest.url = stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort;
-            mRequest.addParam(stringDecrypt("", 60), stringDecrypt("", 60));
-            mRequest.addParam(stringDecrypt("", 60), stringDecrypt("", 60));
+            GetBuilder mRequest = new GetBuilder();
+            mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
+            mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
+            mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
             mRequest.build().execute(new StringCallback() {
                 public static String stringDecrypt(String str, int key) {
                     try {
@@ -216,17 +216,17 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 public void onResponse(String response, int id) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        map = GsonHolder.gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        map = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(map.get(stringDecrypt("", 112))), new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 112))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap1 = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(map.get(stringDecrypt("", 112))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 112))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         listmap.addAll(listmap1);
 
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -26,9 +26,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import callback.StringCallback;
-import http.Call;
-import httputils.HotSearchRequest;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding> {
 
@@ -37,7 +37,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 			binding.textInputLayout.setError(stringDecrypt("", 34));
 			binding.textInputLayout.setErrorEnabled(true);
 		} else {
-			  HotSearchRequest keyword = LoadingServiceProvider.showLoading(context);
+			  GetBuilder keyword = LoadingServiceProvider.showLoading(context);
 			  keyword.keyword = String.valueOf(binding.textInputEditText.getText());
 			keyword.setHeader(stringDecrypt("", 34), WebSettings.getDefaultUserAgent(context));
 			keyword.buildCall().enqueue(new StringCallback() {
@@ -177,12 +177,12 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﻍبﺯﺫ();
-		immersionBar.ﺵبهﺩ(binding.toolbar);
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
 		// 33 is night mode combined with the normal UI type
-		immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 34));
 		binding.ctl.setSubtitle(stringDecrypt("", 34));

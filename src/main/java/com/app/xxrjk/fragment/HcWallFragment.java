@@ -21,9 +21,9 @@ import com.app.xxrjk.widget.KWebView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import json.JsonException;
+import com.google.gson.JsonSyntaxException;
 
 public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	private String category;
@@ -86,7 +86,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				binding.rv.setLayoutManager(layoutManager);
 				binding.rv.setItemAnimator(new DefaultItemAnimator());
 				binding.rv.setAdapter(wallAdapter);
-			} catch (JsonException | NullPointerException e) {
+			} catch (JsonSyntaxException | NullPointerException e) {
 				e.printStackTrace();
 			}
 		}

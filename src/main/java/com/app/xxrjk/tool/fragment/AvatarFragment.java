@@ -21,13 +21,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import u636u627u630ufeb1.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import u63au644u637ufea5.Call;
+import okhttp3.Call;
 
-import u640ufe8eu638u628.GetBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import ufeadu632u646u641.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
   private String keyword;
@@ -63,7 +63,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     }
     page = 1;
     GetBuilder request = new GetBuilder();
-    request.url = stringDecrypt("", 123) + keyword;
+    request.url(stringDecrypt("", 123) + keyword);
     request.addHeader(stringDecrypt("", 123), WebSettings.getDefaultUserAgent(context));
     request.build().execute(new StringCallback() {
       // Decodes an encoded string constant: character pairs to bytes, then an XOR chain.
@@ -137,7 +137,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     }
     page = page + 1;
     GetBuilder request = new GetBuilder();
-    request.url = stringDecrypt("", 123)+keyword+stringDecrypt("", 123)+page+stringDecrypt("", 123);
+    request.url(stringDecrypt("", 123)+keyword+stringDecrypt("", 123)+page+stringDecrypt("", 123));
     request.build().execute(new StringCallback() {
       // Decodes an encoded string constant: character pairs to bytes, then an XOR chain.
       public static String stringDecrypt(String encryptedHex, int seed) {
