@@ -3,7 +3,7 @@ package com.app.atlas;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.u62bu64au63au647_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 import android.view.Gravity;
 import android.view.View;
 
@@ -47,8 +47,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             GetBuilder hotSearchRequest = new GetBuilder();
             hotSearchRequest.params(params);
             hotSearchRequest.headers(headers);
-            hotSearchRequest.url(u62bu64au63au647_2.ﺯﺵتﻝ(baseUrl).append(UrlUtil.getUrl(prefix)).toString());
-            hotSearchRequest.build().execute(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
+            hotSearchRequest.url(new StringBuilder().append(baseUrl).append(UrlUtil.getUrl(prefix)).toString());
+            hotSearchRequest.build().execute(new StringCallback() {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override
@@ -80,7 +80,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                                         }
 
                                         @Override
-                                        public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id1) {
+                                        public void onError(Call call, Exception e, int id1) {
                                         }
 
                                         public String stringDecrypt(String string, int key) {
@@ -122,7 +122,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 }
 
                 @Override
-                public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                 }
 
                 public String stringDecrypt(String string, int key) {
@@ -154,7 +154,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             apiRequest.params(params);
             apiRequest.headers(headers);
             apiRequest.url(baseUrl);
-            apiRequest.build().execute(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
+            apiRequest.build().execute(new StringCallback() {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override
@@ -186,7 +186,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                                         }
 
                                         @Override
-                                        public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id1) {
+                                        public void onError(Call call, Exception e, int id1) {
                                         }
 
                                         public String stringDecrypt(String string, int key) {
@@ -228,7 +228,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 }
 
                 @Override
-                public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                 }
 
                 public String stringDecrypt(String string, int key) {
@@ -261,9 +261,9 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     private void initData() {
         int postion = getIntent().getIntExtra(stringDecrypt("", 116), 0);
         getVideoUrl(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))), String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))),
-                new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))), new TypeToken<HashMap<String, String>>() {
+                new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))), new TypeToken<HashMap<String, String>>() {
                 }.getType()),
-                new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))).replace(stringDecrypt("", 116), UrlUtil.getUrl(getIntent().getStringExtra(stringDecrypt("", 116)))), new TypeToken<HashMap<String, String>>() {
+                new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(postion).get(stringDecrypt("", 116))).replace(stringDecrypt("", 116), UrlUtil.getUrl(getIntent().getStringExtra(stringDecrypt("", 116)))), new TypeToken<HashMap<String, String>>() {
                 }.getType()),
                 getIntent().getStringExtra(stringDecrypt("", 116)));
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.DialogOkClickListener;
+import androidx.transition.TransitionManager;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -86,13 +86,13 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
                             @Override
                             public void setResource(Bitmap bitmap) {
                                 if (bitmap != null) {
-                                    DialogOkClickListener.hide(binding.getRoot());
+                                    TransitionManager.beginDelayedTransition(binding.getRoot());
                                     runOnUiThread(() -> {
                                         binding.img.setImageBitmap(bitmap);
                                     });
                                 }
                             }
-                        }, glideRequest);
+                        });
             }
 
             public String stringDecrypt(String str, int i) {

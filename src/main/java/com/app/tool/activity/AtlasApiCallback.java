@@ -61,7 +61,7 @@ class AtlasApiCallback extends StringCallback {
                     AtlasParseActivity.getListmap(activity).add(map);
                 }
                 TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-                BaseAdapter adapter = new AtlasParseAdapter(AtlasParseActivity.getListmap(activity));
+                BaseAdapter<HashMap<String, Object>> adapter = new AtlasParseAdapter(AtlasParseActivity.getListmap(activity));
                 adapter.setOnItemClickListener((view, item, position) -> {
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity.context)
                             .setNeutralButton(stringDecrypt("", 117), null)

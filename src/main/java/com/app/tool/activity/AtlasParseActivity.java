@@ -80,8 +80,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackClick(this, v));
         Utils.setBottomViewPadding(binding.rv, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, paddingState) -> onFabInsets(this, v, insets, paddingState));
-        u635u631u641u62c_2.بﺙذن(binding.down, (v, insets, paddingState) -> onDownInsets(this, v, insets, paddingState));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, (v, insets, paddingState) -> onFabInsets(this, v, insets, paddingState));
+        ViewUtils.doOnApplyWindowInsets(binding.down, (v, insets, paddingState) -> onDownInsets(this, v, insets, paddingState));
 
         try {
             api = String.valueOf(FirstActivity.atlas_api.get(0).get(stringDecrypt("", 117)));
@@ -130,15 +130,15 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         return super.onOptionsItemSelected(item);
     }
 
-    public static WindowInsetsCompat onFabInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 paddingState) {
+    public static WindowInsetsCompat onFabInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams();
-        layoutParams.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context));
+        layoutParams.setMargins((int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
         return insets;
     }
 
-    public static WindowInsetsCompat onDownInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 paddingState) {
+    public static WindowInsetsCompat onDownInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.binding.down.getLayoutParams();
-        layoutParams.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context));
+        layoutParams.setMargins((int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
         return insets;
     }
 

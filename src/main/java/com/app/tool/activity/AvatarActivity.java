@@ -59,7 +59,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
                         binding.tab,
                         binding.viewPager,
                         (tab, position) -> applyTabTitle(mTitleList, tab, position));
-        mTabLayoutMediator.ﻝبـق();
+        mTabLayoutMediator.attach();
     }
 
     /**
@@ -71,7 +71,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 
     private static void applyTabTitle(
             List list, TabLayout.Tab tab, int position) {
-        tab.ﻝبـق((CharSequence) list.get(position));
+        tab.setText((CharSequence) list.get(position));
     }
 
     /**

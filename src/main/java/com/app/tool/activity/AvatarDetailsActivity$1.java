@@ -174,7 +174,7 @@ class AvatarDetailsActivity$1 extends StringCallback {
                                 stringDecrypt("", 44))));
                 AvatarDetailsActivity.getListmap(activity).add(AvatarDetailsActivity.getMap(activity));
             }
-            BaseAdapter adapter = new AvatarDetailsAdapter(AvatarDetailsActivity.getListmap(activity));
+            BaseAdapter<HashMap<String, Object>> adapter = new AvatarDetailsAdapter(AvatarDetailsActivity.getListmap(activity));
             adapter.setOnItemClickListener((view, map, position) -> showOptionsDialog(view, map, position));
             TransitionManager.beginDelayedTransition(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), new AutoTransition());
             ((ActivityAvatarDetailsBinding) activity.binding).ctl.setSubtitle(

@@ -33,8 +33,8 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
         Utils.setBottomViewPadding(binding.rv,10);
         binding.rv.setItemViewCacheSize(999);
         GetBuilder mHotSearchRequest = HttpUtils.showLoading(context);
-        mHotSearchRequest.keyword = getIntent().getStringExtra(stringDecrypt("", 51));
-        mHotSearchRequest.newCall().enqueue(new AvatarDetailsActivity$1(this));
+        mHotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("", 51)));
+        mHotSearchRequest.build().execute(new AvatarDetailsActivity$1(this));
     }
     /**
      * Goes back when the toolbar's navigation icon is clicked.

@@ -2,7 +2,7 @@ package com.app.tool.activity;
 
 import java.util.HashMap;
 
-class AvatarOneActivity$1$1 extends reflect.TypeToken<HashMap<String, Object>> {
+class AvatarOneActivity$1$1 extends com.google.gson.reflect.TypeToken<HashMap<String, Object>> {
     final AvatarOneActivity$1 callback;
 
     public AvatarOneActivity$1$1(AvatarOneActivity$1 callback) {

@@ -76,8 +76,8 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         Utils.setBottomViewPadding(((ActivityAvatarOneBinding) this.binding).rv, 10);
         ((ActivityAvatarOneBinding) this.binding).rv.setItemViewCacheSize(999);
         if (!Utils.isVPNConnected(this)) {
-            RequestBuilder builder = LoadingServiceProvider.showLoading(this.context);
-            builder.keyword = stringDecrypt("", 32);
+            GetBuilder builder = LoadingServiceProvider.showLoading(this.context);
+            builder.url(stringDecrypt("", 32));
             builder.build().execute(new AvatarOneActivity$1(this));
         }
     }

@@ -67,8 +67,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         Utils.setBottomViewPadding(binding.rv, 10);
         if (!Utils.isVPNConnected(this)) {
             var req = LoadingServiceProvider.showLoading(context);
-            req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
-                    + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
+            req.url(stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
+                    + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort);
             req.addParams(stringDecrypt("", 14),
                     stringDecrypt("", 14));
             req.addParams(stringDecrypt("", 14),
@@ -202,8 +202,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             if (!Utils.isVPNConnected(this)) {
                 ye = 0;
                 var req = new GetBuilder();
-                req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
-                        + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
+                req.url(stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
+                        + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort);
                 req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
                 req.addParams(stringDecrypt("", 14),
@@ -332,8 +332,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             if (!Utils.isVPNConnected(context)) {
                 ye += 30;
                 var req = new GetBuilder();
-                req.url = stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
-                        + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort;
+                req.url(stringDecrypt("", 14) + getIntent().getStringExtra(stringDecrypt("", 14))
+                        + stringDecrypt("", 14) + ye + stringDecrypt("", 14) + sort);
                 req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
                 req.addParams(stringDecrypt("", 14),

@@ -29,6 +29,11 @@ import java.util.Date;
 import java.util.HashMap;
 
 import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
 
 public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBinding> {
 
@@ -92,21 +97,21 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
             binding.textInputLayout.setError(stringDecrypt("", 61));
             binding.textInputLayout.setErrorEnabled(true);
         }else {
-            u640ufe8eu638u628.ufeddu628u640u642_2 request= LoadingServiceProvider.showLoading(context);
-            request.ﻝبـق=stringDecrypt("", 61)+binding.textInputEditText.getText();
-            request.ﻝبـق(stringDecrypt("", 61),WebSettings.getDefaultUserAgent(context));
-            request.ﺯﺵتﻝ().ﻝبـق(new ufeadu632u646u641.ufeafufeb5u62aufedd_2() {
+            GetBuilder request= LoadingServiceProvider.showLoading(context);
+            request.url(stringDecrypt("", 61)+binding.textInputEditText.getText());
+            request.addHeader(stringDecrypt("", 61),WebSettings.getDefaultUserAgent(context));
+            request.build().execute(new StringCallback() {
                 @Override
-                public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     Utils.loadDialog.dismiss();
                 }
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        HashMap<String, Object> Weather = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {}.getType());
-                        HashMap<String, Object> data = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج((Weather.get(stringDecrypt("", 67)))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {}.getType());
-                        RequestBuilder<Bitmap> bitmapGlideRequest = Glide.ﺙلﺩج(BilibiliCoverActivity.this.context).ﻝبـق().ﺕفات(String.valueOf(data.get(stringDecrypt("", 67))));
-                        bitmapGlideRequest.ﺵكـﻅ(new BitmapImageViewTarget(binding.img) {
+                        HashMap<String, Object> Weather = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson((Weather.get(stringDecrypt("", 67)))), new TypeToken<HashMap<String, Object>>() {}.getType());
+                        RequestBuilder<Bitmap> bitmapGlideRequest = Glide.with(BilibiliCoverActivity.this.context).asBitmap().load(String.valueOf(data.get(stringDecrypt("", 67))));
+                        bitmapGlideRequest.into(new BitmapImageViewTarget(binding.img) {
                             @Override
                             public void setResource(Bitmap resource) {
                                 if(resource!=null){
@@ -114,8 +119,8 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                                     binding.img.setImageBitmap(resource);
                                 }
                             }
-                        },bitmapGlideRequest);
-                    } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 e) {
+                        });
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                 }
@@ -201,4 +206,23 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
         }
     }
 
+    static void startDownload(BilibiliCoverActivity activity, View v) {
+        activity.downloadCover(v);
+    }
+
+    static void saveImage(BilibiliCoverActivity activity) {
+        activity.doSaveImage();
+    }
+
+    static void onSearchClick(BilibiliCoverActivity activity, View v) {
+        activity.searchCover(v);
+    }
+
+    static void handleBackClick(BilibiliCoverActivity activity, View v) {
+        activity.onBackPressed();
+    }
+
+    static void onScanComplete(BilibiliCoverActivity activity, String path, String scannedPath, Uri uri) {
+        activity.notifyScanned(path, uri);
+    }
 }

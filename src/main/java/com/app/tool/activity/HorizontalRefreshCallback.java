@@ -60,7 +60,7 @@ class HorizontalRefreshCallback extends StringCallback {
             }.getType());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-            BaseAdapter mAdapter = new WallpaperThreeAdapter(activity.listmap);
+            BaseAdapter<HashMap<String, Object>> mAdapter = new WallpaperThreeAdapter(activity.listmap);
             mAdapter.setOnItemClickListener((view, map, position) ->
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
@@ -79,7 +79,7 @@ class HorizontalRefreshCallback extends StringCallback {
                 .setExtendField(String.valueOf(map.get(stringDecrypt("", 78))))
                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 78) + activity.getString(R.string.app_name) + stringDecrypt("", 78) + new SimpleDateFormat(stringDecrypt("", 78)).format(new Date()) + stringDecrypt("", 78))
                 .create();
-        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 78), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 78), this::openDownloadPage).ﺝمحﺯ();
+        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 78), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 78), this::openDownloadPage).show();
 
     }
 

@@ -18,7 +18,7 @@ import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class HotSearchCallback extends ufeafufeb5u62aufedd_2 {
+class HotSearchCallback extends StringCallback {
     final SgameImageActivity activity;
 
     public HotSearchCallback(SgameImageActivity activity) {
@@ -55,7 +55,7 @@ class HotSearchCallback extends ufeafufeb5u62aufedd_2 {
     }
 
     @Override
-    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         Utils.loadDialog.dismiss();
     }
 

@@ -30,7 +30,7 @@ import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class ImageListCallback extends ufeafufeb5u62aufedd_2 {
+class ImageListCallback extends StringCallback {
     final SgameImageActivity activity;
     final String url;
 
@@ -127,7 +127,7 @@ class ImageListCallback extends ufeafufeb5u62aufedd_2 {
     }
 
     @Override
-    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         activity.binding.srl.finishRefresh(false);
     }
 

@@ -61,7 +61,7 @@ class InitDataCallback extends StringCallback {
             }.getType());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-            BaseAdapter mAdapter = new WallpaperTwoAdapter(activity.listmap);
+            BaseAdapter<HashMap<String, Object>> mAdapter = new WallpaperTwoAdapter(activity.listmap);
             mAdapter.setOnItemClickListener((view, map, position) ->
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
@@ -90,7 +90,7 @@ class InitDataCallback extends StringCallback {
                 .setExtendField(String.valueOf(map.get(stringDecrypt("", 110))))
                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 110) + activity.getString(R.string.app_name) + stringDecrypt("", 110) + new SimpleDateFormat(stringDecrypt("", 110)).format(new Date()) + stringDecrypt("", 110))
                 .create();
-        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 110), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 110), this::openDownloadPage).ﺝمحﺯ();
+        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 110), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 110), this::openDownloadPage).show();
     }
 
     private void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {

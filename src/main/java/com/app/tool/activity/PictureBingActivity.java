@@ -36,6 +36,11 @@ import java.util.Objects;
 import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding> {
 private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -65,9 +70,9 @@ public void initActivity(Bundle _savedInstanceState) {
     Utils.setBottomViewPadding(binding.rv, 10);
     binding.rv.setItemViewCacheSize(999);
     
-    u640ufe8eu638u628.ufeddu628u640u642_2 bingwallpaper = LoadingServiceProvider.showLoading(context);
-    bingwallpaper.ﻝبـق = stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76);
-    bingwallpaper.ﺯﺵتﻝ().ﻝبـق(new BingWallpaperResponse());
+    GetBuilder bingwallpaper = LoadingServiceProvider.showLoading(context);
+    bingwallpaper.url(stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76));
+    bingwallpaper.build().execute(new BingWallpaperResponse());
     
     binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     
@@ -76,34 +81,34 @@ public void initActivity(Bundle _savedInstanceState) {
 
 
 
-private void onRefresh (u636u627u630ufeb1.ufe99u644ufea9u62c_2 _refreshLayout) {
+private void onRefresh (RefreshLayout _refreshLayout) {
     pageNumber = 1;
-    u640ufe8eu638u628.ufeddu628u640u642_2 bingwallpaperrefresh = new u640ufe8eu638u628.ufeddu628u640u642_2();
-    bingwallpaperrefresh.ﻝبـق = stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76);
-    bingwallpaperrefresh.ﺯﺵتﻝ().ﻝبـق(new BingWallpaperRefresh());
+    GetBuilder bingwallpaperrefresh = new GetBuilder();
+    bingwallpaperrefresh.url(stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76));
+    bingwallpaperrefresh.build().execute(new BingWallpaperRefresh());
 }
 
 
-private void onLoadMore (u636u627u630ufeb1.ufe99u644ufea9u62c_2 _refreshLayout) {
+private void onLoadMore (RefreshLayout _refreshLayout) {
     pageNumber++;
-    u640ufe8eu638u628.ufeddu628u640u642_2 bingwallpaperloadmore = new u640ufe8eu638u628.ufeddu628u640u642_2();
-    bingwallpaperloadmore.ﻝبـق = stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76);
-    bingwallpaperloadmore.ﺯﺵتﻝ().ﻝبـق(new ufeafufeb5u62aufedd_2() {
+    GetBuilder bingwallpaperloadmore = new GetBuilder();
+    bingwallpaperloadmore.url(stringDecrypt("", 76) + pageNumber + stringDecrypt("", 76));
+    bingwallpaperloadmore.build().execute(new StringCallback() {
         public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x1c), prev = (byte) (b[0] ^ 0x20); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
         @Override
-        public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int i) {
+        public void onError(Call call, Exception e, int i) {
             binding.srl.finishLoadMore(false);
         }
         @Override
         public void onResponse(String _param1, int i) {
             binding.srl.finishLoadMore(true);
             try {
-                HashMap<String, Object> map = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(_param1, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
-                HashMap<String, Object> map1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map.get(stringDecrypt("", 29))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
-                listmap1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map1.get(stringDecrypt("", 29))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>(){}.getType());
+                HashMap<String, Object> map = new Gson().fromJson(_param1, new TypeToken<HashMap<String, Object>>(){}.getType());
+                HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 29))), new TypeToken<HashMap<String, Object>>(){}.getType());
+                listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 29))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                 listmap.addAll(listmap1);
                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-            } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+            } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -117,9 +122,9 @@ void onBackClicked(View view) {
 
 public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x26), prev = (byte) (b[0] ^ 0xe); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
 
-private class BingWallpaperResponse extends ufeafufeb5u62aufedd_2 {
+private class BingWallpaperResponse extends StringCallback {
     @Override
-    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
         Utils.loadDialog.dismiss();
     }
     @SuppressLint("SimpleDateFormat")
@@ -127,16 +132,16 @@ private class BingWallpaperResponse extends ufeafufeb5u62aufedd_2 {
     public void onResponse(String response, int i) {
         Utils.loadDialog.dismiss();
         try {
-            HashMap<String, Object> map = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
-            HashMap<String, Object> map1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map.get(stringDecrypt("", 82))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
-            listmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map1.get(stringDecrypt("", 82))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>(){}.getType());
+            HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
+            HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 82))), new TypeToken<HashMap<String, Object>>(){}.getType());
+            listmap = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 82))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BingWallpaperAdapter bingwallpaper = new BingWallpaperAdapter(listmap);
 
             bingwallpaper.setOnItemClickListener((view, item, position) -> showItemMenu(view, item, position));
             binding.rv.setAdapter(bingwallpaper);
 
-        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -206,9 +211,9 @@ private class BingWallpaperResponse extends ufeafufeb5u62aufedd_2 {
     public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x78), prev = (byte) (b[0] ^ 0x5e); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
 }
 
-private class BingWallpaperRefresh extends ufeafufeb5u62aufedd_2 {
+private class BingWallpaperRefresh extends StringCallback {
     @Override
-    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int i) {
+    public void onError(Call call, Exception e, int i) {
         binding.srl.finishRefresh(false);
     }
     @SuppressLint("SimpleDateFormat")
@@ -216,16 +221,16 @@ private class BingWallpaperRefresh extends ufeafufeb5u62aufedd_2 {
     public void onResponse(String _param2, int i) {
         binding.srl.finishRefresh(true);
         try {
-            HashMap<String, Object> map = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(_param2, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
-            HashMap<String, Object> map1 = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map.get(stringDecrypt("", 25))), new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>(){}.getType());
-            listmap = u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺯﺵتﻝ(u632ufecdu62fu62c.ufeddu628u640u642_2.ﻝبـق().ﺙلﺩج(map1.get(stringDecrypt("", 25))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>(){}.getType());
+            HashMap<String, Object> map = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+            HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 25))), new TypeToken<HashMap<String, Object>>(){}.getType());
+            listmap = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 25))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BingWallpaperAdapter bingwallpaper = new BingWallpaperAdapter(listmap);
 
             bingwallpaper.setOnItemClickListener((view, item, position) -> showItemMenu(view, item, position));
             binding.rv.setAdapter(bingwallpaper);
 
-        } catch (ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2 | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -105,7 +105,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
     private void handleImagePicked(Uri result) {
 
         if (result != null) {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             path = FileUtil.convertUriToFilePath(context, result);
             binding.path.setText(FileUtil.convertUriToFilePath(context, result));
@@ -255,4 +255,30 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
         }
     }
 
+    static void handleResult(PictureClarityActivity activity, String path) {
+        activity.showPathSuccess(path);
+    }
+
+    static void onImagePicked(PictureClarityActivity activity, Uri result) {
+        activity.handleImagePicked(result);
+    }
+
+    static void refreshView(PictureClarityActivity activity) {
+        activity.encodeSelectedImage();
+    }
+
+    static void onClarityClick(PictureClarityActivity activity, View view) {
+        activity.processImage(view);
+    }
+
+    static void onBackClick(PictureClarityActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    static void onPictureClick(View view) {
+    }
+
+    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher launcher, View view) {
+        launcher.launch(stringDecrypt("", 56));
+    }
 }

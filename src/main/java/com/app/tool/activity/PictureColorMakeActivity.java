@@ -20,7 +20,7 @@ import com.app.atlas.MediaExtractorFactory;
 import com.app.xxrjk.utils.FileUtil;
 import com.app.utility.tool.StringContextRunnable;
 import com.app.utility.tool.Utils;
-import com.app.xxrjk.tool.view.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.snackbar.Snackbar;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
@@ -28,7 +28,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import slider.ResponseCallback;
+import com.google.android.material.slider.Slider.OnSliderTouchListener;
 
 public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorMakeBinding> {
     private int imageColor = Color.BLACK;
@@ -115,7 +115,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         binding.selectColor.setOnClickListener(new ToolClickListener2(6, this));
         binding.seekbar1.setLabelFormatter(new MediaExtractorFactory(1));
         binding.seekbar2.setLabelFormatter(new TypedCallback(0));
-        binding.seekbar1.addOnSliderTouchListener(new ResponseCallback<Slider>() {
+        binding.seekbar1.addOnSliderTouchListener(new OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(@NonNull Slider slider) {
 
@@ -128,7 +128,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
                 binding.img.setImageBitmap(bitmap);
             }
         });
-        binding.seekbar2.addOnSliderTouchListener(new ResponseCallback<Slider>() {
+        binding.seekbar2.addOnSliderTouchListener(new OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(@NonNull Slider slider) {
 
@@ -154,5 +154,36 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
             new Thread(new ToolActivityRunnable(this, 0)).start();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    static void onActionClick(PictureColorMakeActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    static void onSaveClick(PictureColorMakeActivity activity, View view) {
+        activity.onColorPickerClick(view);
+    }
+
+    static void refreshPreview(PictureColorMakeActivity activity) {
+        activity.saveImage();
+    }
+
+    static void onMediaScanned(PictureColorMakeActivity activity, String path, String s, Uri uri) {
+        activity.onMediaScanned(path, s, uri);
+    }
+
+    static void onTextReady(PictureColorMakeActivity activity, String path) {
+        activity.showSaveSnackbar(path);
+    }
+
+    static void onViewClick(View view) {
+    }
+
+    static String formatLabel(float value) {
+        return formatSliderLabel(value);
+    }
+
+    static String formatFloat(float value) {
+        return formatSliderValueLabel(value);
     }
 }

@@ -13,8 +13,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
-import androidx.fragment.app.u641u645u636ufe9d_2;
+import androidx.transition.TransitionManager;
 
 import com.app.atlas.R;
 import com.app.xxrjk.base.BaseActivity;
@@ -32,7 +31,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
     
     private void onImagePicked(Uri imageUri) {
         if (imageUri != null) {
-            ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+            TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
             Bitmap convertImage = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, imageUri)).copy(Bitmap.Config.ARGB_8888, true);
             bitmap = convertGreyImg(convertImage);
@@ -87,7 +86,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
             Toast.makeText(context, stringDecrypt("", 113), Toast.LENGTH_SHORT).show();
         } else { 
             Utils.LoadingDialog(context);
-            new Thread(new u641u645u636ufe9d_2(2, this)).start();
+            new Thread(() -> saveImage()).start();
         }
     }
     // Decodes a hex string and reverses the chained XOR applied to its bytes.
@@ -119,10 +118,26 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new ToolClickListener(8, this));
-        Utils.setShape(context, binding.bottom, materialattributes.ThemeColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 0, 0, 0, 0);
+        Utils.setShape(context, binding.bottom, com.google.android.material.color.MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), 0, 3, 0, 0, 0, 0, 0);
         Utils.setBottomViewPadding(binding.bottom, 10);
         final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new MultiCallbackDispatcher(5, this));
         binding.button1.setOnClickListener(new PictureLauncherClickListener(imagePickerLauncher, 0));
         binding.button2.setOnClickListener(new com.app.movie.activity.ToolClickDispatcher(9, this));
+    }
+
+    static void onGreyClick(PictureGreyActivity activity, View view) {
+        activity.onSaveClick(view);
+    }
+
+    static void onImagePicked(PictureGreyActivity activity, Uri imageUri) {
+        activity.onImagePicked(imageUri);
+    }
+
+    static void onMediaScanned(PictureGreyActivity activity, String path, String s, Uri uri) {
+        activity.onMediaScanned(path, s, uri);
+    }
+
+    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher imagePickerLauncher, View view) {
+        onPickImageClick(imagePickerLauncher, view);
     }
 }

@@ -14,23 +14,23 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.TransitionManager;
 
 import com.app.atlas.R;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityPictureSketchBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.FileUtil;
-import com.bumptech.glide.ufeafufeb5u62aufedd_2;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import imagefilter.SketchTransformation;
+import jp.wasabeef.glide.transformations.gpu.SketchFilterTransformation;
 
-import imageoptions.MediaScanIntentTask;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagestrategy.NumberDialogListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBinding> {
 
@@ -90,21 +90,21 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 	
 	private void showPickedImage(Uri _uri){
 		if (_uri != null){
-			ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+			TransitionManager.beginDelayedTransition(binding.getRoot());
 			binding.card.setVisibility(View.VISIBLE);
 			bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, _uri)).copy(Bitmap.Config.ARGB_8888, true);
-			ufeafufeb5u62aufedd_2.بﺙذن(this).ﻭﻍﺫﻉ(this).ﻝبـق().ﺕفات(bitmap).ﺯظﺕح(
-				((MediaScanIntentTask)
-					new MediaScanIntentTask().applyStrategy(
-						NumberDialogListener.STRATEGY
+			Glide.with(this).asBitmap().load(bitmap).apply(
+				((RequestOptions)
+					new RequestOptions().diskCacheStrategy(
+						DiskCacheStrategy.NONE
 					)
 				)
 			)
-			.ﺯظﺕح(
-				((MediaScanIntentTask)
-					new MediaScanIntentTask()
-					.applyTransformation(new SketchTransformation(), true)))
-			.طكزﺹ(binding.img);
+			.apply(
+				((RequestOptions)
+					new RequestOptions()
+					.transform(new SketchFilterTransformation())))
+			.into(binding.img);
 		}
 	}
 	
@@ -112,7 +112,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 		onBackPressed();
 	}
 	
-	private static void launchImagePicker(ActivityResultLauncher<String> launcher, View view) {
+	static void launchImagePicker(ActivityResultLauncher<String> launcher, View view) {
 		launcher.launch(stringDecrypt("", 16));
 	}
 	
@@ -204,4 +204,27 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 		}
 	}
 
+	static void lambda$onActivityCreated$0(PictureSketchActivity activity, View view) {
+		activity.onNavigateBack(view);
+	}
+
+	static void onSketchClicked(PictureSketchActivity activity, View view) {
+		activity.onSaveClick(view);
+	}
+
+	static void saveAndScanImage(PictureSketchActivity activity) {
+		activity.saveAndScanImage();
+	}
+
+	static void onImagePicked(PictureSketchActivity activity, Uri uri) {
+		activity.showPickedImage(uri);
+	}
+
+	static void showSavedPathToast(PictureSketchActivity activity, String path) {
+		activity.showSavedPathToast(path);
+	}
+
+	static void lambda$saveBitmapToCache$3(PictureSketchActivity activity, String path, String mimeType, Uri uri) {
+		activity.onImageSaved(path, mimeType, uri);
+	}
 }

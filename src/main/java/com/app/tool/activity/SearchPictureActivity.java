@@ -44,7 +44,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBinding> {
 
@@ -87,7 +87,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
     mAgentWeb = AgentWeb.with(this)
       .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
-      .useDefaultIndicator(ThemeColors.resolveColor(context, com.yalantis.ucrop.R.attr.colorPrimary, R.color.md_theme_primary))
+      .useDefaultIndicator(MaterialColors.getColor(context, com.yalantis.ucrop.R.attr.colorPrimary, R.color.md_theme_primary))
       .setWebChromeClient(mWebChromeClient)
       .setWebViewClient(mWebViewClient)
       .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
@@ -130,8 +130,8 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         Utils.LoadingDialog(context);
         var request = new PostFormBuilder();
         request.url(stringDecrypt("", 88));
-        request.files.add(new PostFormBuilder.FileInput(stringDecrypt("", 88),
-          new File(FileUtil.convertUriToFilePath(context, result)).getName(), new File(FileUtil.convertUriToFilePath(context, result))));
+        request.addFile(stringDecrypt("", 88),
+          new File(FileUtil.convertUriToFilePath(context, result)).getName(), new File(FileUtil.convertUriToFilePath(context, result)));
         request.build().execute(new StringCallback() {
             // Decodes an obfuscated string constant.
             public static String stringDecrypt(String s, int i) {
@@ -188,7 +188,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
   
   private WindowInsetsCompat applyBottomInsets(View view, WindowInsetsCompat compat, ViewUtils.RelativePadding relativePadding) {
     var params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-    params.setMargins((int) ViewUtils.ﺵﺱﻭع(20, context), (int) ViewUtils.ﺵﺱﻭع(20, context), (int) ViewUtils.ﺵﺱﻭع(20, context), compat.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+    params.setMargins((int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), (int) ViewUtils.dpToPx(context, 20), compat.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
     return compat;
   }
   
@@ -251,5 +251,37 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
       e.printStackTrace();
       return "";
     }
+  }
+
+  static void onActionClick(SearchPictureActivity activity, View v) {
+    activity.openDownloads(v);
+  }
+
+  static void onSearchClick(SearchPictureActivity activity, View v) {
+    activity.closeActivity(v);
+  }
+
+  static void onDialogClick(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
+    activity.copyLinkAndNotify(dialog, url, view);
+  }
+
+  static void onKeywordClick(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
+    activity.startDownload(dialog, url, view);
+  }
+
+  static void lambda$showImageDetailsDialog$2(SearchPictureActivity activity, AlertDialog dialog, String extra, View view) {
+    activity.copyLinkFromContext(dialog, extra, view);
+  }
+
+  static WindowInsetsCompat applyWindowInsets(SearchPictureActivity activity, View view, WindowInsetsCompat compat, ViewUtils.RelativePadding relativePadding) {
+    return activity.applyBottomInsets(view, compat, relativePadding);
+  }
+
+  static void launchImagePicker(ActivityResultLauncher result, View view) {
+    launchPicker(result, view);
+  }
+
+  static void onPictureClick(View view) {
+    emptyClick(view);
   }
 }

@@ -43,6 +43,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBinding> {
 
@@ -91,7 +92,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     Utils.LoadingDialog(StickerSearchActivity.this.context);
                     ye = 1;
                     listmap.clear();
-                    HttpUtils.GetBuilder r = new HttpUtils.GetBuilder();
+                    GetBuilder r = new GetBuilder();
                     r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
                     r.build().execute(new StringCallback() {
                         public String stringDecrypt(String cipher, int key) {
@@ -143,7 +144,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
 
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                BaseAdapter adapter = new StickerAdapter(listmap);
+                                BaseAdapter<HashMap<String, Object>> adapter = new StickerAdapter(listmap);
                                 adapter.setOnItemClickListener((itemView, item, position) -> {
                                     Aria.download(StickerSearchActivity.this.context)
                                             .load(String.valueOf(item.get(stringDecrypt("",47))))
@@ -186,7 +187,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
         ye = 1;
         listmap.clear();
-        HttpUtils.GetBuilder r = new HttpUtils.GetBuilder();
+        GetBuilder r = new GetBuilder();
         r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
         r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {
@@ -239,7 +240,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
 
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter adapter = new StickerAdapter(listmap);
+                    BaseAdapter<HashMap<String, Object>> adapter = new StickerAdapter(listmap);
                     adapter.setOnItemClickListener((itemView, item, position) -> {
                         Aria.download(StickerSearchActivity.this.context)
                                 .load(String.valueOf(item.get(stringDecrypt("",72))))
@@ -269,7 +270,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
     private void loadMoreData(RefreshLayout srl) {
         ye++;
         listmap1.clear();
-        HttpUtils.GetBuilder r = new HttpUtils.GetBuilder();
+        GetBuilder r = new GetBuilder();
         r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
         r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {

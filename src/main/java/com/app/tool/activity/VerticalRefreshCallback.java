@@ -59,7 +59,7 @@ class VerticalRefreshCallback extends StringCallback {
             }.getType());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-            BaseAdapter mAdapter = new WallpaperTwoAdapter(activity.listmap);
+            BaseAdapter<HashMap<String, Object>> mAdapter = new WallpaperTwoAdapter(activity.listmap);
             mAdapter.setOnItemClickListener((view, map, position) ->
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
@@ -88,7 +88,7 @@ class VerticalRefreshCallback extends StringCallback {
                 .setExtendField(String.valueOf(map.get(stringDecrypt("", 55))))
                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 55) + activity.getString(R.string.app_name) + stringDecrypt("", 55) + new SimpleDateFormat(stringDecrypt("", 55)).format(new Date()) + stringDecrypt("", 55))
                 .create();
-        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 55), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 55), this::openDownloadPage).ﺝمحﺯ();
+        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 55), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 55), this::openDownloadPage).show();
     }
 
     private void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {

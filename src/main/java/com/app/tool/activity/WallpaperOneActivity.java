@@ -48,9 +48,9 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 								binding.rv.setItemViewCacheSize(999);
 								if (!Utils.isVPNConnected(this)) {
 												final var request = LoadingServiceProvider.showLoading(this.context);
-												request.keyword = stringDecrypt("", 75);
+												request.url(stringDecrypt("", 75));
 												
-												request.execute().enqueue(new StringCallback() {
+												request.build().execute(new StringCallback() {
 																@Override
 																public void onError(Call call, Exception e, int id) {
 																				Utils.loadDialog.dismiss();
@@ -64,7 +64,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 																								map = new Gson().fromJson(new Gson().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeToken<HashMap<String, Object>>(){}.getType());
 																								listmap = new Gson().fromJson(new Gson().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 																								TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-																								final BaseAdapter adapter = new WallpaperOneAdapter(listmap);
+																								final BaseAdapter<HashMap<String, Object>> adapter = new WallpaperOneAdapter(listmap);
 																								// the clicked item's map carries the extras for the detail screen
 																								adapter.setOnItemClickListener((view, item, position) -> {
 																												var intent = new Intent();

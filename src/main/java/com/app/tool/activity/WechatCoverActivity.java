@@ -20,7 +20,7 @@ import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.target.ufeafufeb5u62aufedd_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.SimpleDateFormat;
@@ -38,9 +38,9 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 			binding.textInputLayout.setErrorEnabled(true);
 		} else {
 			  GetBuilder keyword = LoadingServiceProvider.showLoading(context);
-			  keyword.keyword = String.valueOf(binding.textInputEditText.getText());
-			keyword.setHeader(stringDecrypt("", 34), WebSettings.getDefaultUserAgent(context));
-			keyword.buildCall().enqueue(new StringCallback() {
+			  keyword.url(String.valueOf(binding.textInputEditText.getText()));
+			keyword.addHeader(stringDecrypt("", 34), WebSettings.getDefaultUserAgent(context));
+			keyword.build().execute(new StringCallback() {
 
 				// Decodes a hex-pair encoded string with a rolling XOR key.
 				public static String stringDecrypt(String str, int key) {
@@ -78,7 +78,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 						RequestBuilder<Bitmap> asBitmap = Glide.with(WechatCoverActivity.this.context)
 								.asBitmap()
 								.load(string);
-						asBitmap.ﺵكـﻅ(new ufeafufeb5u62aufedd_2(WechatCoverActivity.this.binding.img) {
+						asBitmap.into(new BitmapImageViewTarget(WechatCoverActivity.this.binding.img) {
 							@Override
 							public void setResource(Bitmap resource) {
 								if (resource != null) {
@@ -86,7 +86,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 									WechatCoverActivity.this.binding.img.setImageBitmap(resource);
 								}
 							}
-						}, asBitmap);
+						});
 
 					}
 				}
@@ -206,5 +206,25 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 
 			}
 		});
+	}
+
+	static void requestCover(WechatCoverActivity activity, View view) {
+		activity.requestCover(view);
+	}
+
+	static void saveCover(WechatCoverActivity activity, View view) {
+		activity.saveCover(view);
+	}
+
+	static void saveAndScan(WechatCoverActivity activity) {
+		activity.saveAndScan();
+	}
+
+	static void lambda$onActivityCreated$1(WechatCoverActivity activity, View view) {
+		activity.goBack(view);
+	}
+
+	static void lambda$saveToGallery$18(WechatCoverActivity activity, String path) {
+		activity.showSavedPath(path);
 	}
 }
