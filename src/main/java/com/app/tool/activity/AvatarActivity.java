@@ -74,6 +74,14 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
         tab.setText((CharSequence) list.get(position));
     }
 
+    static void configureTab(List list, TabLayout.Tab tab, int position) {
+        applyTabTitle(list, tab, position);
+    }
+
+    static void onNavigationClick(AvatarActivity activity, View view) {
+        activity.onNavigationClick(view);
+    }
+
     /**
      * Decodes an obfuscated string literal.
      */

@@ -70,7 +70,7 @@ class AvatarOneActivity$1 extends StringCallback {
             AvatarOneActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$3(this).getType()));
             TransitionManager.beginDelayedTransition(((ActivityAvatarOneBinding) activity.binding).rv, new AutoTransition());
             BaseAdapter dataBaseAdapter = new AvatarOneAdapter(AvatarOneActivity.getListmap(activity));
-            dataBaseAdapter.setOnItemClickListener(new IconCardClickListener(2, this));
+            dataBaseAdapter.setOnItemClickListener(new ResultItemClickDispatcher(2, this));
             ((ActivityAvatarOneBinding) activity.binding).rv.setAdapter(dataBaseAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

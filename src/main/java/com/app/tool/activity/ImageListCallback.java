@@ -64,7 +64,7 @@ class ImageListCallback extends StringCallback {
 
     private void setupDialogButtons(AlertDialog dialog, HashMap map, DialogInterface dialogInterface) {
         dialog.getButton(-1).setOnClickListener(new DialogClickListener3(this, dialog, map, 1));
-        dialog.getButton(-2).setOnClickListener(new VideoItemClickListener(this, dialog, map, 1));
+        dialog.getButton(-2).setOnClickListener(new DialogButtonClickListener2(this, dialog, map, 1));
         dialog.getButton(-3).setOnClickListener(new DialogViewClickListener(this, dialog, map, 1));
     }
 

@@ -15,20 +15,21 @@ import java.util.HashMap;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.appcompat.app.AlertDialog;
 
 public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private String[] skin_name;
 	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-	private void onImageRefresh(String url, ufe99u644ufea9u62c_2 layout) {
+	private void onImageRefresh(String url, RefreshLayout layout) {
 		String str;
 		if (!Utils.isVPNConnected(SgameImageActivity.this)) {
 			GetBuilder request = new GetBuilder();
 			request.url(url);
 			str = stringDecrypt("", 28);
 			request.addHeader(str, WebSettings.getDefaultUserAgent(context));
-			request.build().execute(new ImageListCallback(this, url));
+			request.build().execute(new AnonymousClass2(this, url));
 		}
 
 	}
@@ -51,7 +52,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 			GetBuilder request = new GetBuilder();
 			request.url(stringDecrypt("", 28));
 			request.addHeader(stringDecrypt("", 28), WebSettings.getDefaultUserAgent(context));
-			request.build().execute(new HotSearchCallback(this));
+			request.build().execute(new SgameImageActivity$1(this));
 		}
 	}
 
@@ -115,5 +116,19 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 
 	public static void callImageRefresh(SgameImageActivity activity, String url, SmartRefreshLayout layout) {
 		activity.onImageRefresh(url, layout);
+	}
+	// The skin list callback under its other caller-visible name; it is also a SgameImageActivity$2.
+	static class AnonymousClass2 extends SgameImageActivity$2 {
+
+		AnonymousClass2(SgameImageActivity activity, String url) {
+			super(activity, url);
+		}
+
+		static void lambda$onSuccess$0(AnonymousClass2 callback, AlertDialog dialog, HashMap map, View view) {
+			callOpenInBrowser(callback, dialog, map, view);
+		}
+	}
+	static void onToolbarNavigate(SgameImageActivity activity, View view) {
+		activity.onToolbarNavigate(view);
 	}
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBinding> {
     HashMap<String, Object> map = new HashMap<>();
@@ -47,7 +48,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         if (!Utils.isVPNConnected(this)) {
             GetBuilder mRequest = LoadingServiceProvider.showLoading(context);
             mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
-            mRequest.build().execute(new InitDataCallback(this));
+            mRequest.build().execute(new AnonymousClass1(this));
         }
         binding.srl.setOnRefreshListener(this::refreshFirstPage);
         binding.srl.setOnLoadMoreListener(this::loadMoreData);
@@ -111,7 +112,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             offset = 0;
             GetBuilder mRequest = new GetBuilder();
             mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
-            mRequest.build().execute(new VerticalRefreshCallback(this));
+            mRequest.build().execute(new AnonymousClass2(this));
         } else {
 
             if (Utils.isVPNConnected(this)) return;
@@ -120,7 +121,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
             mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
             mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
-            mRequest.build().execute(new HorizontalRefreshCallback(this));
+            mRequest.build().execute(new WallpaperTwoActivity$3(this));
         }
     }
 
@@ -232,6 +233,43 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 }
 
             });
+        }
+    }
+    static void loadMore(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
+        activity.loadMoreData(refreshLayout);
+    }
+
+    static void lambda$initView$0(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
+        activity.refreshFirstPage(refreshLayout);
+    }
+
+    static void onOrientationChecked(WallpaperTwoActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+        activity.setVerticalFilter(group, checkedId, isChecked);
+    }
+
+    static void onBackClick(WallpaperTwoActivity activity, View v) {
+        activity.goBack(v);
+    }
+
+    // The first page callback under its other caller-visible name; it is also a WallpaperTwoActivity$1.
+    static class AnonymousClass1 extends WallpaperTwoActivity$1 {
+        AnonymousClass1(WallpaperTwoActivity activity) {
+            super(activity);
+        }
+
+        static void openDownloads(AnonymousClass1 callback, View v) {
+            WallpaperTwoActivity$1.openDownloads(callback, v);
+        }
+    }
+
+    // The vertical page callback under its other caller-visible name; it is also a WallpaperTwoActivity$2.
+    static class AnonymousClass2 extends WallpaperTwoActivity$2 {
+        AnonymousClass2(WallpaperTwoActivity activity) {
+            super(activity);
+        }
+
+        static void lambda$startDownload$3(AnonymousClass2 callback, AlertDialog dialog, HashMap map, View v) {
+            WallpaperTwoActivity$2.copyLink(callback, dialog, map, v);
         }
     }
 }

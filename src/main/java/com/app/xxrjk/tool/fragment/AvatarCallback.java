@@ -1,35 +1,19 @@
 package com.app.xxrjk.tool.fragment;
 
 import com.app.xxrjk.databinding.FragmentAvatarBinding;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import support.ListenerHolder;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import callback.RefreshCallback;
 
-import analytics.AnalyticsListener;
 
-import playback.PlaybackEvent;
 
-public final class AvatarCallback implements RefreshCallback, ListenerHolder.Consumer {
+public final class AvatarCallback implements OnRefreshListener {
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshlayout) {
+    public final void onRefresh(RefreshLayout refreshlayout) {
         AvatarFragment.refresh((AvatarFragment) target, (FragmentAvatarBinding) extra, refreshlayout);
     }
 
-    @Override
-    public final void invoke(Object o) {
-        switch (kind) {
-            case 1:
-                ((AnalyticsListener) o).onPrepare();
-                break;
-            case 2:
-                ((AnalyticsListener) o).onPause();
-                break;
-            default:
-                ((AnalyticsListener) o).onPlayback((AnalyticsListener.EventTime) target, (PlaybackEvent) extra);
-        }
-    }
 
 
     public final int kind;

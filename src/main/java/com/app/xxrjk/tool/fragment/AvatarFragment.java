@@ -220,4 +220,8 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         return "";
     }
 }
+
+  static void refresh(AvatarFragment fragment, FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
+    fragment.refreshData(binding, refreshLayout);
+  }
 }

@@ -35,10 +35,10 @@ import okhttp3.Call;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-class HorizontalRefreshCallback extends StringCallback {
+class WallpaperTwoActivity$3 extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public HorizontalRefreshCallback(WallpaperTwoActivity activity) {
+    public WallpaperTwoActivity$3(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -140,5 +140,29 @@ class HorizontalRefreshCallback extends StringCallback {
         dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 78))));
         dialog.setOnShowListener(di -> bindDialogButtons(dialog, map, di));
         dialog.show();
+    }
+    // Static entry points under the names the listener classes use.
+    static void openBrowser(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.browse(dialog, map, v);
+    }
+
+    static void setupButtons(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, DialogInterface di) {
+        callback.bindDialogButtons(dialog, map, di);
+    }
+
+    static void downloadFile(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.downloadFile(dialog, map, v);
+    }
+
+    static void copyLink(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.copyLink(dialog, map, v);
+    }
+
+    static void showOptionsDialog(WallpaperTwoActivity$3 callback, View v, HashMap map, int position) {
+        callback.showOptions(v, map, position);
+    }
+
+    static void openDownloads(WallpaperTwoActivity$3 callback, View v) {
+        callback.openDownloadPage(v);
     }
 }

@@ -36,10 +36,10 @@ import okhttp3.Call;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-class InitDataCallback extends StringCallback {
+class WallpaperTwoActivity$1 extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public InitDataCallback(WallpaperTwoActivity activity) {
+    public WallpaperTwoActivity$1(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -140,5 +140,29 @@ class InitDataCallback extends StringCallback {
         dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 110))));
         dialog.setOnShowListener(di -> bindDialogButtons(dialog, map, di));
         dialog.show();
+    }
+    // Static entry points under the names the listener classes use.
+    static void openBrowser(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.browse(dialog, map, v);
+    }
+
+    static void downloadFile(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.startDownload(dialog, map, v);
+    }
+
+    static void setupButtons(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, DialogInterface di) {
+        callback.bindDialogButtons(dialog, map, di);
+    }
+
+    static void onDialogOptionClick(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.copyLink(dialog, map, v);
+    }
+
+    static void showOptionsDialog(WallpaperTwoActivity$1 callback, View v, HashMap map, int position) {
+        callback.showOptions(v, map, position);
+    }
+
+    static void openDownloads(WallpaperTwoActivity$1 callback, View v) {
+        callback.openDownloadPage(v);
     }
 }
