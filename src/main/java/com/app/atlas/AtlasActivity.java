@@ -323,4 +323,11 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
         return "";
     }
 
+    static void onItemClick(View view, HashMap map, int i) {
+        handleItemClick(view, map, i);
+    }
+
+    static void handleBackClick(AtlasActivity activity, View v) {
+        activity.onBackClick(v);
+    }
 }

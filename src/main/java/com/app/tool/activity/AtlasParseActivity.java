@@ -196,4 +196,23 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         }
         return "";
     }
+    static void onParseClick(AtlasParseActivity activity, View v) {
+        onFabClick(activity, v);
+    }
+
+    static void onActionClick(AtlasParseActivity activity, View v) {
+        onPasteClick(activity, v);
+    }
+
+    static void onDialogChoice(AtlasParseActivity activity, DialogInterface dialog, int which) {
+        onChoiceSelected(activity, dialog, which);
+    }
+
+    static WindowInsetsCompat lambda$initView$0(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
+        return onFabInsets(activity, v, insets, paddingState);
+    }
+
+    static WindowInsetsCompat onApplyWindowInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
+        return onDownInsets(activity, v, insets, paddingState);
+    }
 }

@@ -190,4 +190,28 @@ class AvatarDetailsActivity$1 extends StringCallback {
             e.printStackTrace();
         }
     }
+    // Static entry points under the names the listener classes use.
+    static void copyToClipboard(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+        callback.copyToClipboard(alertDialog1, map, currentView);
+    }
+
+    static void downloadFile(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+        callback.downloadFile(alertDialog1, map, currentView);
+    }
+
+    static void openDownloads(AvatarDetailsActivity$1 callback, View currentView) {
+        callback.openDownloads(currentView);
+    }
+
+    static void openBrowser(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+        callback.openBrowser(alertDialog1, map, currentView);
+    }
+
+    static void onDialogShow(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, DialogInterface dialogShow) {
+        callback.onDialogShow(alertDialog1, map, dialogShow);
+    }
+
+    static void showOptionsDialog(AvatarDetailsActivity$1 callback, View view, HashMap map, int position) {
+        callback.showOptionsDialog(view, map, position);
+    }
 }

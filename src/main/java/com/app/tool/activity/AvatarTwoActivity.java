@@ -424,4 +424,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             return "";
         }
     }
+    static void onNavigationClick(AvatarTwoActivity activity, View v) {
+        activity.onNavigationClick(v);
+    }
 }

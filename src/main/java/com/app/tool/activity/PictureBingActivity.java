@@ -298,4 +298,15 @@ private class BingWallpaperRefresh extends StringCallback {
     public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x55), prev = (byte) (b[0] ^ 0x4c); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
 }
 
+static void onBackClicked(PictureBingActivity activity, View view) {
+    activity.onBackClicked(view);
+}
+
+static void onRefresh(PictureBingActivity activity, RefreshLayout refreshLayout) {
+    activity.onRefresh(refreshLayout);
+}
+
+static void onLoadMore(PictureBingActivity activity, RefreshLayout refreshLayout) {
+    activity.onLoadMore(refreshLayout);
+}
 }

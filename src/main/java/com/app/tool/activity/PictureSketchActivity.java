@@ -38,7 +38,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.غطدس(this);
+		com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
 		immersionBar.transparentStatusBar();
 		immersionBar.titleBar(binding.toolbar);
 		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);

@@ -387,4 +387,15 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         }
         return "";
     }
+    static void onNavigationClick(StickerSearchActivity activity, View v) {
+        activity.goBack(v);
+    }
+
+    static void loadMore(StickerSearchActivity activity, RefreshLayout srl) {
+        activity.loadMoreData(srl);
+    }
+
+    static void refreshList(StickerSearchActivity activity, RefreshLayout srl) {
+        activity.refreshList(srl);
+    }
 }

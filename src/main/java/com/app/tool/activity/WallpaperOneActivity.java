@@ -149,4 +149,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 				private void onNavigateBackClick(View view) {
 								onBackPressed();
 				}
+				static void onActionClick(WallpaperOneActivity activity, View view) {
+								activity.onNavigateBackClick(view);
+				}
 }

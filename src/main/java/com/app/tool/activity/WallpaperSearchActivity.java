@@ -471,4 +471,15 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         });
         ((ActivityWallpaperSearchBinding) binding).srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
+    static void loadMore(WallpaperSearchActivity activity, RefreshLayout refreshLayout) {
+        activity.onLoadMore(refreshLayout);
+    }
+
+    static void onLayoutChoice(WallpaperSearchActivity activity, DialogInterface dialogInterface, int i) {
+        activity.onLayoutChoice(dialogInterface, i);
+    }
+
+    static void onNavigationClick(WallpaperSearchActivity activity, View view) {
+        activity.onNavigationClick(view);
+    }
 }
