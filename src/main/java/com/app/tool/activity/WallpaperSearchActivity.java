@@ -73,7 +73,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
                 request.url(url);
                 request.build()
-                .execute(new StringCallback() {
+                .execute(new AnonymousClass2() {
                     // Decodes an encoded string constant.
                     public static String stringDecrypt(String s, int i) {
                         try {
@@ -126,7 +126,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     }
 
                     @SuppressLint("SimpleDateFormat")
-                    private void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
+                    void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
                         AlertDialog create = new MaterialAlertDialogBuilder(context).setNeutralButton( stringDecrypt("", 111), null).setNegativeButton( stringDecrypt("", 111), null).setPositiveButton( stringDecrypt("", 111), null).create();
                         create.setTitle( stringDecrypt("", 111));
                         create.setMessage(String.valueOf(hashMap.get(stringDecrypt("", 111))));
@@ -141,17 +141,17 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         create.show();
                     }
 
-                    private void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                    void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                         alertDialog.dismiss();
                         startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 111), String.valueOf(hashMap.get(stringDecrypt("", 111)))));
                     }
 
-                    private void onOpenDownloadsClick(View view) {
+                    void onOpenDownloadsClick(View view) {
                         startActivity(new Intent(context, DownActivity.class));
                     }
 
                     @SuppressLint("SimpleDateFormat")
-                    private void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                    void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                         alertDialog.dismiss();
                         Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 111)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 111)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 111) + getString(R.string.app_name) + stringDecrypt("", 111) + new SimpleDateFormat(stringDecrypt("", 111)).format(new Date()) + stringDecrypt("", 111)).create();
                         Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 111), 0);
@@ -159,7 +159,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         snackbar.show();
                     }
 
-                    private void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                    void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                         alertDialog.dismiss();
                         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService( stringDecrypt("", 111));
                         clipboardManager.setPrimaryClip(ClipData.newPlainText( stringDecrypt("", 111), String.valueOf(hashMap.get(stringDecrypt("", 111)))));
@@ -177,7 +177,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
             request.url(url);
             request.build()
-            .execute(new StringCallback() {
+            .execute(new AnonymousClass3() {
                 // Decodes an encoded string constant.
                 public static String stringDecrypt(String s, int i) {
                     try {
@@ -230,7 +230,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 }
 
                 @SuppressLint("SimpleDateFormat")
-                private void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
+                void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
                     AlertDialog create = new MaterialAlertDialogBuilder(context).setNeutralButton( stringDecrypt("", 46), null).setNegativeButton( stringDecrypt("", 46), null).setPositiveButton( stringDecrypt("", 46), null).create();
                     create.setTitle( stringDecrypt("", 46));
                     create.setMessage(String.valueOf(hashMap.get(stringDecrypt("", 46))));
@@ -245,17 +245,17 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     create.show();
                 }
 
-                private void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                     alertDialog.dismiss();
                     startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 46), String.valueOf(hashMap.get(stringDecrypt("", 46)))));
                 }
 
-                private void onOpenDownloadsClick(View view) {
+                void onOpenDownloadsClick(View view) {
                     startActivity(new Intent(context, DownActivity.class));
                 }
 
                 @SuppressLint("SimpleDateFormat")
-                private void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                     alertDialog.dismiss();
                     Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 46)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 46)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 46)+ getString(R.string.app_name) + stringDecrypt("", 46) + new SimpleDateFormat(stringDecrypt("", 46)).format(new Date()) + stringDecrypt("", 46)).create();
                     Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 46), 0);
@@ -263,7 +263,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     snackbar.show();
                 }
 
-                private void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                     alertDialog.dismiss();
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService( stringDecrypt("", 46));
                     clipboardManager.setPrimaryClip(ClipData.newPlainText( stringDecrypt("", 46), String.valueOf(hashMap.get(stringDecrypt("", 46)))));
@@ -481,5 +481,26 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     static void onNavigationClick(WallpaperSearchActivity activity, View view) {
         activity.onNavigationClick(view);
+    }
+    // The first result page callback under its other caller-visible name; it is also a WallpaperSearchActivity$2.
+    abstract static class AnonymousClass2 extends WallpaperSearchActivity$2 {
+        static void onOpenDownloadsClick(AnonymousClass2 callback, View view) {
+            callback.onOpenDownloadsClick(view);
+        }
+
+        static void lambda$onSuccess$1(AnonymousClass2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.onDownloadClick(alertDialog, hashMap, view);
+        }
+    }
+
+    // The second result page callback under its other caller-visible name; it is also a WallpaperSearchActivity$3.
+    abstract static class AnonymousClass3 extends WallpaperSearchActivity$3 {
+        static void lambda$onSuccess$0(AnonymousClass3 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.onOpenBrowserClick(alertDialog, hashMap, view);
+        }
+
+        static void lambda$onSuccess$1(AnonymousClass3 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.onDownloadClick(alertDialog, hashMap, view);
+        }
     }
 }
