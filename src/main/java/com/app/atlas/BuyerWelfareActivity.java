@@ -149,10 +149,10 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .transparentStatusBar()
+                .transparentBar()
                 .titleBar(binding.toolbar)
+                .fitsSystemWindows(getResources().getConfiguration().uiMode != 33)
                 .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
                 .init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.linear, new OnApplyWindowInsetsListener() {
             @NonNull
