@@ -23,16 +23,16 @@ import com.app.xxrjk.databinding.ActivityAtlasParseBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.UrlUtil;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.ViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.ApiRequest;
-import http.HotSearchRequest;
-import json.GsonHolder;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> {
 
@@ -47,18 +47,18 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             listmap.clear();
 
             if (type.equals(stringDecrypt("", 117))) {
-                HotSearchRequest requestCall = new HotSearchRequest();
-                requestCall.params = parameter;
-                requestCall.headers = headers;
-                requestCall.url = API + UrlUtil.getUrl(url);
+                GetBuilder requestCall = new GetBuilder();
+                requestCall.params(parameter);
+                requestCall.headers(headers);
+                requestCall.url(API + UrlUtil.getUrl(url));
                 requestCall.build().execute(new AtlasUrlCallback(this));
             }
 
             if (type.equals(stringDecrypt("", 117))) {
-                ApiRequest requestCall = new ApiRequest();
-                requestCall.params = parameter;
-                requestCall.headers = headers;
-                requestCall.url = API;
+                PostFormBuilder requestCall = new PostFormBuilder();
+                requestCall.params(parameter);
+                requestCall.headers(headers);
+                requestCall.url(API);
                 requestCall.build().execute(new AtlasApiCallback(this));
             }
         }
@@ -68,20 +68,20 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-        immersionBar.ﻝفﻱه(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 117));
         binding.ctl.setSubtitle(stringDecrypt("", 117));
 
         binding.toolbar.setNavigationOnClickListener(v -> onBackClick(this, v));
         Utils.setBottomViewPadding(binding.rv, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, paddingState) -> onFabInsets(this, v, insets, paddingState));
-        u635u631u641u62c_2.بﺙذن(binding.down, (v, insets, paddingState) -> onDownInsets(this, v, insets, paddingState));
+        ViewUtils.doOnApplyWindowInsets(binding.fab, (v, insets, paddingState) -> onFabInsets(this, v, insets, paddingState));
+        ViewUtils.doOnApplyWindowInsets(binding.down, (v, insets, paddingState) -> onDownInsets(this, v, insets, paddingState));
 
         try {
             api = String.valueOf(FirstActivity.atlas_api.get(0).get(stringDecrypt("", 117)));
@@ -130,15 +130,15 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         return super.onOptionsItemSelected(item);
     }
 
-    public static WindowInsetsCompat onFabInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 paddingState) {
+    public static WindowInsetsCompat onFabInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams();
-        layoutParams.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context));
+        layoutParams.setMargins((int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
         return insets;
     }
 
-    public static WindowInsetsCompat onDownInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 paddingState) {
+    public static WindowInsetsCompat onDownInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) activity.binding.down.getLayoutParams();
-        layoutParams.setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context), insets.getSystemWindowInsetBottom() + (int) u635u631u641u62c_2.ﺵﺱﻭع(20, activity.context));
+        layoutParams.setMargins((int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), (int) ViewUtils.dpToPx(activity.context, 20), insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
         return insets;
     }
 
@@ -148,8 +148,8 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
 
     public static void onFabClick(AtlasParseActivity activity, View v) {
         if (!TextUtils.isEmpty(String.valueOf(activity.binding.textInputEditText.getText()))) {
-            activity.getImages(activity.api, String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), new TypeTokenHolder<HashMap<String, String>>() {
-            }.getType()), (HashMap<String, String>) GsonHolder.get().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))).replace(stringDecrypt("", 117), UrlUtil.getUrl(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeTokenHolder<HashMap<String, String>>() {
+            activity.getImages(activity.api, String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))), new TypeToken<HashMap<String, String>>() {
+            }.getType()), (HashMap<String, String>) new Gson().fromJson(String.valueOf(FirstActivity.atlas_api.get(activity.position).get(stringDecrypt("", 117))).replace(stringDecrypt("", 117), UrlUtil.getUrl(String.valueOf(activity.binding.textInputEditText.getText()))), new TypeToken<HashMap<String, String>>() {
             }.getType()), String.valueOf(activity.binding.textInputEditText.getText()));
         } else {
             activity.binding.textInputLayout.setErrorEnabled(true);
@@ -195,5 +195,24 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
             e.printStackTrace();
         }
         return "";
+    }
+    static void onParseClick(AtlasParseActivity activity, View v) {
+        onFabClick(activity, v);
+    }
+
+    static void onActionClick(AtlasParseActivity activity, View v) {
+        onPasteClick(activity, v);
+    }
+
+    static void onDialogChoice(AtlasParseActivity activity, DialogInterface dialog, int which) {
+        onChoiceSelected(activity, dialog, which);
+    }
+
+    static WindowInsetsCompat lambda$initView$0(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
+        return onFabInsets(activity, v, insets, paddingState);
+    }
+
+    static WindowInsetsCompat onApplyWindowInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
+        return onDownInsets(activity, v, insets, paddingState);
     }
 }

@@ -21,11 +21,11 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 2));
         binding.ctl.setSubtitle(stringDecrypt("", 2));
@@ -59,7 +59,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
                         binding.tab,
                         binding.viewPager,
                         (tab, position) -> applyTabTitle(mTitleList, tab, position));
-        mTabLayoutMediator.ﻝبـق();
+        mTabLayoutMediator.attach();
     }
 
     /**
@@ -71,7 +71,15 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
 
     private static void applyTabTitle(
             List list, TabLayout.Tab tab, int position) {
-        tab.ﻝبـق((CharSequence) list.get(position));
+        tab.setText((CharSequence) list.get(position));
+    }
+
+    static void configureTab(List list, TabLayout.Tab tab, int position) {
+        applyTabTitle(list, tab, position);
+    }
+
+    static void onNavigationClick(AvatarActivity activity, View view) {
+        activity.onNavigationClick(view);
     }
 
     /**

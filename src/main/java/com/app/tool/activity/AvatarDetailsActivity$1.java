@@ -31,9 +31,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
-import network.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 class AvatarDetailsActivity$1 extends StringCallback {
 
@@ -77,7 +77,7 @@ class AvatarDetailsActivity$1 extends StringCallback {
         snackbar.setAction(
                         stringDecrypt("", 44),
                         view -> openDownloads(view));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private void openDownloads(View currentView) {
@@ -174,7 +174,7 @@ class AvatarDetailsActivity$1 extends StringCallback {
                                 stringDecrypt("", 44))));
                 AvatarDetailsActivity.getListmap(activity).add(AvatarDetailsActivity.getMap(activity));
             }
-            BaseAdapter adapter = new AvatarDetailsAdapter(AvatarDetailsActivity.getListmap(activity));
+            BaseAdapter<HashMap<String, Object>> adapter = new AvatarDetailsAdapter(AvatarDetailsActivity.getListmap(activity));
             adapter.setOnItemClickListener((view, map, position) -> showOptionsDialog(view, map, position));
             TransitionManager.beginDelayedTransition(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), new AutoTransition());
             ((ActivityAvatarDetailsBinding) activity.binding).ctl.setSubtitle(
@@ -189,5 +189,29 @@ class AvatarDetailsActivity$1 extends StringCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+    // Static entry points under the names the listener classes use.
+    static void copyToClipboard(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+        callback.copyToClipboard(alertDialog1, map, currentView);
+    }
+
+    static void downloadFile(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+        callback.downloadFile(alertDialog1, map, currentView);
+    }
+
+    static void openDownloads(AvatarDetailsActivity$1 callback, View currentView) {
+        callback.openDownloads(currentView);
+    }
+
+    static void openBrowser(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+        callback.openBrowser(alertDialog1, map, currentView);
+    }
+
+    static void onDialogShow(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, DialogInterface dialogShow) {
+        callback.onDialogShow(alertDialog1, map, dialogShow);
+    }
+
+    static void showOptionsDialog(AvatarDetailsActivity$1 callback, View view, HashMap map, int position) {
+        callback.showOptionsDialog(view, map, position);
     }
 }

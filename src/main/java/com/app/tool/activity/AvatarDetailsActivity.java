@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBinding> {
     private HashMap<String,Object> map = new HashMap<>();
@@ -21,20 +21,20 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 51)));
         binding.ctl.setSubtitle("");
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
         Utils.setBottomViewPadding(binding.rv,10);
         binding.rv.setItemViewCacheSize(999);
-        HotSearchRequest mHotSearchRequest = HttpUtils.showLoading(context);
-        mHotSearchRequest.keyword = getIntent().getStringExtra(stringDecrypt("", 51));
-        mHotSearchRequest.newCall().enqueue(new AvatarDetailsActivity$1(this));
+        GetBuilder mHotSearchRequest = HttpUtils.showLoading(context);
+        mHotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("", 51)));
+        mHotSearchRequest.build().execute(new AnonymousClass1(this));
     }
     /**
      * Goes back when the toolbar's navigation icon is clicked.
@@ -83,6 +83,16 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
         } catch (Exception ignored) {
             ignored.printStackTrace();
             return "";
+        }
+    }
+    // The list callback under its other caller-visible name; it is also an AvatarDetailsActivity$1.
+    static class AnonymousClass1 extends AvatarDetailsActivity$1 {
+        AnonymousClass1(AvatarDetailsActivity activity) {
+            super(activity);
+        }
+
+        static void openDownloads(AnonymousClass1 callback, View view) {
+            AvatarDetailsActivity$1.openDownloads(callback, view);
         }
     }
 }

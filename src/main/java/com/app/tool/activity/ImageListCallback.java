@@ -26,11 +26,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+import okhttp3.Call;
 
-import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-class ImageListCallback extends ufeafufeb5u62aufedd_2 {
+class ImageListCallback extends StringCallback {
     final SgameImageActivity activity;
     final String url;
 
@@ -53,7 +53,7 @@ class ImageListCallback extends ufeafufeb5u62aufedd_2 {
         Aria.download(activity.context).load(String.valueOf(map.get(stringDecrypt("", 46)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(map.get(stringDecrypt("", 46)))).setFilePath(FileUtil.getExternalStorageDir() + (stringDecrypt("", 46)) + activity.getString(R.string.app_name) + (stringDecrypt("", 46)) + new SimpleDateFormat(stringDecrypt("", 46)).format(new Date()) + (stringDecrypt("", 46))).create();
         Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 46), 0);
         snackbar.setAction(stringDecrypt("", 46), new ToolbarClickListener(2, this));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private void copyToClipboard(AlertDialog dialog, HashMap map, View view) {
@@ -64,7 +64,7 @@ class ImageListCallback extends ufeafufeb5u62aufedd_2 {
 
     private void setupDialogButtons(AlertDialog dialog, HashMap map, DialogInterface dialogInterface) {
         dialog.getButton(-1).setOnClickListener(new DialogClickListener3(this, dialog, map, 1));
-        dialog.getButton(-2).setOnClickListener(new VideoItemClickListener(this, dialog, map, 1));
+        dialog.getButton(-2).setOnClickListener(new DialogButtonClickListener2(this, dialog, map, 1));
         dialog.getButton(-3).setOnClickListener(new DialogViewClickListener(this, dialog, map, 1));
     }
 
@@ -127,7 +127,7 @@ class ImageListCallback extends ufeafufeb5u62aufedd_2 {
     }
 
     @Override
-    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception exc, int i) {
+    public void onError(Call call, Exception exc, int i) {
         activity.binding.srl.finishRefresh(false);
     }
 

@@ -13,22 +13,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HotSearchRequest;
-import u636u627u630ufeb1.ufe99u644ufea9u62c_2;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.appcompat.app.AlertDialog;
 
 public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private String[] skin_name;
 	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
-	private void onImageRefresh(String url, ufe99u644ufea9u62c_2 layout) {
+	private void onImageRefresh(String url, RefreshLayout layout) {
 		String str;
 		if (!Utils.isVPNConnected(SgameImageActivity.this)) {
-			HotSearchRequest request = new HotSearchRequest();
-			request.url = url;
+			GetBuilder request = new GetBuilder();
+			request.url(url);
 			str = stringDecrypt("", 28);
 			request.addHeader(str, WebSettings.getDefaultUserAgent(context));
-			request.build().enqueue(new ImageListCallback(this, url));
+			request.build().execute(new AnonymousClass2(this, url));
 		}
 
 	}
@@ -36,11 +37,11 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 	@Override
 	public void initActivity(Bundle bundle) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 28));
 		binding.ctl.setSubtitle(stringDecrypt("", 28));
@@ -48,10 +49,10 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 		Utils.setBottomViewPadding(binding.rv, 10);
 		Utils.setBottomViewPadding(binding.rv1, 10);
 		if (!Utils.isVPNConnected(SgameImageActivity.this)) {
-			HotSearchRequest request = new HotSearchRequest();
-			request.url = stringDecrypt("", 28);
+			GetBuilder request = new GetBuilder();
+			request.url(stringDecrypt("", 28));
 			request.addHeader(stringDecrypt("", 28), WebSettings.getDefaultUserAgent(context));
-			request.build().enqueue(new HotSearchCallback(this));
+			request.build().execute(new SgameImageActivity$1(this));
 		}
 	}
 
@@ -115,5 +116,19 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 
 	public static void callImageRefresh(SgameImageActivity activity, String url, SmartRefreshLayout layout) {
 		activity.onImageRefresh(url, layout);
+	}
+	// The skin list callback under its other caller-visible name; it is also a SgameImageActivity$2.
+	static class AnonymousClass2 extends SgameImageActivity$2 {
+
+		AnonymousClass2(SgameImageActivity activity, String url) {
+			super(activity, url);
+		}
+
+		static void lambda$onSuccess$0(AnonymousClass2 callback, AlertDialog dialog, HashMap map, View view) {
+			callOpenInBrowser(callback, dialog, map, view);
+		}
+	}
+	static void onToolbarNavigate(SgameImageActivity activity, View view) {
+		activity.onToolbarNavigate(view);
 	}
 }

@@ -38,11 +38,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import http.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBinding> {
 
@@ -91,9 +92,9 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     Utils.LoadingDialog(StickerSearchActivity.this.context);
                     ye = 1;
                     listmap.clear();
-                    HttpUtils.HotSearchRequest r = new HttpUtils.HotSearchRequest();
-                    r.url = (stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString();
-                    r.build().enqueue(new StringCallback() {
+                    GetBuilder r = new GetBuilder();
+                    r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+                    r.build().execute(new StringCallback() {
                         public String stringDecrypt(String cipher, int key) {
                             try {
                                 int t = cipher.length() / 2;
@@ -143,7 +144,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
 
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                BaseAdapter adapter = new StickerAdapter(listmap);
+                                BaseAdapter<HashMap<String, Object>> adapter = new StickerAdapter(listmap);
                                 adapter.setOnItemClickListener((itemView, item, position) -> {
                                     Aria.download(StickerSearchActivity.this.context)
                                             .load(String.valueOf(item.get(stringDecrypt("",47))))
@@ -186,9 +187,9 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
         ye = 1;
         listmap.clear();
-        HttpUtils.HotSearchRequest r = new HttpUtils.HotSearchRequest();
-        r.url = (stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString();
-        r.build().enqueue(new StringCallback() {
+        GetBuilder r = new GetBuilder();
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {
                 try {
                     int t = cipher.length() / 2;
@@ -239,7 +240,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
 
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter adapter = new StickerAdapter(listmap);
+                    BaseAdapter<HashMap<String, Object>> adapter = new StickerAdapter(listmap);
                     adapter.setOnItemClickListener((itemView, item, position) -> {
                         Aria.download(StickerSearchActivity.this.context)
                                 .load(String.valueOf(item.get(stringDecrypt("",72))))
@@ -269,9 +270,9 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
     private void loadMoreData(RefreshLayout srl) {
         ye++;
         listmap1.clear();
-        HttpUtils.HotSearchRequest r = new HttpUtils.HotSearchRequest();
-        r.url = (stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString();
-        r.build().enqueue(new StringCallback() {
+        GetBuilder r = new GetBuilder();
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {
                 try {
                     int t = cipher.length() / 2;
@@ -385,5 +386,16 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             e.printStackTrace();
         }
         return "";
+    }
+    static void onNavigationClick(StickerSearchActivity activity, View v) {
+        activity.goBack(v);
+    }
+
+    static void loadMore(StickerSearchActivity activity, RefreshLayout srl) {
+        activity.loadMoreData(srl);
+    }
+
+    static void refreshList(StickerSearchActivity activity, RefreshLayout srl) {
+        activity.refreshList(srl);
     }
 }

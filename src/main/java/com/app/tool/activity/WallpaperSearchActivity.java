@@ -39,13 +39,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import callback.StringCallback;
-import httputils.HotSearchRequest;
-import json.GsonHolder;
-import network.Call;
-import refresh.RefreshLayout;
-import reflect.TypeTokenHolder;
-import syntax.JsonException;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
 
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
     private HashMap<String, Object> map = new HashMap<>();
@@ -69,11 +69,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 }
                 Utils.LoadingDialog(context);
                 ye = 0;
-                HotSearchRequest request=new HotSearchRequest();
+                GetBuilder request=new GetBuilder();
                 String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-                request.url=url;
+                request.url(url);
                 request.build()
-                .execute(new StringCallback() {
+                .execute(new AnonymousClass2() {
                     // Decodes an encoded string constant.
                     public static String stringDecrypt(String s, int i) {
                         try {
@@ -109,24 +109,24 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     public void onResponse(String str, int i) {
                         Utils.loadDialog.dismiss();
                         try {
-                            map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 111))), new TypeTokenHolder<HashMap<String, Object>>() {
+                            map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 111))), new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 111))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                            listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 111))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                             TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                             WallpaperTwoAdapter wallpaperTwoAdapter=new WallpaperTwoAdapter(listmap);
                             wallpaperTwoAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));
                             ((ActivityWallpaperSearchBinding) binding).rv.setLayoutManager(new GridLayoutManager(context, 3));
                             ((ActivityWallpaperSearchBinding) binding).rv.setAdapter(wallpaperTwoAdapter);
-                        } catch (JsonException | NullPointerException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
 
                     @SuppressLint("SimpleDateFormat")
-                    private void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
+                    void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
                         AlertDialog create = new MaterialAlertDialogBuilder(context).setNeutralButton( stringDecrypt("", 111), null).setNegativeButton( stringDecrypt("", 111), null).setPositiveButton( stringDecrypt("", 111), null).create();
                         create.setTitle( stringDecrypt("", 111));
                         create.setMessage(String.valueOf(hashMap.get(stringDecrypt("", 111))));
@@ -141,25 +141,25 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         create.show();
                     }
 
-                    private void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                    void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                         alertDialog.dismiss();
                         startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 111), String.valueOf(hashMap.get(stringDecrypt("", 111)))));
                     }
 
-                    private void onOpenDownloadsClick(View view) {
+                    void onOpenDownloadsClick(View view) {
                         startActivity(new Intent(context, DownActivity.class));
                     }
 
                     @SuppressLint("SimpleDateFormat")
-                    private void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                    void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                         alertDialog.dismiss();
                         Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 111)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 111)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 111) + getString(R.string.app_name) + stringDecrypt("", 111) + new SimpleDateFormat(stringDecrypt("", 111)).format(new Date()) + stringDecrypt("", 111)).create();
                         Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 111), 0);
                         snackbar.setAction( stringDecrypt("", 111), view1 -> onOpenDownloadsClick(view1));
-                        snackbar.ﺝمحﺯ();
+                        snackbar.show();
                     }
 
-                    private void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                    void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                         alertDialog.dismiss();
                         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService( stringDecrypt("", 111));
                         clipboardManager.setPrimaryClip(ClipData.newPlainText( stringDecrypt("", 111), String.valueOf(hashMap.get(stringDecrypt("", 111)))));
@@ -173,11 +173,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             Utils.LoadingDialog(context);
             ye = 0;
-            HotSearchRequest request=new HotSearchRequest();
+            GetBuilder request=new GetBuilder();
             String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-            request.url=url;
+            request.url(url);
             request.build()
-            .execute(new StringCallback() {
+            .execute(new AnonymousClass3() {
                 // Decodes an encoded string constant.
                 public static String stringDecrypt(String s, int i) {
                     try {
@@ -213,24 +213,24 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 public void onResponse(String str, int i) {
                     Utils.loadDialog.dismiss();
                     try {
-                        map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 46))), new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 46))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 46))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 46))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                         WallpaperThreeAdapter wallpaperThreeAdapter=new WallpaperThreeAdapter(listmap);
                         wallpaperThreeAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));
                         ((ActivityWallpaperSearchBinding) binding).rv.setLayoutManager(new GridLayoutManager(context, 2));
                         ((ActivityWallpaperSearchBinding) binding).rv.setAdapter(wallpaperThreeAdapter);
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
 
                 @SuppressLint("SimpleDateFormat")
-                private void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
+                void showItemDialog(View view, HashMap<String, Object> hashMap, int i) {
                     AlertDialog create = new MaterialAlertDialogBuilder(context).setNeutralButton( stringDecrypt("", 46), null).setNegativeButton( stringDecrypt("", 46), null).setPositiveButton( stringDecrypt("", 46), null).create();
                     create.setTitle( stringDecrypt("", 46));
                     create.setMessage(String.valueOf(hashMap.get(stringDecrypt("", 46))));
@@ -245,25 +245,25 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     create.show();
                 }
 
-                private void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                void onOpenBrowserClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                     alertDialog.dismiss();
                     startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 46), String.valueOf(hashMap.get(stringDecrypt("", 46)))));
                 }
 
-                private void onOpenDownloadsClick(View view) {
+                void onOpenDownloadsClick(View view) {
                     startActivity(new Intent(context, DownActivity.class));
                 }
 
                 @SuppressLint("SimpleDateFormat")
-                private void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                     alertDialog.dismiss();
                     Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 46)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 46)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 46)+ getString(R.string.app_name) + stringDecrypt("", 46) + new SimpleDateFormat(stringDecrypt("", 46)).format(new Date()) + stringDecrypt("", 46)).create();
                     Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 46), 0);
                     snackbar.setAction( stringDecrypt("", 46), view1 -> onOpenDownloadsClick(view1));
-                    snackbar.ﺝمحﺯ();
+                    snackbar.show();
                 }
 
-                private void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
+                void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                     alertDialog.dismiss();
                     ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService( stringDecrypt("", 46));
                     clipboardManager.setPrimaryClip(ClipData.newPlainText( stringDecrypt("", 46), String.valueOf(hashMap.get(stringDecrypt("", 46)))));
@@ -279,9 +279,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 return;
             }
             ye += 30;
-            HotSearchRequest request=new HotSearchRequest();
+            GetBuilder request=new GetBuilder();
             String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-            request.url=url;
+            request.url(url);
             request.build()
             .execute(new StringCallback() {
                 // Decodes an encoded string constant.
@@ -318,18 +318,18 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 public void onResponse(String str, int i) {
                     ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                     try {
-                        map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 104))), new TypeTokenHolder<HashMap<String, Object>>() {
+                        map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 104))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
-                        listmap1 = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 104))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 104))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                         RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
                         Objects.requireNonNull(adapter);
                         adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -340,9 +340,9 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             return;
         }
         ye += 30;
-        HotSearchRequest request=new HotSearchRequest();
+        GetBuilder request=new GetBuilder();
         String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
-        request.url=url;
+        request.url(url);
         request.build()
         .execute(new StringCallback() {
             // Decodes an encoded string constant.
@@ -379,18 +379,18 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             public void onResponse(String str, int i) {
                 ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                 try {
-                    map = GsonHolder.getInstance().fromJson(str, new TypeTokenHolder<HashMap<String, Object>>() {
+                    map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    map = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 4))), new TypeTokenHolder<HashMap<String, Object>>() {
+                    map = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 4))), new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                    listmap1 = GsonHolder.getInstance().fromJson(GsonHolder.getInstance().toJson(map.get(stringDecrypt("", 4))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                    listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 4))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
                     RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -429,11 +429,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     @Override 
     public void initActivity(Bundle bundle) {
         ImmersionBar ground = ImmersionBar.with(this);
-        ground.ﻍبﺯﺫ();
-        ground.ﺵبهﺩ(((ActivityWallpaperSearchBinding) binding).toolbar);
-        ground.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        ground.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        ground.ﻝجﻭق();
+        ground.transparentStatusBar();
+        ground.titleBar(((ActivityWallpaperSearchBinding) binding).toolbar);
+        ground.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        ground.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        ground.init();
         setSupportActionBar(((ActivityWallpaperSearchBinding) binding).toolbar);
         ((ActivityWallpaperSearchBinding) binding).ctl.setTitle( stringDecrypt("", 74));
         ((ActivityWallpaperSearchBinding) binding).ctl.setSubtitle( stringDecrypt("", 74));
@@ -470,5 +470,37 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             return true;
         });
         ((ActivityWallpaperSearchBinding) binding).srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+    }
+    static void loadMore(WallpaperSearchActivity activity, RefreshLayout refreshLayout) {
+        activity.onLoadMore(refreshLayout);
+    }
+
+    static void onLayoutChoice(WallpaperSearchActivity activity, DialogInterface dialogInterface, int i) {
+        activity.onLayoutChoice(dialogInterface, i);
+    }
+
+    static void onNavigationClick(WallpaperSearchActivity activity, View view) {
+        activity.onNavigationClick(view);
+    }
+    // The first result page callback under its other caller-visible name; it is also a WallpaperSearchActivity$2.
+    abstract static class AnonymousClass2 extends WallpaperSearchActivity$2 {
+        static void onOpenDownloadsClick(AnonymousClass2 callback, View view) {
+            callback.onOpenDownloadsClick(view);
+        }
+
+        static void lambda$onSuccess$1(AnonymousClass2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.onDownloadClick(alertDialog, hashMap, view);
+        }
+    }
+
+    // The second result page callback under its other caller-visible name; it is also a WallpaperSearchActivity$3.
+    abstract static class AnonymousClass3 extends WallpaperSearchActivity$3 {
+        static void lambda$onSuccess$0(AnonymousClass3 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.onOpenBrowserClick(alertDialog, hashMap, view);
+        }
+
+        static void lambda$onSuccess$1(AnonymousClass3 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.onDownloadClick(alertDialog, hashMap, view);
+        }
     }
 }

@@ -29,16 +29,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import json.GsonHolder;
-import network.Call;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
-class HorizontalRefreshCallback extends StringCallback {
+class WallpaperTwoActivity$3 extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public HorizontalRefreshCallback(WallpaperTwoActivity activity) {
+    public WallpaperTwoActivity$3(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -52,20 +52,20 @@ class HorizontalRefreshCallback extends StringCallback {
     public void onResponse(String response, int id) {
         activity.binding.srl.finishRefresh(true);
         try {
-            activity.map = GsonHolder.gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.map = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 78))), new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 78))), new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.listmap = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 78))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+            activity.listmap = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 78))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-            BaseAdapter mAdapter = new WallpaperThreeAdapter(activity.listmap);
+            BaseAdapter<HashMap<String, Object>> mAdapter = new WallpaperThreeAdapter(activity.listmap);
             mAdapter.setOnItemClickListener((view, map, position) ->
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
             activity.binding.rv.setAdapter(mAdapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -79,7 +79,7 @@ class HorizontalRefreshCallback extends StringCallback {
                 .setExtendField(String.valueOf(map.get(stringDecrypt("", 78))))
                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 78) + activity.getString(R.string.app_name) + stringDecrypt("", 78) + new SimpleDateFormat(stringDecrypt("", 78)).format(new Date()) + stringDecrypt("", 78))
                 .create();
-        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 78), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 78), this::openDownloadPage).ﺝمحﺯ();
+        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 78), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 78), this::openDownloadPage).show();
 
     }
 
@@ -140,5 +140,29 @@ class HorizontalRefreshCallback extends StringCallback {
         dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 78))));
         dialog.setOnShowListener(di -> bindDialogButtons(dialog, map, di));
         dialog.show();
+    }
+    // Static entry points under the names the listener classes use.
+    static void openBrowser(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.browse(dialog, map, v);
+    }
+
+    static void setupButtons(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, DialogInterface di) {
+        callback.bindDialogButtons(dialog, map, di);
+    }
+
+    static void downloadFile(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.downloadFile(dialog, map, v);
+    }
+
+    static void copyLink(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.copyLink(dialog, map, v);
+    }
+
+    static void showOptionsDialog(WallpaperTwoActivity$3 callback, View v, HashMap map, int position) {
+        callback.showOptions(v, map, position);
+    }
+
+    static void openDownloads(WallpaperTwoActivity$3 callback, View v) {
+        callback.openDownloadPage(v);
     }
 }

@@ -28,16 +28,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import json.GsonHolder;
-import network.Call;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
-class VerticalRefreshCallback extends StringCallback {
+class WallpaperTwoActivity$2 extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public VerticalRefreshCallback(WallpaperTwoActivity activity) {
+    public WallpaperTwoActivity$2(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -51,20 +51,20 @@ class VerticalRefreshCallback extends StringCallback {
     public void onResponse(String response, int id) {
         activity.binding.srl.finishRefresh(true);
         try {
-            activity.map = GsonHolder.gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.map = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 55))), new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 55))), new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.listmap = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 55))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+            activity.listmap = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 55))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-            BaseAdapter mAdapter = new WallpaperTwoAdapter(activity.listmap);
+            BaseAdapter<HashMap<String, Object>> mAdapter = new WallpaperTwoAdapter(activity.listmap);
             mAdapter.setOnItemClickListener((view, map, position) ->
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(mAdapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -88,7 +88,7 @@ class VerticalRefreshCallback extends StringCallback {
                 .setExtendField(String.valueOf(map.get(stringDecrypt("", 55))))
                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 55) + activity.getString(R.string.app_name) + stringDecrypt("", 55) + new SimpleDateFormat(stringDecrypt("", 55)).format(new Date()) + stringDecrypt("", 55))
                 .create();
-        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 55), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 55), this::openDownloadPage).ﺝمحﺯ();
+        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 55), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 55), this::openDownloadPage).show();
     }
 
     private void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {
@@ -136,5 +136,25 @@ class VerticalRefreshCallback extends StringCallback {
             neutralBtn.setOnClickListener(b -> copyLink(dialog, map, b));
         });
         dialog.show();
+    }
+    // Static entry points under the names the listener classes use.
+    static void openDownloads(WallpaperTwoActivity$2 callback, View v) {
+        callback.openDownloadPage(v);
+    }
+
+    static void showOptionsDialog(WallpaperTwoActivity$2 callback, View v, HashMap map, int position) {
+        callback.showOptions(v, map, position);
+    }
+
+    static void openBrowser(WallpaperTwoActivity$2 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.browse(dialog, map, v);
+    }
+
+    static void downloadFile(WallpaperTwoActivity$2 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.startDownload(dialog, map, v);
+    }
+
+    static void copyLink(WallpaperTwoActivity$2 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.copyLink(dialog, map, v);
     }
 }

@@ -30,16 +30,16 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
-import callback.StringCallback;
-import json.GsonHolder;
-import network.Call;
-import parse.JsonException;
-import reflect.TypeTokenHolder;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.google.gson.Gson;
+import okhttp3.Call;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
-class InitDataCallback extends StringCallback {
+class WallpaperTwoActivity$1 extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public InitDataCallback(WallpaperTwoActivity activity) {
+    public WallpaperTwoActivity$1(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -53,20 +53,20 @@ class InitDataCallback extends StringCallback {
     public void onResponse(String response, int id) {
         Utils.loadDialog.dismiss();
         try {
-            activity.map = GsonHolder.gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.map = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeTokenHolder<HashMap<String, Object>>() {
+            activity.map = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            activity.listmap = GsonHolder.gson().fromJson(GsonHolder.gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+            activity.listmap = new Gson().fromJson(new Gson().toJson(activity.map.get(stringDecrypt("", 110))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType());
             activity.binding.rv.setItemViewCacheSize(activity.listmap.size());
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
-            BaseAdapter mAdapter = new WallpaperTwoAdapter(activity.listmap);
+            BaseAdapter<HashMap<String, Object>> mAdapter = new WallpaperTwoAdapter(activity.listmap);
             mAdapter.setOnItemClickListener((view, map, position) ->
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(mAdapter);
-        } catch (JsonException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -90,7 +90,7 @@ class InitDataCallback extends StringCallback {
                 .setExtendField(String.valueOf(map.get(stringDecrypt("", 110))))
                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 110) + activity.getString(R.string.app_name) + stringDecrypt("", 110) + new SimpleDateFormat(stringDecrypt("", 110)).format(new Date()) + stringDecrypt("", 110))
                 .create();
-        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 110), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 110), this::openDownloadPage).ﺝمحﺯ();
+        Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 110), Snackbar.LENGTH_LONG).setAction(stringDecrypt("", 110), this::openDownloadPage).show();
     }
 
     private void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {
@@ -140,5 +140,29 @@ class InitDataCallback extends StringCallback {
         dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 110))));
         dialog.setOnShowListener(di -> bindDialogButtons(dialog, map, di));
         dialog.show();
+    }
+    // Static entry points under the names the listener classes use.
+    static void openBrowser(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.browse(dialog, map, v);
+    }
+
+    static void downloadFile(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.startDownload(dialog, map, v);
+    }
+
+    static void setupButtons(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, DialogInterface di) {
+        callback.bindDialogButtons(dialog, map, di);
+    }
+
+    static void onDialogOptionClick(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+        callback.copyLink(dialog, map, v);
+    }
+
+    static void showOptionsDialog(WallpaperTwoActivity$1 callback, View v, HashMap map, int position) {
+        callback.showOptions(v, map, position);
+    }
+
+    static void openDownloads(WallpaperTwoActivity$1 callback, View v) {
+        callback.openDownloadPage(v);
     }
 }
