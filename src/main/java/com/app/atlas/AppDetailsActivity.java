@@ -150,7 +150,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).ﺵﺱﻭع().ﺯكعض(R.color.blue).ﻭﻍﺫﻉ().ﻝفﻱه(false).غﻝزث(getResources().getConfiguration().uiMode != 33).ﻝجﻭق();
+        ImmersionBar.with(this).transparentBar().statusBarColor(R.color.blue).transparentNavigationBar().statusBarDarkFont(false).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         binding.back.setOnClickListener(view -> onBackPressed());
         Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);
         Utils.CardViewShape(context, binding.cardTwo, 24, 24, 24, 24);

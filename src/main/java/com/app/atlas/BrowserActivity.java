@@ -59,6 +59,22 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
         }
     }
 
+    public static void goBackOnClick(BrowserActivity activity, View view) {
+        activity.goBackOnClick(view);
+    }
+
+    public static void hideSwitchLayout(BrowserActivity activity, View view) {
+        activity.hideSwitchLayout(view);
+    }
+
+    public static void showSwitchLayout(BrowserActivity activity, View view) {
+        activity.showSwitchLayout(view);
+    }
+
+    public static void onSwitchItemClick(BrowserActivity activity, String[] finalTitle, View view, HashMap item, int position) {
+        activity.onSwitchItemClick(finalTitle, view, item, position);
+    }
+
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -82,8 +98,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 .transparentStatusBar()
                 .statusBarColor(R.color.blue)
                 .transparentNavigationBar()
-                .fitsSystemWindows(false)
-                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
                 .init();
         binding.back.setOnClickListener(view -> goBackOnClick(view));
         Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);
@@ -122,7 +138,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             item.put(stringDecrypt("", 32), finalTitle2[i]);
             list.add(item);
         }
-        BaseAdapter adapter = new SwitchListAdapter(list);
+        BaseAdapter<HashMap<String, Object>> adapter = new SwitchListAdapter(list);
         adapter.setOnItemClickListener((view, item, position) -> onSwitchItemClick(finalTitle, view, item, position));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(view -> hideSwitchLayout(view));

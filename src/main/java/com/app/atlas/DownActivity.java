@@ -56,6 +56,22 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         }
     }
     
+    public static void onToolbarBackClick(DownActivity activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+    public static void onMenuClick(DownActivity activity, View view) {
+        activity.expandSwitchPanel(view);
+    }
+
+    public static void hideSwitchPanel(DownActivity activity, View view) {
+        activity.collapseSwitchPanel(view);
+    }
+
+    public static void onSwitchItemClick(DownActivity activity, String[] clearTexts, View view, HashMap map, int position) {
+        activity.handleSwitchItem(clearTexts, view, map, position);
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     private void initData() {
         Aria.download(context).register();
@@ -78,7 +94,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
             map.put(stringDecrypt("", 104), clearTexts[i]);
             items.add(map);
         }
-        BaseAdapter adapter = new SwitchListAdapter(items);
+        BaseAdapter<HashMap<String, Object>> adapter = new SwitchListAdapter(items);
         adapter.setOnItemClickListener((view, map, position) ->
                 handleSwitchItem(texts, view, map, position));
         binding.switchRv.setAdapter(adapter);
@@ -91,12 +107,12 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺵﺱﻭع();
-        immersionBar.ﺯكعض(R.color.blue);
-        immersionBar.ﻭﻍﺫﻉ();
-        immersionBar.ﻝفﻱه(false);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentBar();
+        immersionBar.statusBarColor(R.color.blue);
+        immersionBar.transparentNavigationBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.back.setOnClickListener(view ->
                 handleBackClick(view));
         Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);

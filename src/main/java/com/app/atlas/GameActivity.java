@@ -34,11 +34,11 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍبﺯﺫ();
-        immersionBar.ﺵبهﺩ(binding.toolbar);
-        immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﻝجﻭق();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 9));
         binding.toolbar.setNavigationOnClickListener(view ->
@@ -68,7 +68,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         binding.viewpager.setAdapter(viewPager2Adapter);
         //TabLayout+Viewpager2关联
         new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) ->
-                applyTabTitle(tab, position)).ﻝبـق();
+                applyTabTitle(tab, position)).attach();
     }
     
     @Override
@@ -85,8 +85,16 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
         return super.onOptionsItemSelected(item);
     }
     
+    public static void onBackButtonClick(GameActivity activity, View view) {
+        activity.handleBackClick(view);
+    }
+
+    public static void onTabSelected(GameActivity activity, TabLayout.Tab tab, int position) {
+        activity.applyTabTitle(tab, position);
+    }
+
     private void applyTabTitle(final TabLayout.Tab tab, int position) {
-        tab.ﻝبـق(titles.get(position));
+        tab.setText(titles.get(position));
     }
     
     public static String stringDecrypt(String hexString, int keyNumber) {

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.activity.ufeddu628u640u642_2;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
@@ -57,13 +56,13 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     @SuppressLint("ResourceAsColor")
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar edgeToEdge = ImmersionBar.غطدس(this);
-        edgeToEdge.ﻍبﺯﺫ();
-        edgeToEdge.ﺵبهﺩ(binding.toolbar);
+        ImmersionBar edgeToEdge = ImmersionBar.with(this);
+        edgeToEdge.transparentStatusBar();
+        edgeToEdge.titleBar(binding.toolbar);
         // 33 = normal UI type with night mode on
-        edgeToEdge.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-        edgeToEdge.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        edgeToEdge.ﻝجﻭق();
+        edgeToEdge.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        edgeToEdge.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        edgeToEdge.init();
         ViewCompat.setOnApplyWindowInsetsListener(binding.rv, new OnApplyWindowInsetsListener() {
                 @Override
                 @NonNull
@@ -93,7 +92,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
                 }
             });
-        binding.fab.setOnClickListener(new androidx.navigation.ufeafufeb5u62aufedd_2(2, this));
+        binding.fab.setOnClickListener(v -> GameSearchActivity.dispatchSearchClick(this, v));
         webView.setHtmlCallback(new MovieTabCallbacks(this));
     }
 
@@ -126,7 +125,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                 map.put(stringDecrypt("", 55), Utils.JieQu(context, Utils.JieQu(context, value, stringDecrypt("", 55), stringDecrypt("", 55)), stringDecrypt("", 55), stringDecrypt("", 55)));
                 listmap.add(map);
             }
-            runOnUiThread(new ufeddu628u640u642_2(4, this));
+            runOnUiThread(() -> GameSearchActivity.dispatchSetupRecyclerView(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,6 +159,10 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
     public static void dispatchParseResults(GameSearchActivity activity, String responseStr) {
         activity.parseResults(responseStr);
+    }
+
+    public static void onSearchResult(GameSearchActivity activity, String responseStr) {
+        dispatchParseResults(activity, responseStr);
     }
 
     // Decodes a hex string whose bytes are XOR-chained with the given key

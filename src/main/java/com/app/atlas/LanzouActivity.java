@@ -19,14 +19,14 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar edgeToEdge = ImmersionBar.غطدس(this);
-		edgeToEdge.ﺵﺱﻭع();
-		edgeToEdge.ﺯكعض(R.color.blue);
-        edgeToEdge.ﻭﻍﺫﻉ();
-        edgeToEdge.ﻝفﻱه(false);
+		ImmersionBar edgeToEdge = ImmersionBar.with(this);
+		edgeToEdge.transparentBar();
+		edgeToEdge.statusBarColor(R.color.blue);
+        edgeToEdge.transparentNavigationBar();
+        edgeToEdge.statusBarDarkFont(false);
         // 33 = normal UI type with night mode on
-        edgeToEdge.غﻝزث(getResources().getConfiguration().uiMode != 33);
-        edgeToEdge.ﻝجﻭق();
+        edgeToEdge.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        edgeToEdge.init();
 		binding.back.setOnClickListener(new BackClickListener(1, this));
 		Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);
 		Utils.CardViewShape(context, binding.cardTwo, 24, 24, 24, 24);

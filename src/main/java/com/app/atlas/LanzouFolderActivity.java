@@ -57,12 +57,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar.with(this)
-                .ﺵﺱﻭع()
-                .ﺯكعض(R.color.blue)
-                .ﻭﻍﺫﻉ()
-                .ﻝفﻱه(false)
-                .غﻝزث(getResources().getConfiguration().uiMode != 33)
-                .ﻝجﻭق();
+                .transparentBar()
+                .statusBarColor(R.color.blue)
+                .transparentNavigationBar()
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .init();
 
         binding.back.setOnClickListener(this::goBack);
         Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);

@@ -58,12 +58,12 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 		//1. 初始化状态栏样式
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺵﺱﻭع();
-		immersionBar.ﺯكعض(R.color.blue);
-		immersionBar.ﻭﻍﺫﻉ();
-		immersionBar.ﻝفﻱه(false);
-		immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﻝجﻭق();
+		immersionBar.transparentBar();
+		immersionBar.statusBarColor(R.color.blue);
+		immersionBar.transparentNavigationBar();
+		immersionBar.statusBarDarkFont(false);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		
 		//<editor-fold desc="2. 退出按钮事件">
 		binding.back.setOnClickListener(view -> {

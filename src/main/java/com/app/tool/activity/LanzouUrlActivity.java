@@ -32,12 +32,12 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 @Override
 public void initActivity(Bundle savedInstanceState) {
            ImmersionBar immersionBar = ImmersionBar.with(this);
-           immersionBar.ﻍبﺯﺫ();
-           immersionBar.ﺵبهﺩ(binding.toolbar);
+           immersionBar.transparentStatusBar();
+           immersionBar.titleBar(binding.toolbar);
            // 33 is night mode with the normal UI type
-           immersionBar.ﻝفﻱه(getResources().getConfiguration().uiMode != 33);
-           immersionBar.غﻝزث(getResources().getConfiguration().uiMode != 33);
-           immersionBar.ﻝجﻭق();
+           immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+           immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+           immersionBar.init();
            setSupportActionBar(binding.toolbar);
            binding.ctl.setTitle(stringDecrypt("", 124));
            binding.ctl.setSubtitle(stringDecrypt("", 124));

@@ -1,6 +1,5 @@
 package com.app.xxrjk.base;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /** A page whose layout is the ViewBinding named by its type argument. */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
-  public Context context;
+  public FragmentActivity context;
   protected VB binding;
   private boolean loaded;
 
@@ -24,7 +23,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    context = requireContext();
+    context = requireActivity();
     binding = Bindings.inflate(getClass(), BaseFragment.class, inflater, container);
     return binding.getRoot();
   }
