@@ -13,29 +13,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import refresh.ItemClickCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import refreshapi.RefreshLayout;
-
-import playback.PlaybackEventData;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Implements four callback interfaces over the same target and extra. Which method is called
- * decides the types they must have, and only accept reads selector.
+ * Implements three callback interfaces over the same target and extra. Which method is called
+ * decides the types they must have, and only onLoadMore reads selector.
  */
-public final class AppListItemListener implements BaseAdapter.OnItemClickListener, ItemClickCallback, refresh.RefreshCallback, listeners.ListenerGroup.Consumer {
+public final class AppListItemListener implements BaseAdapter.OnItemClickListener, OnLoadMoreListener, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
     public final int selector;
     public final Object target;
     public final Object extra;
-
-    /**
-     * target must be an EventTime and extra a PlaybackEventData. The object passed in is the
-     * listener that receives the event.
-     */
-    @Override
-    public final void invoke(Object object) {
-        ((analytics.PlaybackEventListener)object).onPlaybackEvent((analytics.PlaybackEventListener.EventTime)this.target, (PlaybackEventData)this.extra);
-    }
 
     public AppListItemListener(int selector, Object target, Object extra) {
         this.selector = selector;
@@ -51,12 +40,12 @@ public final class AppListItemListener implements BaseAdapter.OnItemClickListene
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         ((WallFragment)this.target).refresh((FragmentWallBinding)this.extra, smartRefreshLayout);
     }
 
     @Override
-    public final void accept(RefreshLayout refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         // Only selectors 1 and 3 have their own loaders. Any other value loads more through the
         // widget AppListFragment, a different class from the fragment one.
         switch (this.selector) {

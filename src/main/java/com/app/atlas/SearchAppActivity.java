@@ -27,17 +27,17 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.JsonConverter;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import network.Call;
+import okhttp3.Call;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import request.ApiRequest;
-import request.RequestBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	private String type;
@@ -112,20 +112,20 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 										url = String.valueOf(FirstActivity.lanzou.get(select).get(stringDecrypt("", 50)));
 										Utils.LoadingDialog(context);
 										// 发送HTTP请求获取数据
-										RequestBuilder webBuild = new RequestBuilder();
-										webBuild.url = url;
+										GetBuilder webBuild = new GetBuilder();
+										webBuild.url(url);
 										webBuild.addHeader(stringDecrypt("", 50), WebSettings.getDefaultUserAgent(context));
-										webBuild.build().enqueue(new StringCallback() {
+										webBuild.build().execute(new StringCallback() {
 											@Override
 											public void onResponse(String response, int id) {
 												try {
 													response = Utils.JieQu(context, response, stringDecrypt("", 45), stringDecrypt("", 45));
 													// 发起API请求
-													ApiRequest api = new ApiRequest();
-													api.url = stringDecrypt("", 45) + Utils.JieQu(context, url, stringDecrypt("", 45), stringDecrypt("", 45)) + stringDecrypt("", 45);
-													api.addParam(stringDecrypt("", 45), Utils.JieQu(context, response, stringDecrypt("", 45), stringDecrypt("", 45)));
-													api.addParam(stringDecrypt("", 45), String.valueOf(binding.searchText.getText()));
-													api.post().enqueue(new StringCallback() {
+													PostFormBuilder api = new PostFormBuilder();
+													api.url(stringDecrypt("", 45) + Utils.JieQu(context, url, stringDecrypt("", 45), stringDecrypt("", 45)) + stringDecrypt("", 45));
+													api.addParams(stringDecrypt("", 45), Utils.JieQu(context, response, stringDecrypt("", 45), stringDecrypt("", 45)));
+													api.addParams(stringDecrypt("", 45), String.valueOf(binding.searchText.getText()));
+													api.build().execute(new StringCallback() {
 														// 解密字符串
 														public static String stringDecrypt(String data, int key) {
 															try {
@@ -160,15 +160,15 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 														public void onResponse(String response, int id) {
 															Utils.loadDialog.dismiss();
 															//<editor-fold name="解析" desc="解析" default-state="collapsed">
-															map = new JsonConverter().parse(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-															listmap = new JsonConverter().parse(new JsonConverter().stringify(map.get(stringDecrypt("", 3))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+															map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+															listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 3))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 															
 															// 为列表启动滑动过渡动画
 															TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
 															// 创建AppListAdapter适配器，将listmap传递给适配器
 															BaseAdapter adapter = new AppListAdapter(listmap);
 															// 设置适配器的点击事件监听器
-															adapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) (view, index, position) -> {
+															adapter.setOnItemClickListener(new MainActivityListener(new SearchAppActivity$1$1((BaseAdapter.OnItemClickListener<HashMap>) (view, index, position) -> {
 																if (String.valueOf(index.get(stringDecrypt("", 3))).contains(stringDecrypt("", 3))) {
 																	// 如果匹配，则跳转到LanzouFolderActivity界面
 																	Intent intent = new Intent(context, LanzouFolderActivity.class);
@@ -187,7 +187,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 																	intent.putExtra(stringDecrypt("", 3), select);
 																	startActivity(intent);
 																}
-															});
+															})));
 															// 获取binding对象并设置适配器
 															binding.rv.setAdapter(adapter);
 															//</editor-fold>
@@ -253,13 +253,21 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	}
 	//</editor-fold>
 	
+	public static void onBackClicked(SearchAppActivity activity, android.view.View view) {
+		activity.onBackPressed();
+	}
+
+	public static void loadSearchResults(SearchAppActivity activity) {
+		activity.searchConfigFolder();
+	}
+
 	// 请求配置中的地址，解析出参数后再请求应用列表
 	private void searchConfigFolder() {
 		listmap.clear();
-		RequestBuilder webBuild = new RequestBuilder();
-		webBuild.url = String.valueOf(FirstActivity.config.get(stringDecrypt("", 50)));
+		GetBuilder webBuild = new GetBuilder();
+		webBuild.url(String.valueOf(FirstActivity.config.get(stringDecrypt("", 50))));
 		webBuild.addHeader(stringDecrypt("", 50), WebSettings.getDefaultUserAgent(context));
-		webBuild.build().enqueue(new StringCallback() {
+		webBuild.build().execute(new StringCallback() {
 			@Override
 			public void onResponse(String response, int id) {
 				try {
@@ -273,18 +281,18 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 					key = Utils.JieQu(context, response, Utils.JieQu(context, content, stringDecrypt("", 120), stringDecrypt("", 120)) + stringDecrypt("", 120), stringDecrypt("", 120));
 					upload = Utils.JieQu(context, content, stringDecrypt("", 120), stringDecrypt("", 120));
 					// 发起API请求
-					ApiRequest api = new ApiRequest();
-					api.url = stringDecrypt("", 120) + Utils.JieQu(context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 120))), stringDecrypt("", 120), stringDecrypt("", 120)) + stringDecrypt("", 120);
+					PostFormBuilder api = new PostFormBuilder();
+					api.url(stringDecrypt("", 120) + Utils.JieQu(context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 120))), stringDecrypt("", 120), stringDecrypt("", 120)) + stringDecrypt("", 120));
 					api.addHeader(stringDecrypt("", 120), WebSettings.getDefaultUserAgent(context));
-					api.addParam(stringDecrypt("", 120), type);
-					api.addParam(stringDecrypt("", 120), folderId);
-					api.addParam(stringDecrypt("", 120), userId);
-					api.addParam(stringDecrypt("", 120), page);
-					api.addParam(stringDecrypt("", 120), reply);
-					api.addParam(stringDecrypt("", 120), title);
-					api.addParam(stringDecrypt("", 120), key);
-					api.addParam(stringDecrypt("", 120), upload);
-					api.post().enqueue(new StringCallback() {
+					api.addParams(stringDecrypt("", 120), type);
+					api.addParams(stringDecrypt("", 120), folderId);
+					api.addParams(stringDecrypt("", 120), userId);
+					api.addParams(stringDecrypt("", 120), page);
+					api.addParams(stringDecrypt("", 120), reply);
+					api.addParams(stringDecrypt("", 120), title);
+					api.addParams(stringDecrypt("", 120), key);
+					api.addParams(stringDecrypt("", 120), upload);
+					api.build().execute(new StringCallback() {
 						// 解密字符串
 						public static String stringDecrypt(String data, int key) {
 							try {
@@ -319,10 +327,10 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 						public void onResponse(String response, int id) {
 							try {
 								Utils.loadDialog.dismiss();
-								map = new JsonConverter().parse(response, new TypeTokenHolder<HashMap<String, Object>>() {}.getType());
-								list = new JsonConverter().parse(new JsonConverter().stringify(map.get(stringDecrypt("", 116))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {}.getType());
+								map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+								list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 116))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 								listmap.addAll(list);
-							} catch (JsonException | NullPointerException e) {
+							} catch (JsonSyntaxException | NullPointerException e) {
 								e.printStackTrace();
 							}
 							runOnUiThread(() -> {
@@ -355,7 +363,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 										intent.putExtra(stringDecrypt("", 116), String.valueOf(item.get(stringDecrypt("", 116))));
 										intent.putExtra(stringDecrypt("", 116), stringDecrypt("", 116) + item.get(stringDecrypt("", 116)));
 										intent.putExtra(stringDecrypt("", 116), stringDecrypt("", 116) + Utils.JieQu(context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 116))), stringDecrypt("", 116), stringDecrypt("", 116)) + stringDecrypt("", 116) + listmap.get(position).get(stringDecrypt("", 116)));
-										intent.putExtra(stringDecrypt("", 116), new JsonConverter().stringify(listmap));
+										intent.putExtra(stringDecrypt("", 116), new Gson().toJson(listmap));
 										intent.putExtra(stringDecrypt("", 116), 0);
 										startActivity(intent);
 									}

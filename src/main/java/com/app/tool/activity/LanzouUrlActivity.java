@@ -22,11 +22,14 @@ import com.app.xxrjk.databinding.ActivityLanzouUrlBinding;
 import com.app.utility.tool.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import http.Call;
+import okhttp3.Call;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import request.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
 @Override
@@ -64,7 +67,7 @@ public void initActivity(Bundle savedInstanceState) {
                            } catch (Exception e) {
                                    e.printStackTrace();
                            }
-                           androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                           TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                            binding.textview.setText(url);
                    });
            binding.webview.setWebViewClient(new WebViewClient() {
@@ -87,10 +90,10 @@ public void initActivity(Bundle savedInstanceState) {
                     if (p2 == EditorInfo.IME_ACTION_SEARCH) {
                                             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                                                                                     if (!Utils.isVPNConnected(context)) {
-                                                                                                                            HotSearchRequest request = LoadingServiceProvider.showLoading(context);
-                                                                                                                            request.url = String.valueOf(binding.textInputEditText.getText()).replace(stringDecrypt("", 124), stringDecrypt("", 124));
+                                                                                                                            GetBuilder request = LoadingServiceProvider.showLoading(context);
+                                                                                                                            request.url(String.valueOf(binding.textInputEditText.getText()).replace(stringDecrypt("", 124), stringDecrypt("", 124)));
                                                                                                                             request.addHeader(stringDecrypt("", 124), WebSettings.getDefaultUserAgent(context));
-                                                                                                                            request.execute().enqueue(new StringCallback() {
+                                                                                                                            request.build().execute(new StringCallback() {
                                                                                                                                                             // Decodes this callback's own string constants; shadows the outer stringDecrypt
                                                                                                                                                             public static String stringDecrypt(String msg, int key) {
                                                                                                                                                                 try {

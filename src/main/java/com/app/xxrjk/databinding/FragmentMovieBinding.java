@@ -3,36 +3,37 @@ package com.app.xxrjk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.app.atlas.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentMovieBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
-
-  @NonNull
-  public final SmartRefreshLayout srl;
+  private final SmartRefreshLayout rootView;
 
   @NonNull
   public final RecyclerView rv;
 
-  private FragmentMovieBinding(@NonNull FrameLayout rootView,
-      @NonNull SmartRefreshLayout srl,
-      @NonNull RecyclerView rv) {
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  private FragmentMovieBinding(@NonNull SmartRefreshLayout rootView,
+      @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout srl) {
     this.rootView = rootView;
-    this.srl = srl;
     this.rv = rv;
+    this.srl = srl;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public SmartRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -55,19 +56,15 @@ public final class FragmentMovieBinding implements ViewBinding {
   public static FragmentMovieBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.srl;
-      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
-      if (srl == null) {
-        break missingId;
-      }
-
       id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      return new FragmentMovieBinding((FrameLayout) rootView, srl, rv);
+      SmartRefreshLayout srl = (SmartRefreshLayout) rootView;
+
+      return new FragmentMovieBinding((SmartRefreshLayout) rootView, rv, srl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

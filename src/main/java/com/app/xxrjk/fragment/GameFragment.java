@@ -23,13 +23,13 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import network.Call;
+import okhttp3.Call;
 
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
@@ -62,11 +62,11 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 	}
 
 	private void fetchPage(FragmentMovieBinding binding, ExecutorService singleThreadExecutor) {
-		HotSearchRequest cateRequest = new HotSearchRequest();
-		cateRequest.url = url.replace(stringDecrypt("", 77), String.valueOf(page));
-		cateRequest.addParam(stringDecrypt("", 77), stringDecrypt("", 77));
-		cateRequest.addParam(stringDecrypt("", 77), stringDecrypt("", 77));
-		cateRequest.build().enqueue(new StringCallback() {
+		GetBuilder cateRequest = new GetBuilder();
+		cateRequest.url(url.replace(stringDecrypt("", 77), String.valueOf(page)));
+		cateRequest.addParams(stringDecrypt("", 77), stringDecrypt("", 77));
+		cateRequest.addParams(stringDecrypt("", 77), stringDecrypt("", 77));
+		cateRequest.build().execute(new StringCallback() {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				binding.srl.finishRefresh(false);
@@ -139,11 +139,11 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 	private void loadMore(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
 
 		page++;
-		HotSearchRequest cateRequest = new HotSearchRequest();
-		cateRequest.url = url.replace(stringDecrypt("", 77), String.valueOf(page));
-		cateRequest.addParam(stringDecrypt("", 77), stringDecrypt("", 77));
-		cateRequest.addParam(stringDecrypt("", 77), stringDecrypt("", 77));
-		cateRequest.build().enqueue(new StringCallback() {
+		GetBuilder cateRequest = new GetBuilder();
+		cateRequest.url(url.replace(stringDecrypt("", 77), String.valueOf(page)));
+		cateRequest.addParams(stringDecrypt("", 77), stringDecrypt("", 77));
+		cateRequest.addParams(stringDecrypt("", 77), stringDecrypt("", 77));
+		cateRequest.build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
