@@ -66,6 +66,14 @@ public final class XXPermissions {
     }
 
     /**
+     * Turns off the library's check that the manifest declares the permissions. This stand-in
+     * makes no such check, so there is nothing to turn off.
+     */
+    public XXPermissions unchecked() {
+        return this;
+    }
+
+    /**
      * Asks the system for the permissions not yet granted, then reports the granted ones.
      * A permission without a name is unknown to the system, which denies it; ActivityCompat
      * refuses to ask for one, so it counts as denied without asking.

@@ -16,7 +16,8 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.state.ufeb5ufeb1ufeedu639_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 import androidx.core.text.HtmlCompat;
 
 import com.app.movie.activity.ImageLoadHelper;
@@ -40,15 +41,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.TextResponseCallback;
-import http.HttpCall;
-import HttpUtils.HotSearchRequest;
-import json.JsonConverter;
-import options.ImageOptions;
-import permissions.PermissionListener;
-import permissions.PermissionRequest;
-import reflect.TypeHolder;
-import transform.RoundedTransform;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.Gson;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.google.gson.reflect.TypeToken;
 
 public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> {
 
@@ -62,40 +63,40 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.size.setText(getIntent().getStringExtra(stringDecrypt("", 5)));
 
         ImageLoadHelper.configure(300, true,
-                Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 5))).ﺙلﺩج()
+                Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 5))).centerCrop()
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(binding.image);
 
-        HotSearchRequest get = new HotSearchRequest();
-        get.url = getIntent().getStringExtra(stringDecrypt("", 5));
+        GetBuilder get = new GetBuilder();
+        get.url(getIntent().getStringExtra(stringDecrypt("", 5)));
         get.addHeader(stringDecrypt("", 5), WebSettings.getDefaultUserAgent(context));
-        get.build().enqueue(new TextResponseCallback() {
+        get.build().execute(new StringCallback() {
             @Override
-            public void onError(HttpCall call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
 
             }
 
             @Override
             @SuppressLint("")
             public void onResponse(final String response, int id) {
-                ufeb5ufeb1ufeedu639_2.ﺙلﺩج(binding.getRoot());
+                TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                 try {
                     if (response.contains(stringDecrypt("", 70))) {
 
                         String content = Utils.JieQu(AppDetailsActivity.this, response, stringDecrypt("", 70), stringDecrypt("", 70));
                         binding.info.setText(HtmlCompat.fromHtml(Utils.JieQu(context, content.replace(UrlUtil.getUrl(content), "").trim(), stringDecrypt("", 70), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (UrlUtil.getUrl(content).contains(stringDecrypt("", 70))) {
-                            Glide.with(AppDetailsActivity.this).load(Utils.JieQu(context, UrlUtil.getUrl(content), "", stringDecrypt("", 70))).ﺙلﺩج().priority(Priority.IMMEDIATE)
-                                    .apply(ImageOptions.bitmapTransform(new RoundedTransform(300, true)))
+                            Glide.with(AppDetailsActivity.this).load(Utils.JieQu(context, UrlUtil.getUrl(content), "", stringDecrypt("", 70))).centerCrop().priority(Priority.IMMEDIATE)
+                                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                     .into(binding.infoImage);
                         } else {
-                            Glide.with(AppDetailsActivity.this).asDrawable().load(FirstActivity.lanzou.get(getIntent().getIntExtra(stringDecrypt("", 70), 0)).get(stringDecrypt("", 70))).ﺙلﺩج().priority(Priority.IMMEDIATE)
-                                    .apply(ImageOptions.bitmapTransform(new RoundedTransform(300, true)))
+                            Glide.with(AppDetailsActivity.this).asDrawable().load(FirstActivity.lanzou.get(getIntent().getIntExtra(stringDecrypt("", 70), 0)).get(stringDecrypt("", 70))).centerCrop().priority(Priority.IMMEDIATE)
+                                    .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                     .into(binding.infoImage);
                         }
                     } else {
-                        Glide.with(AppDetailsActivity.this).asDrawable().load(FirstActivity.lanzou.get(getIntent().getIntExtra(stringDecrypt("", 70), 0)).get(stringDecrypt("", 70))).ﺙلﺩج().priority(Priority.IMMEDIATE)
-                                .apply(ImageOptions.bitmapTransform(new RoundedTransform(300, true)))
+                        Glide.with(AppDetailsActivity.this).asDrawable().load(FirstActivity.lanzou.get(getIntent().getIntExtra(stringDecrypt("", 70), 0)).get(stringDecrypt("", 70))).centerCrop().priority(Priority.IMMEDIATE)
+                                .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
                                 .into(binding.infoImage);
 
                     }
@@ -144,7 +145,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         dialogPermissionBinding.button1.setText(stringDecrypt("", 5));
         dialogPermissionBinding.button2.setText(stringDecrypt("", 5));
         dialogPermissionBinding.button1.setOnClickListener(new BuyerWelfareClickListener(1, dialog));
-        dialogPermissionBinding.button2.setOnClickListener(new PermissionClickListener(1, this, dialog));
+        dialogPermissionBinding.button2.setOnClickListener(new DialogActionClickListener(1, this, dialog));
 
     }
 
@@ -180,7 +181,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             }
         });
         binding.download.setOnClickListener(new NavigationClickListener(1, this));
-        list = new JsonConverter().fromJson(getIntent().getStringExtra(stringDecrypt("", 5)), new TypeHolder<ArrayList<HashMap<String, Object>>>() {
+        list = new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 5)), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         // Picks up to six random entries of the list for the recommendation row
         try {
@@ -234,7 +235,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
 
 
         BaseAdapter middle = new AppListAdapter(listmap);
-        middle.setOnItemClickListener(new androidx.core.view.inputmethod.ufeafufeb5u62aufedd_2(1, this));
+        middle.setOnItemClickListener((v, item, pos) -> AppDetailsActivity.openDetailFromList(this, v, (HashMap) item, pos));
 
         binding.rv.setAdapter(middle);
     }
@@ -246,7 +247,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra(stringDecrypt("", 5), String.valueOf(map.get(stringDecrypt("", 5))));
         intent.putExtra(stringDecrypt("", 5), stringDecrypt("", 5) + map.get(stringDecrypt("", 5)));
         intent.putExtra(stringDecrypt("", 5), stringDecrypt("", 5) + Utils.JieQu(host.context, host.getIntent().getStringExtra(stringDecrypt("", 5)), stringDecrypt("", 5), stringDecrypt("", 5)) + stringDecrypt("", 5) + host.listmap.get(p).get(stringDecrypt("", 5)));
-        intent.putExtra(stringDecrypt("", 5), new JsonConverter().toJson(host.list));
+        intent.putExtra(stringDecrypt("", 5), new Gson().toJson(host.list));
         host.startActivity(intent);
     }
 
@@ -281,10 +282,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     public static void requestStoragePermission(final AppDetailsActivity host, final AlertDialog dialog, View v) {
-        PermissionRequest request = new PermissionRequest(host);
-        request.addPermission(stringDecrypt("", 5));
-        request.showDialog = false;
-        request.request(new PermissionListener() {
+        XXPermissions request = XXPermissions.with(host);
+        request.permission(stringDecrypt("", 5));
+        request.unchecked();
+        request.request(new OnPermissionCallback() {
 
             public static String stringDecrypt(String eqd, int mod) {
                 try {
@@ -321,7 +322,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
             @Override
             public void onDenied(List<String> groupDenied, boolean neverAsk) {
                 if (neverAsk) {
-                    PermissionRequest.openSettings(host, groupDenied);
+                    XXPermissions.startPermissionActivity(host, groupDenied);
                 } else {
                     Toast.makeText(host.context, stringDecrypt("", 83), Toast.LENGTH_SHORT).show();
                 }
@@ -330,7 +331,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
     }
 
     public static void onDownloadClicked(AppDetailsActivity host, View v) {
-        if (!PermissionRequest.hasPermission(host, stringDecrypt("", 5))) {
+        if (!XXPermissions.isGranted(host, stringDecrypt("", 5))) {
             host.getPermission();
         } else {
             final androidx.appcompat.app.AlertDialog dialog = new MaterialAlertDialogBuilder(host)

@@ -33,17 +33,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import u636u627u630ufeb1.ufe99u644ufea9u62c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import u63au644u637ufea5.ufeb5ufeb1ufeedu639_2;
+import okhttp3.Call;
 
-import u640ufe8eu638u628.u628ufe99u630u646_2;
-import u640ufe8eu638u628.ufeddu628u640u642_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import ufeadu632u646u641.ufeafufeb5u62aufedd_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import ufeb1ufe95ufec1u638.ufecdu63au62cufea1_2;
-import ufeb1ufe95ufec1u638.ufeedufecdufeabufec9_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
     private String type,folderId,uid,page,reply,title,key,upload,str,vip;
@@ -104,12 +105,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             try {
                 page = String.valueOf(Integer.parseInt(page) + 1);
-                ufeddu628u640u642_2 hotSearchRequest = new ufeddu628u640u642_2();
-                hotSearchRequest.ﻝبـق = getIntent().getStringExtra(stringDecrypt("",103));
-                hotSearchRequest.ﻝبـق(stringDecrypt("",103), WebSettings.getDefaultUserAgent(context));
-                hotSearchRequest.ﺯﺵتﻝ().ﻝبـق(new ufeafufeb5u62aufedd_2() {
+                GetBuilder hotSearchRequest = new GetBuilder();
+                hotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("",103)));
+                hotSearchRequest.addHeader(stringDecrypt("",103), WebSettings.getDefaultUserAgent(context));
+                hotSearchRequest.build().execute(new StringCallback() {
                     @Override
-                    public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
 
                     }
 
@@ -117,20 +118,20 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                     public void onResponse(String response, int id) {
                         try {
                             Utils.JieQu(context, response,stringDecrypt("", 42),stringDecrypt("", 42));
-                            u628ufe99u630u646_2 apiRequest = new u628ufe99u630u646_2();
-                            apiRequest.ﻝبـق = stringDecrypt("", 42) + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 42))), stringDecrypt("", 42), stringDecrypt("", 42)) + stringDecrypt("", 42);
-                            apiRequest.ﻝبـق(stringDecrypt("", 42), WebSettings.getDefaultUserAgent(context));
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), type);
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), folderId);
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), uid);
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), page);
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), reply);
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), title);
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), key);
-                            apiRequest.ﺯﺵتﻝ(stringDecrypt("", 42), upload);
-                            apiRequest.بﺙذن().ﻝبـق(new ufeafufeb5u62aufedd_2() {
+                            PostFormBuilder apiRequest = new PostFormBuilder();
+                            apiRequest.url(stringDecrypt("", 42) + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 42))), stringDecrypt("", 42), stringDecrypt("", 42)) + stringDecrypt("", 42));
+                            apiRequest.addHeader(stringDecrypt("", 42), WebSettings.getDefaultUserAgent(context));
+                            apiRequest.addParams(stringDecrypt("", 42), type);
+                            apiRequest.addParams(stringDecrypt("", 42), folderId);
+                            apiRequest.addParams(stringDecrypt("", 42), uid);
+                            apiRequest.addParams(stringDecrypt("", 42), page);
+                            apiRequest.addParams(stringDecrypt("", 42), reply);
+                            apiRequest.addParams(stringDecrypt("", 42), title);
+                            apiRequest.addParams(stringDecrypt("", 42), key);
+                            apiRequest.addParams(stringDecrypt("", 42), upload);
+                            apiRequest.build().execute(new StringCallback() {
                                 @Override
-                                public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                                public void onError(Call call, Exception e, int id) {
                                     binding.srl.finishLoadMore(false);
                                 }
 
@@ -138,14 +139,14 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                 public void onResponse(String response, int id) {
                                     try {
                                         binding.srl.finishLoadMore(true);
-                                        map1 = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                                        map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
-                                        listmap1 = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(map1.get(stringDecrypt("", 44))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>() {
+                                        listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 44))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                         }.getType());
                                         TransitionManager.beginDelayedTransition((ViewGroup) binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                         listmap.addAll(listmap1);
                                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                                    } catch (ufecdu63au62cufea1_2 | NullPointerException e) {
+                                    } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                         binding.srl.finishLoadMore(false);
                                     }
@@ -215,17 +216,17 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         });
         binding.srl.autoRefresh();
     }
-    private void loadFirstPage(ufe99u644ufea9u62c_2 refreshLayout) {
+    private void loadFirstPage(RefreshLayout refreshLayout) {
         listmap.clear();
         list.clear();
         folder.clear();
         try {
-            ufeddu628u640u642_2 hotSearchRequest = new ufeddu628u640u642_2();
-            hotSearchRequest.ﻝبـق = getIntent().getStringExtra(stringDecrypt("", 103));
-            hotSearchRequest.ﻝبـق(stringDecrypt("", 103), WebSettings.getDefaultUserAgent(context));
-            hotSearchRequest.ﺯﺵتﻝ().ﻝبـق(new ufeafufeb5u62aufedd_2() {
+            GetBuilder hotSearchRequest = new GetBuilder();
+            hotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("", 103)));
+            hotSearchRequest.addHeader(stringDecrypt("", 103), WebSettings.getDefaultUserAgent(context));
+            hotSearchRequest.build().execute(new StringCallback() {
                 @Override
-                public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                 }
                 @Override
                 public void onResponse(String response, int id) {
@@ -268,20 +269,20 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             }
                         }catch (Exception e){e.printStackTrace();}
 
-                        u628ufe99u630u646_2 apiRequest = new u628ufe99u630u646_2();
-                        apiRequest.ﻝبـق = stringDecrypt("", 100) + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 100))), stringDecrypt("", 100), stringDecrypt("", 100)) + stringDecrypt("", 100);
-                        apiRequest.ﻝبـق(stringDecrypt("", 100), WebSettings.getDefaultUserAgent(context));
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), type);
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), folderId);
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), uid);
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), page);
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), reply);
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), title);
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), key);
-                        apiRequest.ﺯﺵتﻝ(stringDecrypt("", 100), upload);
-                        apiRequest.بﺙذن().ﻝبـق(new ufeafufeb5u62aufedd_2() {
+                        PostFormBuilder apiRequest = new PostFormBuilder();
+                        apiRequest.url(stringDecrypt("", 100) + Utils.JieQu(context, Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 100))), stringDecrypt("", 100), stringDecrypt("", 100)) + stringDecrypt("", 100));
+                        apiRequest.addHeader(stringDecrypt("", 100), WebSettings.getDefaultUserAgent(context));
+                        apiRequest.addParams(stringDecrypt("", 100), type);
+                        apiRequest.addParams(stringDecrypt("", 100), folderId);
+                        apiRequest.addParams(stringDecrypt("", 100), uid);
+                        apiRequest.addParams(stringDecrypt("", 100), page);
+                        apiRequest.addParams(stringDecrypt("", 100), reply);
+                        apiRequest.addParams(stringDecrypt("", 100), title);
+                        apiRequest.addParams(stringDecrypt("", 100), key);
+                        apiRequest.addParams(stringDecrypt("", 100), upload);
+                        apiRequest.build().execute(new StringCallback() {
                             @Override
-                            public void onError(ufeb5ufeb1ufeedu639_2 call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 binding.srl.finishRefresh(false);
                             }
 
@@ -289,12 +290,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             public void onResponse(String response, int id) {
                                 try {
                                     binding.srl.finishRefresh(true);
-                                    map = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(response, new ufeddu64au632u62b.ufeddu628u640u642_2<HashMap<String, Object>>() {
+                                    map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
-                                    list = new ufeedufecdufeabufec9_2().ﺯﺵتﻝ(new ufeedufecdufeabufec9_2().ﺙلﺩج(map.get(stringDecrypt("", 103))), new ufeddu64au632u62b.ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>>() {
+                                    list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 103))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                                     listmap.addAll(list);
-                                } catch (ufecdu63au62cufea1_2 | NullPointerException e) {
+                                } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
                                 BaseAdapter appListAdapter = new AppListAdapter(listmap);
@@ -322,7 +323,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                             intent.putExtra(stringDecrypt("", 103), String.valueOf(entityMap.get(stringDecrypt("", 103))));
                                             intent.putExtra(stringDecrypt("", 103), stringDecrypt("", 103) + entityMap.get(stringDecrypt("", 103)));
                                             intent.putExtra(stringDecrypt("", 103), stringDecrypt("", 103) + Utils.JieQu(context, getIntent().getStringExtra(stringDecrypt("", 103)), stringDecrypt("", 103), stringDecrypt("", 103)) + stringDecrypt("", 103) + listmap.get(i1).get(stringDecrypt("", 103)));
-                                            intent.putExtra(stringDecrypt("", 103), new ufeedufecdufeabufec9_2().ﺙلﺩج(list));
+                                            intent.putExtra(stringDecrypt("", 103), new Gson().toJson(list));
                                             intent.putExtra(stringDecrypt("", 103), getIntent().getIntExtra(stringDecrypt("", 103), 0));
                                             startActivity(intent);
                                         }
@@ -408,6 +409,22 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private static void closeDialog(BottomSheetDialog bottomSheetDialog) {
         bottomSheetDialog.dismiss();
+    }
+
+    public static void onBackClick(LanzouFolderActivity activity, View v) {
+        activity.goBack(v);
+    }
+
+    public static void copyContent(LanzouFolderActivity activity, BottomSheetDialog bottomSheetDialog, View v) {
+        activity.copyText(bottomSheetDialog);
+    }
+
+    public static void dismissDialog(BottomSheetDialog bottomSheetDialog, View v) {
+        closeDialog(bottomSheetDialog);
+    }
+
+    public static void refreshData(LanzouFolderActivity activity, RefreshLayout refreshLayout) {
+        activity.loadFirstPage(refreshLayout);
     }
 
     //字符串解密

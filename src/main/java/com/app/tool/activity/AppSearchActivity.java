@@ -30,16 +30,16 @@ import com.app.utility.tool.Utils;
 import com.app.xxrjk.utils.FileUtil;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
-import refresh.RefreshLayout;
-import json.GsonHolder;
-import request.HotSearchRequest;
-import exception.JsonException;
-import reflect.TypeTokenHolder;
-import callback.StringCallback;
-import http.Call;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
         binding.ctl.setSubtitle(stringDecrypt("", 35));
         binding.toolbar.setNavigationOnClickListener(v -> AppSearchActivity.this.onBackClick(v));
         Utils.setBottomViewPadding(binding.rv, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, AppSearchActivity.this::onApplyWindowInsets);
+        ViewUtils.doOnApplyWindowInsets(binding.fab, AppSearchActivity.this::onApplyWindowInsets);
         binding.rv.setItemViewCacheSize(9999);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -92,9 +92,9 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
 
     private void loadMore(RefreshLayout refreshLayout) {
         ye += 20;
-        HotSearchRequest HotSearchRequest = new HotSearchRequest();
-        HotSearchRequest.url = stringDecrypt("", 35) + ye + stringDecrypt("", 35) + keyword;
-        HotSearchRequest.build().enqueue(new StringCallback() {
+        GetBuilder HotSearchRequest = new GetBuilder();
+        HotSearchRequest.url(stringDecrypt("", 35) + ye + stringDecrypt("", 35) + keyword);
+        HotSearchRequest.build().execute(new StringCallback() {
 
                 public static String stringDecrypt(String data, int key) {
                     try {
@@ -126,12 +126,12 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                 public void onResponse(String response, int id) {
                     binding.srl.finishLoadMore(true);
                     try {
-                        HashMap<String, Object> jsonList = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
-                        moreListMap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(jsonList.get(stringDecrypt("", 5))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>(){}.getType());
+                        HashMap<String, Object> jsonList = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
+                        moreListMap = new Gson().fromJson(new Gson().toJson(jsonList.get(stringDecrypt("", 5))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                         listMap.addAll(moreListMap);
                         binding.rv.setItemViewCacheSize(listMap.size());
                         binding.rv.getAdapter().notifyItemRangeChanged(listMap.size() - moreListMap.size(), moreListMap.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                     
@@ -145,9 +145,9 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
             keyword = String.valueOf(binding.textInputEditText.getText());
             if (!Utils.isVPNConnected(context)) {
                 ye = 0;
-                HotSearchRequest HotSearchRequest = LoadingServiceProvider.showLoading(context);
-                HotSearchRequest.url = stringDecrypt("", 35) + keyword;
-                HotSearchRequest.build().enqueue(new StringCallback() {
+                GetBuilder HotSearchRequest = LoadingServiceProvider.showLoading(context);
+                HotSearchRequest.url(stringDecrypt("", 35) + keyword);
+                HotSearchRequest.build().execute(new StringCallback() {
 
                         public static String stringDecrypt(String data, int key) {
                             try {
@@ -178,13 +178,13 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                         public void onResponse(String response, int id) {
                             Utils.loadDialog.dismiss();
                             try {
-                                HashMap<String, Object> jsonList = GsonHolder.getGson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
-                                listMap = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(jsonList.get(stringDecrypt("", 14))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>(){}.getType());
+                                HashMap<String, Object> jsonList = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
+                                listMap = new Gson().fromJson(new Gson().toJson(jsonList.get(stringDecrypt("", 14))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                                BaseAdapter myAdapter = new HlxAppAdapter(listMap);
+                                BaseAdapter<HashMap<String, Object>> myAdapter = new HlxAppAdapter(listMap);
                                 myAdapter.setOnItemClickListener((view, dataBean, position) -> {
                                         // 点击事件的处理
-                                        HashMap<String, Object> map = GsonHolder.getGson().fromJson(GsonHolder.getGson().toJson(dataBean.get(stringDecrypt("", 14))), new TypeTokenHolder<HashMap<String, Object>>(){}.getType());
+                                        HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(dataBean.get(stringDecrypt("", 14))), new TypeToken<HashMap<String, Object>>(){}.getType());
                                         AlertDialog listdialog = new MaterialAlertDialogBuilder(context).setNeutralButton(stringDecrypt("", 14), null).setPositiveButton(stringDecrypt("", 14), null).create();
                                         listdialog.setTitle(String.valueOf(dataBean.get(stringDecrypt("", 14))));
                                         listdialog.setMessage(stringDecrypt("", 14) + map.get(stringDecrypt("", 14)) + stringDecrypt("", 14) +androidx.core.text.HtmlCompat.fromHtml(String.valueOf(dataBean.get(stringDecrypt("", 14))), androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT));
@@ -210,7 +210,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                                         listdialog.show();
                                     });
                                 binding.rv.setAdapter(myAdapter);
-                            } catch (JsonException | NullPointerException e) {
+                            } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                             
@@ -229,15 +229,31 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
     }
 
 
+    public static void onSearchClick(AppSearchActivity activity, View v) {
+        activity.onSearchClick(v);
+    }
+
+    public static void onBackClick(AppSearchActivity activity, View v) {
+        activity.onBackClick(v);
+    }
+
+    public static void loadMore(AppSearchActivity activity, RefreshLayout refreshLayout) {
+        activity.loadMore(refreshLayout);
+    }
+
+    public static WindowInsetsCompat onApplyWindowInsets(AppSearchActivity activity, View source, WindowInsetsCompat insets, ViewUtils.RelativePadding initialState) {
+        return activity.onApplyWindowInsets(source, insets, initialState);
+    }
+
     private static String fileNamePart(Object value) {
         String name = String.valueOf(value).replace('/', '_').replace('\\', '_');
         return name.equals(".") || name.equals("..") ? name.replace('.', '_') : name;
     }
 
 
-    private WindowInsetsCompat onApplyWindowInsets(View source, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialState) {
+    private WindowInsetsCompat onApplyWindowInsets(View source, WindowInsetsCompat insets, ViewUtils.RelativePadding initialState) {
         final CoordinatorLayout.LayoutParams fabLayoutParams= (CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams();
-        fabLayoutParams.setMargins((int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        fabLayoutParams.setMargins((int)ViewUtils.dpToPx(context, 20), (int)ViewUtils.dpToPx(context, 20), (int)ViewUtils.dpToPx(context, 20), insets.getSystemWindowInsetBottom() + (int)ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
