@@ -29,19 +29,19 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import network.Call;
+import okhttp3.Call;
 
-import HttpUtils.ApiRequest;
-import HttpUtils.HotSearchRequest;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import json.Gson;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String reply;
@@ -79,11 +79,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         viewBinding.srl.autoRefresh();
     }
 
+    public static void loadNextPage(AppListFragment fragment, FragmentAppListBinding viewBinding, RefreshLayout refreshLayout) {
+        fragment.loadNextPage(viewBinding, refreshLayout);
+    }
+
     private void loadNextPage(FragmentAppListBinding viewBinding, RefreshLayout refreshLayout) {
         try {
             page = (String.valueOf(Integer.parseInt(page) + 1));
-            HotSearchRequest request = new HotSearchRequest();
-            request.url = str.get(strposition);
+            GetBuilder request = new GetBuilder();
+            request.url(str.get(strposition));
             request.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
             request.build().execute(new StringCallback() {
                 @Override
@@ -96,10 +100,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     try {
                         Utils.JieQu(requireContext(), response, stringDecrypt("", 71),
                                 stringDecrypt("", 71));
-                        ApiRequest request1 = new ApiRequest();
-                        request1.url = stringDecrypt("", 71) + Utils.JieQu(context, str.get(strposition),
+                        PostFormBuilder request1 = new PostFormBuilder();
+                        request1.url(stringDecrypt("", 71) + Utils.JieQu(context, str.get(strposition),
                                 stringDecrypt("", 71),
-                                stringDecrypt("", 71)) + stringDecrypt("", 71);
+                                stringDecrypt("", 71)) + stringDecrypt("", 71));
                         request1.addHeader(stringDecrypt("", 71), WebSettings.getDefaultUserAgent(context));
                         request1.addParams(stringDecrypt("", 71), type);
                         request1.addParams(stringDecrypt("", 71), folderId);
@@ -119,14 +123,14 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             public void onResponse(String response, int id) {
                                 try {
                                     viewBinding.srl.finishLoadMore(true);
-                                    map1 = new Gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                                    map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
-                                    listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 101))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                                    listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 101))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                                     TransitionManager.beginDelayedTransition(viewBinding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                     listmap.addAll(listmap1);
                                     Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
-                                } catch (JsonException | NullPointerException e) {
+                                } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                     viewBinding.srl.finishLoadMore(false);
                                 }
@@ -202,8 +206,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                 list.clear();
                 folder.clear();
                 listmap.addAll(app_top);
-                HotSearchRequest request = new HotSearchRequest();
-                request.url = url;
+                GetBuilder request = new GetBuilder();
+                request.url(url);
                 request.addHeader(stringDecrypt("", 114), WebSettings.getDefaultUserAgent(requireContext()));
                 request.build().execute(new StringCallback() {
                     @Override
@@ -319,8 +323,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            ApiRequest request1 = new ApiRequest();
-                            request1.url = stringDecrypt("", 75) + Utils.JieQu(context, url, stringDecrypt("", 75), stringDecrypt("", 75)) + stringDecrypt("", 75);
+                            PostFormBuilder request1 = new PostFormBuilder();
+                            request1.url(stringDecrypt("", 75) + Utils.JieQu(context, url, stringDecrypt("", 75), stringDecrypt("", 75)) + stringDecrypt("", 75));
                             request1.addHeader(stringDecrypt("", 75), WebSettings.getDefaultUserAgent(context));
                             request1.addParams(stringDecrypt("", 75), type);
                             request1.addParams(stringDecrypt("", 75), folderId);
@@ -353,12 +357,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                         binding.srl.finishRefresh(true);
                                         binding.layout.setVisibility(View.GONE);
                                         binding.rv.setVisibility(View.VISIBLE);
-                                        map = new Gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                                        map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
-                                        list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 120))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                                        list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 120))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                         }.getType());
                                         listmap.addAll(list);
-                                    } catch (JsonException | NullPointerException e) {
+                                    } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
 
                                     }

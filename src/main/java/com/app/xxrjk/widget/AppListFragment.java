@@ -31,19 +31,19 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import http.Call;
+import okhttp3.Call;
 
-import request.GetRequestBuilder;
-import request.PostFormRequestBuilder;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import reflect.TypeTokenHolder;
+import com.google.gson.reflect.TypeToken;
 
-import json.Gson;
-import json.JsonException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
@@ -111,11 +111,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         makeHttpRequest(str.get(strposition));
     }
 
+    public static void loadMore(AppListFragment fragment, FragmentAppListBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadMoreData(binding, refreshLayout);
+    }
+
     private void loadMoreData(FragmentAppListBinding binding, RefreshLayout refreshLayout) {
         try {
             pg = String.valueOf(Integer.parseInt(pg) + 1);
-            GetRequestBuilder getRequest = new GetRequestBuilder();
-            getRequest.url = str.get(strposition);
+            GetBuilder getRequest = new GetBuilder();
+            getRequest.url(str.get(strposition));
             getRequest.addHeader(stringDecrypt("", 60), WebSettings.getDefaultUserAgent(requireContext()));
             getRequest.build().execute(new StringCallback() {
                 @SuppressLint("NewApi")
@@ -124,8 +128,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                     try {
                         Utils.JieQu(requireContext(), response, stringDecrypt("", 53), stringDecrypt("", 53));
 
-                        PostFormRequestBuilder postRequest = new PostFormRequestBuilder();
-                        postRequest.url = stringDecrypt("", 53) + Utils.JieQu(context, str.get(strposition), stringDecrypt("", 53), stringDecrypt("", 53)) + stringDecrypt("", 53);
+                        PostFormBuilder postRequest = new PostFormBuilder();
+                        postRequest.url(stringDecrypt("", 53) + Utils.JieQu(context, str.get(strposition), stringDecrypt("", 53), stringDecrypt("", 53)) + stringDecrypt("", 53));
                         postRequest.addHeader(stringDecrypt("", 53), WebSettings.getDefaultUserAgent(context));
                         postRequest.addParams(stringDecrypt("", 53), lx);
                         postRequest.addParams(stringDecrypt("", 53), fid);
@@ -170,15 +174,15 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             public void onResponse(String response, int id) {
                                 try {
                                     binding.srl.finishLoadMore(true);
-                                    map1 = new Gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                                    map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
-                                    listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 52))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                                    listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 52))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                                     TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                     listmap.addAll(listmap1);
                                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
 
-                                } catch (JsonException | NullPointerException e) {
+                                } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                     binding.srl.finishLoadMore(false);
                                 }
@@ -273,8 +277,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         folder.clear();
         listmap.addAll(app_top);
 
-        GetRequestBuilder getRequest = new GetRequestBuilder();
-        getRequest.url = s;
+        GetBuilder getRequest = new GetBuilder();
+        getRequest.url(s);
         getRequest.addHeader(stringDecrypt("", 60), WebSettings.getDefaultUserAgent(requireContext()));
         getRequest.build().execute(new StringCallback() {
             @Override
@@ -348,8 +352,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         e.printStackTrace();
                     }
 
-                    PostFormRequestBuilder postRequest = new PostFormRequestBuilder();
-                    postRequest.url = stringDecrypt("", 33) + Utils.JieQu(context, s, stringDecrypt("", 33), stringDecrypt("", 33)) + stringDecrypt("", 33);
+                    PostFormBuilder postRequest = new PostFormBuilder();
+                    postRequest.url(stringDecrypt("", 33) + Utils.JieQu(context, s, stringDecrypt("", 33), stringDecrypt("", 33)) + stringDecrypt("", 33));
                     postRequest.addHeader(stringDecrypt("", 33), WebSettings.getDefaultUserAgent(context));
                     postRequest.addParams(stringDecrypt("", 33), lx);
                     postRequest.addParams(stringDecrypt("", 33), fid);
@@ -405,12 +409,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                 binding.srl.finishRefresh(true);
                                 binding.layout.setVisibility(View.GONE);
                                 binding.rv.setVisibility(View.VISIBLE);
-                                map = new Gson().fromJson(response, new TypeTokenHolder<HashMap<String, Object>>() {
+                                map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                 }.getType());
-                                list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 54))), new TypeTokenHolder<ArrayList<HashMap<String, Object>>>() {
+                                list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 54))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                 }.getType());
                                 listmap.addAll(list);
-                            } catch (JsonException | NullPointerException e) {
+                            } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
 
