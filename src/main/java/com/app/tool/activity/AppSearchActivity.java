@@ -147,7 +147,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                 ye = 0;
                 GetBuilder HotSearchRequest = LoadingServiceProvider.showLoading(context);
                 HotSearchRequest.url(stringDecrypt("", 35) + keyword);
-                HotSearchRequest.build().execute(new StringCallback() {
+                HotSearchRequest.build().execute(new AppSearchActivity$3() {
 
                         public static String stringDecrypt(String data, int key) {
                             try {
@@ -182,7 +182,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                                 listMap = new Gson().fromJson(new Gson().toJson(jsonList.get(stringDecrypt("", 14))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 BaseAdapter<HashMap<String, Object>> myAdapter = new HlxAppAdapter(listMap);
-                                myAdapter.setOnItemClickListener((view, dataBean, position) -> {
+                                myAdapter.setOnItemClickListener(itemClick = (view, dataBean, position) -> {
                                         // 点击事件的处理
                                         HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(dataBean.get(stringDecrypt("", 14))), new TypeToken<HashMap<String, Object>>(){}.getType());
                                         AlertDialog listdialog = new MaterialAlertDialogBuilder(context).setNeutralButton(stringDecrypt("", 14), null).setPositiveButton(stringDecrypt("", 14), null).create();
@@ -196,10 +196,10 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                                                         Aria.download(context).load(String.valueOf(map.get(stringDecrypt("", 14)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(dataBean.get(stringDecrypt("", 14)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 14) + getString(R.string.app_name) + stringDecrypt("", 14) + fileNamePart(dataBean.get(stringDecrypt("", 14))) + stringDecrypt("", 14) + fileNamePart(dataBean.get(stringDecrypt("", 14))) + stringDecrypt("", 14)).create();
                                                         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 14), Snackbar.LENGTH_LONG);
                                                         snackbar.setAnchorView(binding.fab);
-                                                        snackbar.setAction(stringDecrypt("", 14), v2 -> startActivity(new Intent(context, DownActivity.class)));
+                                                        snackbar.setAction(stringDecrypt("", 14), openDownloads = v2 -> startActivity(new Intent(context, DownActivity.class)));
                                                         snackbar.show();
                                                     });
-                                                listdialogNeutralButton.setOnClickListener(v1 -> {
+                                                listdialogNeutralButton.setOnClickListener(copyClick = v1 -> {
                                                         listdialog.dismiss();
                                                         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(stringDecrypt("", 14));
                                                         ClipData clip = ClipData.newPlainText(stringDecrypt("", 14), String.valueOf(map.get(stringDecrypt("", 14))));
