@@ -61,7 +61,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     /** The delete button of the confirm dialog: cancels the task, removes its file and its row. */
     public static void deleteTask(DownAdapter adapter, AlertDialog dialog, AbsEntity entity, View view) {
         dialog.dismiss();
-        Aria.download(view.getContext()).load(entity.getId()).cancel(true);
+        Aria.download(adapter.context).load(entity.getId()).cancel(true);
         int position = adapter.indexOf(entity);
         if (position >= 0) {
             adapter.data.remove(position);

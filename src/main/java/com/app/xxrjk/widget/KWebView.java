@@ -2,6 +2,8 @@ package com.app.xxrjk.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -48,11 +50,14 @@ public class KWebView extends WebView {
         htmlCallback = callback;
     }
 
-    /** Loads the page once the view's message queue reaches it, so a call from any thread is safe. */
+    /**
+     * Loads the page from the main thread's queue, so a call from any thread is safe. The view is
+     * never attached to a window, so its own post() would never run.
+     */
     @Override
     public void loadUrl(String url) {
         pendingUrl = url;
-        post(new DeferredActionRunnable(this, 1));
+        new Handler(Looper.getMainLooper()).post(new DeferredActionRunnable(this, 1));
     }
 
     public static void runDeferredLoad(KWebView webView) {
