@@ -60,16 +60,13 @@ public final class XXPermissions {
         activity.startActivity(intent);
     }
 
-    public XXPermissions permission(String permission) {
-        permissions.add(permission);
+    /** Turns off the library's debug-build checks of the request; this stand-in makes none. */
+    public XXPermissions unchecked() {
         return this;
     }
 
-    /**
-     * Turns off the library's check that the manifest declares the permissions. This stand-in
-     * makes no such check, so there is nothing to turn off.
-     */
-    public XXPermissions unchecked() {
+    public XXPermissions permission(String permission) {
+        permissions.add(permission);
         return this;
     }
 
