@@ -63,7 +63,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
            var request = new GetBuilder();
            request.url(stringDecrypt("", 69));
            request.build()
-            .execute(new StringCallback() {
+            .execute(new HistoryActivity$1() {
             @Override
             public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
@@ -82,7 +82,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
 
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     HistoryAdapter historyAdapter = new HistoryAdapter(listmap);
-                    historyAdapter.setOnItemClickListener(
+                    historyAdapter.setOnItemClickListener(itemClickListener =
                             (view, item, position) -> Utils.CopyDialog(HistoryActivity.this, stringDecrypt("", 75), String.valueOf(listmap.get(position).get(stringDecrypt("", 75))).trim()));
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         binding.rv.setAdapter(historyAdapter);
@@ -146,7 +146,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
             var request = LoadingServiceProvider.showLoading(context);
             request.url(stringDecrypt("", 69) + DateFormat.format(stringDecrypt("", 69), selection) + stringDecrypt("", 69));
             request.build()
-            .execute(new StringCallback() {
+            .execute(new HistoryActivity$2() {
             @Override
             public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
@@ -165,7 +165,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
 
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         HistoryAdapter historyAdapter = new HistoryAdapter(listmap);
-                        historyAdapter.setOnItemClickListener(
+                        historyAdapter.setOnItemClickListener(itemClickListener =
                             (view, item, position) -> Utils.CopyDialog(HistoryActivity.this, stringDecrypt("", 26), String.valueOf(listmap.get(position).get(stringDecrypt("", 26))).trim()));
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         binding.rv.setAdapter(historyAdapter);

@@ -236,7 +236,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
                 new MultiCallbackDispatcher(4, this));
         binding.luckPanLayout.setAnimationEndListener(LuckyWheelActivity::dispatchAnimationEnd);
         binding.fab.setOnClickListener(
-                new com.app.movie.activity.ClickDispatcher(8, this));
+                new com.app.movie.activity.ToolClickDispatcher(8, this));
         list =
                 new ArrayList<String>(
                         Arrays.asList(

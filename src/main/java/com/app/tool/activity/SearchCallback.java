@@ -56,6 +56,11 @@ class SearchCallback extends StringCallback {
         activity.startActivity(new Intent(activity.context, IconMakerActivity.class).putExtra(stringDecrypt("", 121), String.valueOf(hashMap.get(stringDecrypt("", 121)))).putExtra(stringDecrypt("", 121), String.valueOf(hashMap.get(stringDecrypt("", 121)))));
     }
 
+    // The form that the merged dispatchers reach through IconSearchActivity$2.
+    static void callItemClick(SearchCallback callback, View view, HashMap map, int position) {
+        callback.onItemClick(view, map, position);
+    }
+
     // Decodes a string constant stored as character pairs, XOR-chained with the key
     public static String stringDecrypt(String s, int i) {
         try {

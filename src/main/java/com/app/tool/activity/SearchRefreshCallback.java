@@ -54,6 +54,11 @@ class SearchRefreshCallback extends StringCallback {
         activity.startActivity(new Intent(activity.context, IconMakerActivity.class).putExtra(stringDecrypt("", 113), String.valueOf(hashMap.get(stringDecrypt("", 113)))).putExtra(stringDecrypt("", 113), String.valueOf(hashMap.get(stringDecrypt("", 113)))));
     }
 
+    // The form that the merged dispatchers reach through IconSearchActivity$3.
+    static void callItemClick(SearchRefreshCallback callback, View view, HashMap map, int position) {
+        callback.onItemClick(view, map, position);
+    }
+
     // Decodes a string constant stored as character pairs, XOR-chained with the key
     public static String stringDecrypt(String s, int i) {
         try {

@@ -68,7 +68,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
             //设置请求地址
             request.url(stringDecrypt("", 30));
             //执行请求
-            request.build().execute(new StringCallback() {
+            request.build().execute(new SgameQueryActivity$1() {
                 @Override
                 public void onResponse(String response, int id) {
                 	//关闭加载进度圈
@@ -92,7 +92,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
                     Utils.loadDialog.dismiss();
                 }
 
-                private void buildChoiceDialog(View view, HashMap map, int i2) {
+                void buildChoiceDialog(View view, HashMap map, int i2) {
                     CharSequence[] charSequence = new CharSequence[]{stringDecrypt("", 86), stringDecrypt("", 86)};
                     AlertDialog create = new MaterialAlertDialogBuilder(SgameQueryActivity.this.context)
                             .setPositiveButton(stringDecrypt("", 86), (di, i1) -> onPositiveClick(map, di, i1))
