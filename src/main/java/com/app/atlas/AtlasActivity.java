@@ -154,7 +154,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             apiRequest.params(params);
             apiRequest.headers(headers);
             apiRequest.url(baseUrl);
-            apiRequest.build().execute(new StringCallback() {
+            apiRequest.build().execute(new AtlasActivity$3() {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override
@@ -215,7 +215,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                                 };
                                 Executors.newCachedThreadPool().execute(runnable);
                             }
-                            binding.fab.setOnClickListener(v -> {
+                            binding.fab.setOnClickListener(fabClick = v -> {
                                 for (int zc = 0; zc < listmap.size(); zc++) {
                                     Aria.download(context).load(String.valueOf(listmap.get(zc).get(stringDecrypt("", 91)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(listmap.get(zc).get(stringDecrypt("", 91)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 91) + AtlasActivity.this.getString(R.string.app_name) + stringDecrypt("", 91) + new SimpleDateFormat(stringDecrypt("", 91)).format(new Date()) + zc + stringDecrypt("", 91)).create();
                                 }

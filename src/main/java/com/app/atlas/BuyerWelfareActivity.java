@@ -53,7 +53,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         Utils.LoadingDialog(context);
         GetBuilder builder = new GetBuilder();
         builder.url(stringDecrypt("", 49));
-        builder.build().execute(new StringCallback() {
+        builder.build().execute(new WelfareCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Utils.loadDialog.dismiss();
@@ -75,7 +75,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
             }
 
-            private void loadImageFromMap(HashMap map) {
+            void loadImageFromMap(HashMap map) {
                 RequestBuilder glideRequest = Glide.with(context)
                         .asBitmap()
                         .load(map.get(stringDecrypt("", 123)))
@@ -194,5 +194,19 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             e.printStackTrace();
             return str2;
         }
+    }
+
+    // The image request callback under the name DispatchRunnable uses; getImage creates it as an
+    // anonymous subclass that loads the returned image.
+    abstract static class WelfareCallback extends StringCallback {
+        abstract void loadImageFromMap(HashMap map);
+
+        static void loadImageFromMap(WelfareCallback callback, HashMap map) {
+            callback.loadImageFromMap(map);
+        }
+    }
+
+    static void onSaveButtonClick(BuyerWelfareActivity activity, View view) {
+        activity.onSaveButtonClick(view);
     }
 }

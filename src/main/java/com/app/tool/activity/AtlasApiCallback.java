@@ -35,7 +35,7 @@ import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class AtlasApiCallback extends StringCallback {
+class AtlasApiCallback extends AtlasParseActivity.AnonymousClass5 {
     final AtlasParseActivity activity;
 
     public AtlasApiCallback(AtlasParseActivity activity) {
@@ -62,7 +62,7 @@ class AtlasApiCallback extends StringCallback {
                 }
                 TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
                 BaseAdapter<HashMap<String, Object>> adapter = new AtlasParseAdapter(AtlasParseActivity.getListmap(activity));
-                adapter.setOnItemClickListener((view, item, position) -> {
+                adapter.setOnItemClickListener(itemClick = (view, item, position) -> {
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity.context)
                             .setNeutralButton(stringDecrypt("", 117), null)
                             .setNegativeButton(stringDecrypt("", 117), null)
@@ -70,25 +70,25 @@ class AtlasApiCallback extends StringCallback {
                     AlertDialog alertDialog = dialog.create();
                     alertDialog.setTitle(stringDecrypt("", 117));
                     alertDialog.setMessage(String.valueOf(item.get(stringDecrypt("", 117))));
-                    alertDialog.setOnShowListener(dialog1 -> {
+                    alertDialog.setOnShowListener(dialogShow = dialog1 -> {
                         Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                         Button button1 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                         Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                        button.setOnClickListener(v -> {
+                        button.setOnClickListener(browserClick = v -> {
                             alertDialog.dismiss();
                             activity.startActivity(new Intent(activity.context, BrowserActivity.class).putExtra(stringDecrypt("", 117), String.valueOf(item.get(stringDecrypt("", 117)))));
                         });
-                        button2.setOnClickListener(v -> {
+                        button2.setOnClickListener(copyClick = v -> {
                             alertDialog.dismiss();
                             ClipboardManager clipboard = (ClipboardManager) activity.context.getSystemService(stringDecrypt("", 117));
                             clipboard.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 117), String.valueOf(item.get(stringDecrypt("", 117)))));
                             Toast.makeText(activity.context, stringDecrypt("", 117), Toast.LENGTH_SHORT).show();
                         });
-                        button1.setOnClickListener(v -> {
+                        button1.setOnClickListener(downloadClick = v -> {
                             alertDialog.dismiss();
                             Aria.download(activity.context).load(String.valueOf(item.get(stringDecrypt("", 117)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get(stringDecrypt("", 117)) + stringDecrypt("", 117)).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 117) + activity.getString(R.string.app_name) + stringDecrypt("", 117) + new SimpleDateFormat(stringDecrypt("", 117)).format(new Date()) + stringDecrypt("", 117)).create();
                             Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 117), Snackbar.LENGTH_LONG);
-                            snackbar.setAction(stringDecrypt("", 117), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
+                            snackbar.setAction(stringDecrypt("", 117), downloadsAction = actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
                             snackbar.show();
                         });
                     });
@@ -102,13 +102,13 @@ class AtlasApiCallback extends StringCallback {
                 activity.binding.rv.setAdapter(adapter);
                 activity.binding.down.setVisibility(View.VISIBLE);
                 // Queues every parsed image for download
-                activity.binding.down.setOnClickListener(v -> {
+                activity.binding.down.setOnClickListener(downloadAllClick = v -> {
                     for (int i = 0; i < AtlasParseActivity.getListmap(activity).size(); i++) {
                         Aria.download(activity.context).load(String.valueOf(((HashMap) AtlasParseActivity.getListmap(activity).get(i)).get(stringDecrypt("", 117)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasParseActivity.getListmap(activity).get(i)).get(stringDecrypt("", 117)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 117) + activity.getString(R.string.app_name) + stringDecrypt("", 117) + new SimpleDateFormat(stringDecrypt("", 117)).format(new Date()) + i + stringDecrypt("", 117)).create();
                     }
                     Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 117), Snackbar.LENGTH_LONG);
                     snackbar.setAnchorView(activity.binding.fab);
-                    snackbar.setAction(stringDecrypt("", 117), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
+                    snackbar.setAction(stringDecrypt("", 117), downloadAllAction = actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
                     snackbar.show();
                 });
             } else {

@@ -35,7 +35,7 @@ import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class AtlasUrlCallback extends StringCallback {
+class AtlasUrlCallback extends AtlasParseActivity.AnonymousClass4 {
     final AtlasParseActivity activity;
 
     public AtlasUrlCallback(AtlasParseActivity activity) {
@@ -66,7 +66,7 @@ class AtlasUrlCallback extends StringCallback {
                 TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
                 BaseAdapter<HashMap<String, Object>> adapter = new AtlasParseAdapter(AtlasParseActivity.getListmap(activity));
 
-                adapter.setOnItemClickListener((view, item, position) -> {
+                adapter.setOnItemClickListener(itemClick = (view, item, position) -> {
                     MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(activity.context)
                             .setNeutralButton(stringDecrypt("", 59), null)
                             .setNegativeButton(stringDecrypt("", 59), null)
@@ -74,11 +74,11 @@ class AtlasUrlCallback extends StringCallback {
                     AlertDialog alertDialog = dialog.create();
                     alertDialog.setTitle(stringDecrypt("", 59));
                     alertDialog.setMessage(String.valueOf(item.get(stringDecrypt("", 59))));
-                    alertDialog.setOnShowListener(dialog1 -> {
+                    alertDialog.setOnShowListener(dialogShow = dialog1 -> {
                         Button button = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                         Button button1 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                         Button button2 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-                        button.setOnClickListener(v -> {
+                        button.setOnClickListener(browserClick = v -> {
                             alertDialog.dismiss();
                             activity.startActivity(new Intent(activity.context, BrowserActivity.class).putExtra(stringDecrypt("", 59), String.valueOf(item.get(stringDecrypt("", 59)))));
                         });
@@ -88,11 +88,11 @@ class AtlasUrlCallback extends StringCallback {
                             clipboard.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 59), String.valueOf(item.get(stringDecrypt("", 59)))));
                             Toast.makeText(activity.context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
                         });
-                        button1.setOnClickListener(v -> {
+                        button1.setOnClickListener(downloadClick = v -> {
                             alertDialog.dismiss();
                             Aria.download(activity.context).load(String.valueOf(item.get(stringDecrypt("", 59)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(item.get(stringDecrypt("", 59)) + stringDecrypt("", 59)).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 59) + activity.getString(R.string.app_name) + stringDecrypt("", 59) + new SimpleDateFormat(stringDecrypt("", 59)).format(new Date()) + stringDecrypt("", 59)).create();
                             Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 59), Snackbar.LENGTH_LONG);
-                            snackbar.setAction(stringDecrypt("", 59), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
+                            snackbar.setAction(stringDecrypt("", 59), downloadsAction = actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
                             snackbar.show();
                         });
                     });
@@ -106,13 +106,13 @@ class AtlasUrlCallback extends StringCallback {
                 activity.binding.rv.setAdapter(adapter);
                 activity.binding.down.setVisibility(View.VISIBLE);
                 // Queues every parsed image for download
-                activity.binding.down.setOnClickListener(v -> {
+                activity.binding.down.setOnClickListener(downloadAllClick = v -> {
                     for (int i = 0; i < AtlasParseActivity.getListmap(activity).size(); i++) {
                         Aria.download(activity.context).load(String.valueOf(((HashMap) AtlasParseActivity.getListmap(activity).get(i)).get(stringDecrypt("", 59)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasParseActivity.getListmap(activity).get(i)).get(stringDecrypt("", 59)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 59) + activity.getString(R.string.app_name) + stringDecrypt("", 59) + new SimpleDateFormat(stringDecrypt("", 59)).format(new Date()) + i + stringDecrypt("", 59)).create();
                     }
                     Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 59), Snackbar.LENGTH_LONG);
                     snackbar.setAnchorView(activity.binding.fab);
-                    snackbar.setAction(stringDecrypt("", 59), actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
+                    snackbar.setAction(stringDecrypt("", 59), downloadAllAction = actionView -> activity.startActivity(new Intent(activity.context, DownActivity.class)));
                     snackbar.show();
                 });
             } else {

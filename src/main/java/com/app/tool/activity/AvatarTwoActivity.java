@@ -41,6 +41,9 @@ import okhttp3.Call;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 
@@ -48,6 +51,9 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
     private int ye = 0;
+    // The pull-to-refresh and load-more listeners, which the static forms below run.
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private String sort = stringDecrypt("", 14);
 
     @Override
@@ -73,7 +79,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     stringDecrypt("", 14));
             req.addParams(stringDecrypt("", 14),
                     stringDecrypt("", 14));
-            req.build().execute(new StringCallback() {
+            req.build().execute(new AnonymousClass1() {
                 // Same decoding as the activity's, with this callback's own keys.
                 public static String stringDecrypt(String encoded, int key) {
                     try {
@@ -131,11 +137,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             dialog.setTitle(stringDecrypt("", 63));
                             dialog.setMessage(String.valueOf(item.get(stringDecrypt("", 63))));
 
-                            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                            dialog.setOnShowListener(showListener = new DialogInterface.OnShowListener() {
                                 @Override
                                 public void onShow(DialogInterface dialogInterface) {
                                     dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                                            .setOnClickListener(v -> {
+                                            .setOnClickListener(browserClick = v -> {
                                                 dialog.dismiss();
                                                 startActivity(
                                                         new Intent(context, BrowserActivity.class).putExtra(
@@ -143,7 +149,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                                 String.valueOf(item.get(stringDecrypt("", 63)))));
                                             });
                                     dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
-                                            .setOnClickListener(v -> {
+                                            .setOnClickListener(copyClick = v -> {
                                                 dialog.dismiss();
                                                 ((ClipboardManager) context.getSystemService(stringDecrypt("", 63)))
                                                         .setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 63),
@@ -151,7 +157,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                 Toast.makeText(context, stringDecrypt("", 63), Toast.LENGTH_SHORT).show();
                                             });
                                     dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                                            .setOnClickListener(v -> {
+                                            .setOnClickListener(downloadClick = v -> {
                                                 dialog.dismiss();
                                                 Aria.download(context)
                                                         .load(String.valueOf(item.get(stringDecrypt("", 63))))
@@ -172,7 +178,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                         Snackbar.LENGTH_LONG);
                                                 sb.setAction(
                                                         stringDecrypt("", 63),
-                                                        v1 -> {
+                                                        downloadsAction = v1 -> {
                                                             startActivity(new Intent(context, DownActivity.class));
 
                                                         });
@@ -198,7 +204,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             });
         }
 
-        binding.srl.setOnRefreshListener(refreshLayout -> {
+        binding.srl.setOnRefreshListener(refreshListener = refreshLayout -> {
             if (!Utils.isVPNConnected(this)) {
                 ye = 0;
                 var req = new GetBuilder();
@@ -208,7 +214,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                         stringDecrypt("", 14));
                 req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
-                req.build().execute(new StringCallback() {
+                req.build().execute(new AnonymousClass2() {
                     // Same decoding as the activity's, with this callback's own keys.
                     public static String stringDecrypt(String encoded, int key) {
                         try {
@@ -256,7 +262,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             BaseAdapter adapter = new AvatarTwoAdapter(listmap);
 
-                            BaseAdapter.OnItemClickListener<HashMap<String, Object>> listener = (view, item, position) -> {
+                            listener = (view, item, position) -> {
                                 var builder = new MaterialAlertDialogBuilder(context)
                                         .setNeutralButton(stringDecrypt("", 24), null)
                                         .setNegativeButton(stringDecrypt("", 24), null)
@@ -270,7 +276,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                     @Override
                                     public void onShow(DialogInterface dialogInterface) {
                                         dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-                                                .setOnClickListener(v -> {
+                                                .setOnClickListener(browserClick = v -> {
                                                     dialog.dismiss();
                                                     startActivity(
                                                             new Intent(context, BrowserActivity.class).putExtra(
@@ -278,7 +284,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                                     String.valueOf(item.get(stringDecrypt("", 24)))));
                                                 });
                                         dialog.getButton(AlertDialog.BUTTON_NEUTRAL)
-                                                .setOnClickListener(v -> {
+                                                .setOnClickListener(copyClick = v -> {
                                                     dialog.dismiss();
                                                     ((ClipboardManager) context.getSystemService(stringDecrypt("", 24)))
                                                             .setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 24),
@@ -286,7 +292,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                     Toast.makeText(context, stringDecrypt("", 24), Toast.LENGTH_SHORT).show();
                                                 });
                                         dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                                                .setOnClickListener(v -> {
+                                                .setOnClickListener(downloadClick = v -> {
                                                     dialog.dismiss();
                                                     Aria.download(context)
                                                             .load(String.valueOf(item.get(stringDecrypt("", 24))))
@@ -305,7 +311,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                                                     var sb = Snackbar.make(binding.getRoot(),
                                                             stringDecrypt("", 24), Snackbar.LENGTH_LONG);
                                                     sb.setAction(stringDecrypt("", 24),
-                                                            v1 -> {
+                                                            downloadsAction = v1 -> {
                                                                 startActivity(new Intent(context, DownActivity.class));
                                                             });
                                                     sb.show();
@@ -328,7 +334,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                 });
             }
         });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+        binding.srl.setOnLoadMoreListener(loadMoreListener = refreshLayout -> {
             if (!Utils.isVPNConnected(context)) {
                 ye += 30;
                 var req = new GetBuilder();
@@ -426,5 +432,34 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     }
     static void onNavigationClick(AvatarTwoActivity activity, View v) {
         activity.onNavigationClick(v);
+    }
+
+    static void onRefresh(AvatarTwoActivity activity, RefreshLayout refreshLayout) {
+        activity.refreshListener.onRefresh(refreshLayout);
+    }
+
+    static void onLoadMore(AvatarTwoActivity activity, RefreshLayout refreshLayout) {
+        activity.loadMoreListener.onLoadMore(refreshLayout);
+    }
+
+    // The first page callback under its other caller-visible name; it is also an AvatarTwoActivity$1.
+    abstract static class AnonymousClass1 extends AvatarTwoActivity$1 {
+        // The dialog's open button: shows the avatar in BrowserActivity.
+        static void lambda$onSuccess$1(AnonymousClass1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.browserClick.onClick(view);
+        }
+    }
+
+    // The refresh callback under its other caller-visible name; it is also an AvatarTwoActivity$2.
+    abstract static class AnonymousClass2 extends AvatarTwoActivity$2 {
+        // The dialog's open button: shows the avatar in BrowserActivity.
+        static void lambda$showDownloadProgressDialog$2(AnonymousClass2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.browserClick.onClick(view);
+        }
+
+        // The dialog's download button: queues the avatar and offers the downloads page.
+        static void lambda$showDownloadProgressDialog$3(AnonymousClass2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+            callback.downloadClick.onClick(view);
+        }
     }
 }

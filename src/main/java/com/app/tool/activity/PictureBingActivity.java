@@ -122,7 +122,7 @@ void onBackClicked(View view) {
 
 public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x26), prev = (byte) (b[0] ^ 0xe); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
 
-private class BingWallpaperResponse extends StringCallback {
+private class BingWallpaperResponse extends AnonymousClass1 {
     @Override
     public void onError(Call call, Exception e, int i) {
         Utils.loadDialog.dismiss();
@@ -145,7 +145,7 @@ private class BingWallpaperResponse extends StringCallback {
             e.printStackTrace();
         }
     }
-    private void showItemMenu(View view, HashMap item, int position) {
+    void showItemMenu(View view, HashMap item, int position) {
 
         AlertDialog.Builder bubble = new MaterialAlertDialogBuilder(context)
                 .setNeutralButton(stringDecrypt("", 82), null)
@@ -154,7 +154,7 @@ private class BingWallpaperResponse extends StringCallback {
         AlertDialog bottomDialog = bubble.create();
         bottomDialog.setTitle(stringDecrypt("", 82));
         bottomDialog.setMessage(stringDecrypt("", 82) + item.get(stringDecrypt("", 82)));
-        bottomDialog.setOnShowListener(di -> {
+        bottomDialog.setOnShowListener(dialogButtons = di -> {
             
             Button buttonWallpaper = bottomDialog.getButton(AlertDialog.BUTTON_POSITIVE);
             Button buttonCopy = bottomDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
@@ -175,17 +175,17 @@ private class BingWallpaperResponse extends StringCallback {
         bottomDialog.show();
     }
     
-    private void openInBrowser (final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+    void openInBrowser (final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
         // 取消对话框
         _bottomSheetDialog.dismiss();
         PictureBingActivity.this.startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 82), stringDecrypt("", 82) + _item.get(stringDecrypt("", 82))));
     }
     
-    private void openDownloads(View v){
+    void openDownloads(View v){
         PictureBingActivity.this.startActivity(new Intent(context, DownActivity.class));
     }
     
-    private void startDownload(final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+    void startDownload(final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
         // 取消对话框
         _bottomSheetDialog.dismiss();
         Aria.download(context)
@@ -200,7 +200,7 @@ private class BingWallpaperResponse extends StringCallback {
         snackbar.show();
     }
     
-    private void copyLink(final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+    void copyLink(final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
         // 取消对话框
         _bottomSheetDialog.dismiss();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(stringDecrypt("", 82));
@@ -211,7 +211,7 @@ private class BingWallpaperResponse extends StringCallback {
     public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x78), prev = (byte) (b[0] ^ 0x5e); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
 }
 
-private class BingWallpaperRefresh extends StringCallback {
+private class BingWallpaperRefresh extends PictureBingActivity$2 {
     @Override
     public void onError(Call call, Exception e, int i) {
         binding.srl.finishRefresh(false);
@@ -236,13 +236,13 @@ private class BingWallpaperRefresh extends StringCallback {
     }
     
     
-    private void openInBrowser (final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
+    void openInBrowser (final AlertDialog _bottomSheetDialog, final HashMap _item, final View _view) {
         // 取消对话框
         _bottomSheetDialog.dismiss();
         PictureBingActivity.this.startActivity(new Intent(context, BrowserActivity.class).putExtra(stringDecrypt("", 25), stringDecrypt("", 25) + _item.get(stringDecrypt("", 25))));
     }
     
-    private void startDownload(final AlertDialog _bottomSheetDialog, final HashMap _item,final View _view) {
+    void startDownload(final AlertDialog _bottomSheetDialog, final HashMap _item,final View _view) {
         // 取消对话框
         _bottomSheetDialog.dismiss();
         Aria.download(context)
@@ -257,7 +257,7 @@ private class BingWallpaperRefresh extends StringCallback {
         snackbar.show();
     }
     
-    private void showItemMenu(View view, HashMap item, int position) {
+    void showItemMenu(View view, HashMap item, int position) {
 
         AlertDialog.Builder bubble = new MaterialAlertDialogBuilder(context)
                 .setNeutralButton(stringDecrypt("", 25), null)
@@ -291,7 +291,7 @@ private class BingWallpaperRefresh extends StringCallback {
         bottomDialog.show();
     }
     
-    private void openDownloads(View v){
+    void openDownloads(View v){
         PictureBingActivity.this.startActivity(new Intent(context, DownActivity.class));
     }
 
@@ -308,5 +308,15 @@ static void onRefresh(PictureBingActivity activity, RefreshLayout refreshLayout)
 
 static void onLoadMore(PictureBingActivity activity, RefreshLayout refreshLayout) {
     activity.onLoadMore(refreshLayout);
+}
+
+// The first page callback (BingWallpaperResponse) under its other caller-visible name; it is also a PictureBingActivity$1.
+abstract static class AnonymousClass1 extends PictureBingActivity$1 {
+    abstract void copyLink(AlertDialog alertDialog, HashMap hashMap, View view);
+
+    // The dialog's copy button: puts the wallpaper URL on the clipboard.
+    static void lambda$showPictureDialog$1(AnonymousClass1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        callback.copyLink(alertDialog, hashMap, view);
+    }
 }
 }

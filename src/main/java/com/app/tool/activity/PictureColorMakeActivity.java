@@ -172,7 +172,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         activity.onMediaScanned(path, s, uri);
     }
 
-    static void onTextReady(PictureColorMakeActivity activity, String path) {
+    public static void onTextReady(PictureColorMakeActivity activity, String path) {
         activity.showSaveSnackbar(path);
     }
 
@@ -183,7 +183,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         return formatSliderLabel(value);
     }
 
-    static String formatFloat(float value) {
+    public static String formatFloat(float value) {
         return formatSliderValueLabel(value);
     }
 }

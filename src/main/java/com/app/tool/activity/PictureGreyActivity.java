@@ -125,7 +125,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
         binding.button2.setOnClickListener(new com.app.movie.activity.ToolClickDispatcher(9, this));
     }
 
-    static void onGreyClick(PictureGreyActivity activity, View view) {
+    public static void onGreyClick(PictureGreyActivity activity, View view) {
         activity.onSaveClick(view);
     }
 
@@ -139,5 +139,9 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
 
     static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher imagePickerLauncher, View view) {
         onPickImageClick(imagePickerLauncher, view);
+    }
+
+    public static void showToast(PictureGreyActivity activity, String path) {
+        activity.showToast(path);
     }
 }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultCallback;
+import android.net.Uri;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -49,6 +51,8 @@ import com.google.android.material.color.MaterialColors;
 public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBinding> {
 
   private AgentWeb mAgentWeb;
+  // The picture picker's result callback, which showPickedImage runs.
+  private ActivityResultCallback<Uri> pickedImage;
   private final WebChromeClient mWebChromeClient = new WebChromeClient() {
     @Override
     public void onReceivedTitle(WebView view, String title) {
@@ -125,7 +129,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
       }
       return false;
     });
-    var mediaObserver = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
+    var mediaObserver = registerForActivityResult(new ActivityResultContracts.GetContent(), pickedImage = result -> {
       if (result != null) {
         Utils.LoadingDialog(context);
         var request = new PostFormBuilder();
@@ -257,7 +261,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     activity.openDownloads(v);
   }
 
-  static void onSearchClick(SearchPictureActivity activity, View v) {
+  public static void onSearchClick(SearchPictureActivity activity, View v) {
     activity.closeActivity(v);
   }
 
@@ -283,5 +287,10 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
 
   static void onPictureClick(View view) {
     emptyClick(view);
+  }
+
+  // The picked picture's upload, as the picker's result callback does it.
+  static void showPickedImage(SearchPictureActivity activity, Uri uri) {
+    activity.pickedImage.onActivityResult(uri);
   }
 }

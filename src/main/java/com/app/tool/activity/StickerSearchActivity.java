@@ -94,7 +94,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     listmap.clear();
                     GetBuilder r = new GetBuilder();
                     r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
-                    r.build().execute(new StringCallback() {
+                    r.build().execute(new StickerSearchActivity$2() {
                         public String stringDecrypt(String cipher, int key) {
                             try {
                                 int t = cipher.length() / 2;
@@ -145,7 +145,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 BaseAdapter<HashMap<String, Object>> adapter = new StickerAdapter(listmap);
-                                adapter.setOnItemClickListener((itemView, item, position) -> {
+                                adapter.setOnItemClickListener(itemClick = (itemView, item, position) -> {
                                     Aria.download(StickerSearchActivity.this.context)
                                             .load(String.valueOf(item.get(stringDecrypt("",47))))
                                             .ignoreCheckPermissions()
@@ -154,7 +154,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                                             .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("",47) + getString(R.string.app_name) + stringDecrypt("",47) + fileNameComponent(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("",47))), HtmlCompat.FROM_HTML_MODE_COMPACT)) + URLUtil.guessFileName(String.valueOf(item.get(stringDecrypt("",47))), null, null))
 
                                             .create();
-                                    Snackbar.make(binding.getRoot(), stringDecrypt("",47), Snackbar.LENGTH_LONG).setAction(stringDecrypt("",47), view -> {
+                                    Snackbar.make(binding.getRoot(), stringDecrypt("",47), Snackbar.LENGTH_LONG).setAction(stringDecrypt("",47), downloadsAction = view -> {
                                         startActivity(new Intent(context, DownActivity.class));
                                     }).show();
                                 });
@@ -189,7 +189,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         listmap.clear();
         GetBuilder r = new GetBuilder();
         r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
-        r.build().execute(new StringCallback() {
+        r.build().execute(new StickerSearchActivity$3() {
             public String stringDecrypt(String cipher, int key) {
                 try {
                     int t = cipher.length() / 2;
@@ -241,7 +241,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter<HashMap<String, Object>> adapter = new StickerAdapter(listmap);
-                    adapter.setOnItemClickListener((itemView, item, position) -> {
+                    adapter.setOnItemClickListener(itemClick = (itemView, item, position) -> {
                         Aria.download(StickerSearchActivity.this.context)
                                 .load(String.valueOf(item.get(stringDecrypt("",72))))
                                 .ignoreCheckPermissions()
@@ -250,7 +250,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("",72) + getString(R.string.app_name) + stringDecrypt("",72) + fileNameComponent(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("",72))), HtmlCompat.FROM_HTML_MODE_COMPACT)) + URLUtil.guessFileName(String.valueOf(item.get(stringDecrypt("",72))), null, null))
 
                                 .create();
-                        Snackbar.make(binding.getRoot(), stringDecrypt("",72), Snackbar.LENGTH_LONG).setAction(stringDecrypt("",72), view -> {
+                        Snackbar.make(binding.getRoot(), stringDecrypt("",72), Snackbar.LENGTH_LONG).setAction(stringDecrypt("",72), downloadsAction = view -> {
                             startActivity(new Intent(context, DownActivity.class));
                         }).show();
                     });

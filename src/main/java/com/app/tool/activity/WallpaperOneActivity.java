@@ -50,7 +50,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 												final var request = LoadingServiceProvider.showLoading(this.context);
 												request.url(stringDecrypt("", 75));
 												
-												request.build().execute(new StringCallback() {
+												request.build().execute(new WallpaperOneActivity$1() {
 																@Override
 																public void onError(Call call, Exception e, int id) {
 																				Utils.loadDialog.dismiss();
@@ -66,7 +66,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 																								TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 																								final BaseAdapter<HashMap<String, Object>> adapter = new WallpaperOneAdapter(listmap);
 																								// the clicked item's map carries the extras for the detail screen
-																								adapter.setOnItemClickListener((view, item, position) -> {
+																								adapter.setOnItemClickListener(itemClick = (view, item, position) -> {
 																												var intent = new Intent();
 																												intent.setClass(WallpaperOneActivity.this, WallpaperTwoActivity.class);
 																												intent.putExtra(stringDecrypt("", 67), String.valueOf(item.get(stringDecrypt("", 67))));

@@ -247,7 +247,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         activity.setVerticalFilter(group, checkedId, isChecked);
     }
 
-    static void onBackClick(WallpaperTwoActivity activity, View v) {
+    public static void onBackClick(WallpaperTwoActivity activity, View v) {
         activity.goBack(v);
     }
 

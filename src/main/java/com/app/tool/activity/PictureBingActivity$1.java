@@ -1,0 +1,46 @@
+package com.app.tool.activity;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.util.HashMap;
+
+// The first page callback of PictureBingActivity (BingWallpaperResponse) under the name its
+// dispatchers use. The item dialog's show listener is kept as it is set, so setupDialogButtons
+// binds the buttons of the dialog shown last.
+abstract class PictureBingActivity$1 extends StringCallback {
+
+    DialogInterface.OnShowListener dialogButtons;
+
+    abstract void showItemMenu(View view, HashMap item, int position);
+
+    abstract void openInBrowser(AlertDialog alertDialog, HashMap item, View view);
+
+    abstract void openDownloads(View view);
+
+    abstract void startDownload(AlertDialog alertDialog, HashMap item, View view);
+
+    static void showItemMenu(PictureBingActivity$1 callback, View view, HashMap hashMap, int i) {
+        callback.showItemMenu(view, hashMap, i);
+    }
+
+    static void setupDialogButtons(PictureBingActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, DialogInterface dialogInterface) {
+        callback.dialogButtons.onShow(dialogInterface);
+    }
+
+    static void openInBrowser(PictureBingActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        callback.openInBrowser(alertDialog, hashMap, view);
+    }
+
+    static void openDownloads(PictureBingActivity$1 callback, View view) {
+        callback.openDownloads(view);
+    }
+
+    static void startDownload(PictureBingActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        callback.startDownload(alertDialog, hashMap, view);
+    }
+}
