@@ -1,0 +1,76 @@
+package com.app.atlas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.xxrjk.MusicKgListCallback;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemMusicBangListBinding;
+import com.app.xxrjk.utils.Utils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+
+import java.net.InetAddress;
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicKgActivityTest {
+
+  @Test
+  public void searchAndRowTapsStopAtTheHiddenLoaderColourAndAnAnswerListsItsSongs() throws Exception {
+    // ToolFragment:141 / ItemOnClick:135 put the chip's name under the hidden ("") extra key.
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicKgActivity.class).putExtra("", "Songs");
+    MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class, intent).setup().get();
+    // music_kg_sources is empty: one source, "".
+    assertEquals("Source ", activity.binding.source.getText().toString());
+
+    // Search: the loader shows, then its colour (hidden, "") cannot be parsed; no request leaves.
+    activity.binding.textInputEditText1.setText("love");
+    assertStopsAtLoader(assertThrows(RuntimeException.class, () -> activity.binding.search.performClick()));
+
+    // The list callback, handed an answer: the songs' key is hidden, so they are read under "".
+    try (MockWebServer server = new MockWebServer()) {
+      server.enqueue(new MockResponse().setBody("{\"\":[{\"\":\"First\"},{\"\":\"Second\"}]}"));
+      server.start(InetAddress.getByName("127.0.0.1"), 0);
+      GetBuilder request = new GetBuilder();
+      request.url(server.url("/search").toString());
+      request.build().execute(new MusicKgListCallback(activity));
+      for (int i = 0; i < 500 && activity.binding.rv.getAdapter() == null; i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+    BaseAdapter.ViewHolder second = (BaseAdapter.ViewHolder) activity.binding.rv.findViewHolderForAdapterPosition(1);
+    assertNotNull(second);
+    assertEquals("Second", ((ItemMusicBangListBinding) second.binding).name.getText().toString());
+    assertEquals("2", ((ItemMusicBangListBinding) second.binding).text.getText().toString());
+
+    // Tapping a song to play it, or its more button to download it, opens the same loader first.
+    assertStopsAtLoader(assertThrows(RuntimeException.class, () -> second.itemView.performClick()));
+    assertStopsAtLoader(assertThrows(RuntimeException.class,
+        () -> ((ItemMusicBangListBinding) second.binding).more.performClick()));
+  }
+
+  private static void assertStopsAtLoader(RuntimeException e) {
+    assertTrue(Utils.loadDialog.isShowing());
+    assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f ->
+        f.getClassName().equals(Utils.class.getName()) && f.getMethodName().equals("LoadingDialog")));
+    Utils.loadDialog.dismiss();
+  }
+}
