@@ -1,6 +1,7 @@
 package com.app.atlas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,9 @@ import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.databinding.ItemMusicBangListBinding;
 import com.app.xxrjk.utils.Utils;
 import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.lang.reflect.Constructor;
 import java.net.InetAddress;
 import java.util.Arrays;
 
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicKgActivityTest {
@@ -65,6 +70,38 @@ public class MusicKgActivityTest {
     assertStopsAtLoader(assertThrows(RuntimeException.class, () -> second.itemView.performClick()));
     assertStopsAtLoader(assertThrows(RuntimeException.class,
         () -> ((ItemMusicBangListBinding) second.binding).more.performClick()));
+  }
+
+  @Test
+  public void theSongAnswerOfAPlayRequestGoesToThePlayerAndPlaysInTheBottomBar() throws Exception {
+    MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
+    assertStopsAtLoader(assertThrows(RuntimeException.class, () -> activity.binding.search.performClick()));
+    // A row's tap stops at that loader before its request; its play callback, handed the answer
+    // (the song's fields are all read under the hidden key ""), gives the player the song's URL.
+    Constructor<?> playCallback = Class.forName("com.app.xxrjk.PlayCallback").getDeclaredConstructor(MusicKgListCallback.class);
+    playCallback.setAccessible(true);
+    try (MockWebServer server = new MockWebServer()) {
+      server.start(InetAddress.getByName("127.0.0.1"), 0);
+      String song = server.url("/song.mp3").toString();
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(3000, 0));
+      server.enqueue(new MockResponse().setBody("{\"\":\"" + song + "\"}"));
+      GetBuilder request = new GetBuilder();
+      request.url(server.url("/play").toString());
+      request.build().execute((StringCallback) playCallback.newInstance(new MusicKgListCallback(activity)));
+      for (int i = 0; i < 500 && !activity.mediaPlayer.isPlaying(); i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      assertEquals(DataSource.toDataSource(song), shadowOf(activity.mediaPlayer).getDataSource());
+      assertTrue(activity.mediaPlayer.isPlaying());
+      assertEquals(song, activity.binding.nameOne.getText().toString());
+      assertEquals(3000, activity.binding.progressBar.getMax());
+
+      activity.binding.playCard.performClick();
+      assertFalse(activity.mediaPlayer.isPlaying());
+      activity.binding.playLayout.performClick();
+      assertEquals(song, activity.moreDialog.title.getText().toString());
+    }
   }
 
   private static void assertStopsAtLoader(RuntimeException e) {
