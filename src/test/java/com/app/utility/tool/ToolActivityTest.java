@@ -25,7 +25,6 @@ import com.app.atlas.QqBindingActivity;
 import com.app.atlas.R;
 import com.app.tool.activity.RandomActivity;
 import com.app.xxrjk.tool.adapter.HomeTwoAdapter;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -73,19 +72,20 @@ public class ToolActivityTest {
       // adapter casts to the card's icon.
       assertEquals("onBindView", findFrame(e, HomeTwoAdapter.class.getName(), "onBindView"));
     }
+    // Seven cards are listed, none is shown, so there is no chip to tap.
     RecyclerView rv = controller.get().findViewById(R.id.rv);
     assertEquals(7, rv.getAdapter().getItemCount());
-    for (int i = 0; i < rv.getChildCount(); i++) {
-      assertEquals(0, ((ChipGroup) rv.getChildAt(i).findViewById(R.id.group)).getChildCount());
-    }
+    assertEquals(0, rv.getChildCount());
     assertNull(shadowOf(app).getNextStartedActivity());
   }
 
   @Test
   public void routerMatchesEveryContainsRouteAndTheEqualsRoutesOnlyForAnEmptyName() {
     // The names are hidden: contains("") holds for every chip text, equals("") only for "".
-    List<String> empty = startedBy(tap(CHIP));
-    List<String> named = startedBy(tap("a"));
+    tap(CHIP);
+    List<String> empty = startedNames();
+    tap("a");
+    List<String> named = startedNames();
     assertEquals(MusicKgActivity.class.getName(), empty.get(0));
     assertEquals(NewsActivity.class.getName(), empty.get(1));
     assertEquals(QqBindingActivity.class.getName(), empty.get(2));
@@ -99,7 +99,7 @@ public class ToolActivityTest {
 
   @Test
   public void textInputDialogAsksForInputThenOnlyCloses() {
-    ToolActivity activity = tap(CHIP);
+    tap(CHIP);
     AlertDialog dialog = shown(TEXT_INPUT);
     TextInputLayout layout = dialog.findViewById(R.id.textInputLayout);
     TextInputEditText edit = dialog.findViewById(R.id.textInputEditText);
@@ -259,7 +259,7 @@ public class ToolActivityTest {
     return intents;
   }
 
-  private List<String> startedBy(ToolActivity activity) {
+  private List<String> startedNames() {
     List<String> names = new ArrayList<>();
     for (Intent intent : allStarted()) {
       names.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
