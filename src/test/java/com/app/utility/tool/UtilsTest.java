@@ -1,5 +1,7 @@
 package com.app.utility.tool;
 
+import static org.junit.Assert.assertEquals;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,22 @@ public class UtilsTest {
     assertTrue(com.app.xxrjk.utils.Utils.loadDialog.isShowing());
     assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f ->
         f.getClassName().equals(com.app.xxrjk.utils.Utils.class.getName()) && f.getMethodName().equals("LoadingDialog")));
+  }
+
+  @Test
+  public void jieQuCutsBetweenMarkersGivesEmptyWithoutTheEndAndAllWithHiddenMarkers() {
+    android.content.Context c = RuntimeEnvironment.getApplication();
+    String page = "<b>title</b><i>body</i>";
+    assertEquals("title", Utils.JieQu(c, page, "<b>", "</b>"));
+    assertEquals("title", com.app.xxrjk.utils.Utils.JieQu(c, page, "<b>", "</b>"));
+    // The first end marker after the start counts.
+    assertEquals("title</b><i>body", Utils.JieQu(c, page, "<b>", "</i>"));
+    // No end marker: nothing.
+    assertEquals("", Utils.JieQu(c, page, "<i>", "</u>"));
+    assertEquals("", com.app.xxrjk.utils.Utils.JieQu(c, page, "<i>", "</u>"));
+    // An empty end marker keeps the rest; hidden markers ("", "") keep the whole text.
+    assertEquals("body</i>", Utils.JieQu(c, page, "<i>", ""));
+    assertEquals(page, Utils.JieQu(c, page, "", ""));
+    assertEquals(page, com.app.xxrjk.utils.Utils.JieQu(c, page, "", ""));
   }
 }
