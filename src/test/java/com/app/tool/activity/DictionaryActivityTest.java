@@ -1,0 +1,49 @@
+package com.app.tool.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.utility.tool.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryActivityTest {
+
+  @Test
+  public void lookupEndsInOnErrorOnTheHiddenUrlAndListsNoRows() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), DictionaryActivity.class).putExtra("", "Dictionary");
+    DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class, intent).setup().get();
+
+    // An empty field marks the field and sends nothing.
+    activity.binding.fab.performClick();
+    assertTrue(activity.binding.textInputLayout.isErrorEnabled());
+    assertNull(ShadowDialog.getLatestDialog());
+
+    activity.binding.textInputEditText.setText("\u6c38");
+    assertFalse(activity.binding.textInputLayout.isErrorEnabled());
+    activity.binding.fab.performClick();
+    Dialog loader = Utils.loadDialog;
+    assertSame(loader, ShadowDialog.getLatestDialog());
+    // The url's prefix and suffix are hidden: "" + character + "" cannot be built, and onError
+    // only closes the loader.
+    for (int i = 0; i < 500 && loader.isShowing(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+    assertFalse(loader.isShowing());
+    assertNull(activity.binding.rv.getAdapter());
+  }
+}
