@@ -23,8 +23,6 @@ public class NewsActivityTest {
   @Test
   public void hiddenPictureUrlLoadsNothingTogglesSwitchThePanelsAndDownloadIsRefused() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class).putExtra("", "News");
-    org.robolectric.shadows.ShadowLog.stream = System.out;
-    long t0 = System.nanoTime();
     NewsActivity activity = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
 
@@ -38,18 +36,13 @@ public class NewsActivityTest {
     assertEquals(View.VISIBLE, activity.binding.linear1.getVisibility());
     assertEquals(View.GONE, activity.binding.linear2.getVisibility());
 
-    // The download item hands the (hidden) picture url to Aria and offers the download list.
-    System.out.println("TIMING setup " + (System.nanoTime() - t0) / 1000000);
     shadowOf(activity).clickMenuItem(0);
-    System.out.println("TIMING menu " + (System.nanoTime() - t0) / 1000000);
     shadowOf(Looper.getMainLooper()).idle();
-    System.out.println("TIMING idle " + (System.nanoTime() - t0) / 1000000);
-    // The picture url is hidden: Aria refuses the download; the snackbar's action text is hidden
-    // too, so it offers no way to the download list.
+    // The download item: the picture url is hidden, so Aria refuses the download; the snackbar's
+    // action text is hidden too, so it offers no way to the download list.
     assertNull(Aria.download(activity).getTaskList());
     View action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
     assertEquals(View.GONE, action.getVisibility());
     assertFalse(action.hasOnClickListeners());
-    System.out.println("TIMING end " + (System.nanoTime() - t0) / 1000000);
   }
 }
