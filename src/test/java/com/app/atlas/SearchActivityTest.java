@@ -1,0 +1,196 @@
+package com.app.atlas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.xxrjk.databinding.ActivitySearchBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+  @Test
+  public void theHubNeverStartsASearch() {
+    SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    ActivitySearchBinding binding = activity.getBinding();
+    assertEquals(View.GONE, binding.viewpager.getVisibility());
+
+    // The search label is hidden (""): typing leaves it blank, and tapping it starts nothing.
+    binding.searchEdit.setText("cats");
+    assertEquals("", binding.searchText.getText().toString());
+    binding.searchText.performClick();
+    assertEquals(View.GONE, binding.viewpager.getVisibility());
+    assertFalse(activity.isFinishing());
+    // The keyboard's search key and the mode button ask for the input method by a hidden name:
+    // the service is null and both throw; the mode panel never opens.
+    assertThrows(NullPointerException.class,
+        () -> binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+    assertThrows(NullPointerException.class, binding.switchButton::performClick);
+    assertEquals(View.INVISIBLE, binding.switchLayout.getVisibility());
+  }
+
+  @Test
+  public void sniffingLoadsTheTypedPageAndFilesWhatItLoads() throws Exception {
+    try (MockWebServer server = start()) {
+      server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody("png"));
+      String page = server.url("/page.html").toString();
+      SearchActivity activity = searchInEveryMode(page);
+
+      // The mode names are hidden, so all four modes stack: 4 + 2 + 3 + 3 tabs.
+      assertEquals(12, activity.getBinding().tabs.getTabCount());
+      WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+      assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+      // The page starts and loads a picture: the sniffer asks the server for its type and files it.
+      WebViewClient client = shadowOf(web).getWebViewClient();
+      client.onPageStarted(web, page, null);
+      client.onLoadResource(web, server.url("/a.png").toString());
+      waitFor(() -> rows(activity.sniffImageFragment) == 1);
+      assertEquals("1", tabText(activity, 1));
+    }
+  }
+
+  @Test
+  public void musicSearchEndsInAFailedRefresh() throws Exception {
+    SearchActivity activity = searchInEveryMode("song");
+    // Both music sources build their request on a hidden url: it cannot be built, onError ends the
+    // refresh as failed and no list is shown.
+    assertRefreshFails(activity, 4, activity.musicOneFragment);
+    assertRefreshFails(activity, 5, activity.musicTwoFragment);
+  }
+
+  @Test
+  public void wallpaperSearchEndsInAFailedRefresh() throws Exception {
+    SearchActivity activity = searchInEveryMode("sea");
+    assertRefreshFails(activity, 6, activity.wallFragment1);
+    assertRefreshFails(activity, 7, activity.wallFragment2);
+  }
+
+  @Test
+  public void stickerSearchEndsInAFailedRefresh() throws Exception {
+    SearchActivity activity = searchInEveryMode("cat");
+    assertRefreshFails(activity, 8, activity.stickerFragment);
+  }
+
+  @Test
+  public void appSearchEndsInAFailedRefreshInEachSource() throws Exception {
+    SearchActivity activity = searchInEveryMode("chess");
+    assertRefreshFails(activity, 9, activity.vxatAppFragment);
+    assertRefreshFails(activity, 10, activity.hlxAppFragment);
+    assertRefreshFails(activity, 11, activity.hlxSqAppFragment);
+  }
+
+  @Test
+  public void everySniffedTypeIsFiledAsAPictureAndANewPageClearsThem() throws Exception {
+    try (MockWebServer server = start()) {
+      server.enqueue(new MockResponse().setHeader("Content-Type", "video/mp4").setBody("v"));
+      server.enqueue(new MockResponse().setHeader("Content-Type", "audio/x-wav").setBody("a"));
+      server.enqueue(new MockResponse().setBody("")); // no type: skipped
+      String page = server.url("/page.html").toString();
+      SearchActivity activity = searchInEveryMode(page);
+      WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+      WebViewClient client = shadowOf(web).getWebViewClient();
+
+      client.onPageStarted(web, page, null);
+      client.onLoadResource(web, server.url("/clip.mp4").toString());
+      waitFor(() -> rows(activity.sniffImageFragment) == 1);
+      client.onLoadResource(web, server.url("/song.wav").toString());
+      waitFor(() -> rows(activity.sniffImageFragment) == 2);
+      client.onLoadResource(web, server.url("/blank").toString());
+      waitFor(() -> server.getRequestCount() == 3);
+      idle(20);
+
+      // The type markers are hidden (""): a video and a song land in the picture tab as well.
+      assertEquals(2, rows(activity.sniffImageFragment));
+      assertEquals("2", tabText(activity, 1));
+      assertEquals(0, rows(activity.sniffVideoFragment));
+      assertEquals(0, rows(activity.sniffAudioFragment));
+      client.onPageStarted(web, page, null);
+      assertEquals(0, rows(activity.sniffImageFragment));
+      assertEquals("", tabText(activity, 1));
+    }
+  }
+
+  private static MockWebServer start() throws Exception {
+    MockWebServer server = new MockWebServer();
+    server.start(InetAddress.getByName("127.0.0.1"), 0);
+    return server;
+  }
+
+  /** Types the query, then picks the first row of the mode panel (whose button crashes). */
+  private static SearchActivity searchInEveryMode(String query) throws Exception {
+    SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    activity.getBinding().searchEdit.setText(query);
+    idle(5);
+    RecyclerView.ViewHolder row =
+        activity.getBinding().switchRv.findViewHolderForAdapterPosition(0);
+    assertNotNull(row);
+    row.itemView.performClick();
+    idle(5);
+    return activity;
+  }
+
+  private static void assertRefreshFails(SearchActivity activity, int tab, Fragment page)
+      throws Exception {
+    activity.getBinding().viewpager.setCurrentItem(tab, false);
+    SmartRefreshLayout srl = page.requireView().findViewById(R.id.srl);
+    TextView title = srl.getRefreshHeader().getView()
+        .findViewById(com.scwang.smart.refresh.header.classics.R.id.srl_classics_title);
+    String failed =
+        activity.getString(com.scwang.smart.refresh.header.classics.R.string.srl_header_failed);
+    waitFor(() -> failed.contentEquals(title.getText()));
+    assertNull(((RecyclerView) page.requireView().findViewById(R.id.rv)).getAdapter());
+  }
+
+  private static int rows(Fragment page) {
+    RecyclerView.Adapter<?> adapter =
+        ((RecyclerView) page.requireView().findViewById(R.id.rv)).getAdapter();
+    return adapter == null ? 0 : adapter.getItemCount();
+  }
+
+  private static String tabText(SearchActivity activity, int index) {
+    return String.valueOf(activity.getBinding().tabs.getTabAt(index).getText());
+  }
+
+  private static void idle(int steps) throws InterruptedException {
+    for (int i = 0; i < steps; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(5);
+    }
+  }
+
+  private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      Thread.sleep(10);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+}
