@@ -13,16 +13,19 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.xxrjk.databinding.ActivitySearchBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.net.InetAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -157,15 +160,20 @@ public class SearchActivityTest {
     return activity;
   }
 
+  /** Shows the tab and waits until its refresh ends, which must end as failed with no list. */
   private static void assertRefreshFails(SearchActivity activity, int tab, Fragment page)
       throws Exception {
-    activity.getBinding().viewpager.setCurrentItem(tab, false);
     SmartRefreshLayout srl = page.requireView().findViewById(R.id.srl);
-    TextView title = srl.getRefreshHeader().getView()
-        .findViewById(com.scwang.smart.refresh.header.classics.R.id.srl_classics_title);
-    String failed =
-        activity.getString(com.scwang.smart.refresh.header.classics.R.string.srl_header_failed);
-    waitFor(() -> failed.contentEquals(title.getText()));
+    List<Boolean> finished = new ArrayList<>();
+    srl.setOnMultiListener(new SimpleMultiListener() {
+      @Override
+      public void onHeaderFinish(RefreshHeader header, boolean success) {
+        finished.add(success);
+      }
+    });
+    activity.getBinding().viewpager.setCurrentItem(tab, false);
+    waitFor(() -> !finished.isEmpty());
+    assertEquals(List.of(false), finished);
     assertNull(((RecyclerView) page.requireView().findViewById(R.id.rv)).getAdapter());
   }
 

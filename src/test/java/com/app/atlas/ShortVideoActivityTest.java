@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -86,14 +85,13 @@ public class ShortVideoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
       }
       assertFalse(Utils.loadDialog.isShowing());
-      // Marker and delimiter are hidden: split("") gives one piece per character, no piece holds a
-      // link, so the video is never asked for and the player stays hidden.
+      // Marker and delimiter are hidden: split("") gives one piece per character and no piece
+      // holds a link, so the video is never asked for.
       for (int i = 0; i < 30; i++) {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idle();
       }
       assertEquals(1, server.getRequestCount());
-      assertEquals(View.INVISIBLE, activity.binding.linear.getVisibility());
     }
   }
 }

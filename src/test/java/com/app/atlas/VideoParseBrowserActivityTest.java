@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -54,8 +55,9 @@ public class VideoParseBrowserActivityTest {
       assertEquals(server.url("/api2/?url=").toString(), list.getAdapter().getItem(1));
       list.performItemClick(list, 1, 1);
       // The loader's colour is hidden: it throws once shown, before the sniffer gets the page.
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       StringIndexOutOfBoundsException e = assertThrows(StringIndexOutOfBoundsException.class,
-          () -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+          () -> shadowOf(Looper.getMainLooper()).idle());
       assertThrownIn("getVideoUrl", e);
       assertTrue(Utils.loadDialog.isShowing());
       assertEquals(0, server.getRequestCount());
