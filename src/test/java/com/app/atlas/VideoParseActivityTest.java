@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import parser.ParseResult;
@@ -57,6 +58,7 @@ public class VideoParseActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "h1200dp") // room below the player for the movie-site grid
   public void parsingStopsAtTheLoaderAndASiteOpensInTheBrowser() throws Exception {
     try (MockWebServer server = new MockWebServer()) {
       server.start(InetAddress.getByName("127.0.0.1"), 0);
