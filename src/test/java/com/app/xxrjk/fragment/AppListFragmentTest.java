@@ -1,0 +1,59 @@
+package com.app.xxrjk.fragment;
+
+import static com.app.xxrjk.fragment.OneFragmentTest.host;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.atlas.R;
+
+import java.net.InetAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppListFragmentTest {
+
+  @Test
+  public void sourceTabRefreshFailsOnTheHiddenHeaderShowsTheRetryLayoutAndListsItsLinks() throws Exception {
+    MockWebServer server = new MockWebServer();
+    server.start(InetAddress.getByName("127.0.0.1"), 0);
+    try {
+      // As TwoFragment:98 makes a tab: the source's folder links, its index, its pinned apps.
+      ArrayList<String> links = new ArrayList<>(Arrays.asList(
+          server.url("/b0f1").toString(), server.url("/b0f2").toString()));
+      AppListFragment tab = host(new AppListFragment(links, 0, new ArrayList<>()));
+      View retry = tab.requireView().findViewById(R.id.layout);
+      // The page refreshes as it opens; the user-agent header's name is hidden (""), so the
+      // request cannot be built and its onError shows the retry layout.
+      for (int i = 0; i < 300 && retry.getVisibility() != View.VISIBLE; i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      }
+      assertEquals(View.VISIBLE, retry.getVisibility());
+      assertEquals(View.INVISIBLE, tab.requireView().findViewById(R.id.rv).getVisibility());
+      assertEquals(0, server.getRequestCount());
+
+      // The source picker lists one row per link and, after the failure, checks the next one.
+      tab.requireView().findViewById(R.id.sx).performClick();
+      ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+      assertEquals(2, rows.getAdapter().getCount());
+      assertEquals(1, rows.getCheckedItemPosition());
+    } finally {
+      server.shutdown();
+    }
+  }
+}
