@@ -43,7 +43,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (position >= 0) {
             data.set(position, entity);
             notifyItemChanged(position);
-        } else {
+        } else if (entity.getState() != IEntity.STATE_CANCEL) {
             data.add(0, entity);
             notifyItemInserted(0);
         }
