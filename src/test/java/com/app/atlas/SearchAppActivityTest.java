@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchAppActivityTest {
+
+  /** The config is static: the next test starts with none, as the app does. */
+  @After
+  public void forgetConfig() {
+    FirstActivity.lanzou = new ArrayList<>();
+  }
 
   @Test
   public void emptySearchDoesNothingAndATypedSearchStopsAtTheHiddenKeyboardService() {

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlActivityTest {
+
+  /** The config is static: the next test starts with none, as the app does. */
+  @After
+  public void forgetConfig() {
+    FirstActivity.link = new ArrayList<>();
+  }
 
   @Test
   public void linksPageListsTheConfigLinksAndATapOpensNothing() {

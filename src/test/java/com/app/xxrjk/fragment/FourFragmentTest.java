@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 public class FourFragmentTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
+
+  /** The config is static: the next test starts with none, as the app does. */
+  @After
+  public void forgetConfig() {
+    FirstActivity.config = new HashMap<>();
+    FirstActivity.fourItem = new ArrayList<>();
+  }
 
   @Test
   public void aboutPageShowsTheConfigRowsTheirLinksOpenNothingAndDownloadsOpens() {

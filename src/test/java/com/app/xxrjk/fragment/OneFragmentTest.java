@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,14 @@ public class OneFragmentTest {
 
   private final String link = "http://127.0.0.1:8080/tool";
   private final Application app = RuntimeEnvironment.getApplication();
+
+  /** The config is static: the next test starts with none, as the app does. */
+  @After
+  public void forgetConfig() {
+    FirstActivity.config = new HashMap<>();
+    FirstActivity.banner = new ArrayList<>();
+    FirstActivity.homeTools = new ArrayList<>();
+  }
 
   @Before
   public void config() {

@@ -22,6 +22,7 @@ import java.util.HashMap;
 
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TwoFragmentTest {
+
+  /** The config is static: the next test starts with none, as the app does. */
+  @After
+  public void forgetConfig() {
+    FirstActivity.lanzou = new ArrayList<>();
+  }
 
   @Test
   public void storeSourceReadsItsLinksAndPinnedAppsUnderOneHiddenKeySoNoTabOpens() throws Exception {
