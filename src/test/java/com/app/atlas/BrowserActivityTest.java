@@ -65,7 +65,8 @@ public class BrowserActivityTest {
       BrowserActivity activity = openPageAndDownload(server, "notes.apk");
       assertEquals(DownActivity.class.getName(),
           shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-      // The download manager asks the page's server for the file.
+      // The download manager asks the page's server for the file (Robolectric reports no free
+      // storage, so it writes nothing; DownActivityTest puts the file in place).
       RecordedRequest fetched = server.takeRequest(5, TimeUnit.SECONDS);
       assertEquals("/notes.apk", fetched.getPath());
     } finally {
