@@ -2,8 +2,10 @@ package com.app.utility.tool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +38,7 @@ public class ItemOnClickTest {
     assertTrue(choice.isShowing());
     assertEquals(0, choice.getListView().getCheckedItemPosition());
     choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     // the save of the system wallpaper starts behind the loader; its worker then reads the
     // wallpaper file, which this host's WallpaperManager cannot give
     assertTrue(Utils.loadDialog.isShowing());
