@@ -196,13 +196,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         mediaScanIntent.setData(uri);
         activity.context.sendBroadcast(mediaScanIntent);
         Utils.loadDialog.dismiss();
-        activity.runOnUiThread(() -> {
-            Snackbar s = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 10) + Utils.JieQu(activity.context, picPath, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
-            s.setAnchorView(activity.binding.bottom);
-            s.setAction(stringDecrypt("", 10), v -> {
-            });
-            s.show();
-        });
+        activity.runOnUiThread(() -> lambda$authorizeApplication$16(activity, picPath));
     }
 
     static void noOpClick(View view) {
