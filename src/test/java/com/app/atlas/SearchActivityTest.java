@@ -51,10 +51,10 @@ public class SearchActivityTest {
     binding.searchText.performClick();
     assertEquals(View.GONE, binding.viewpager.getVisibility());
     assertFalse(activity.isFinishing());
-    // The keyboard's search key and the mode button ask for the input method by a hidden name:
-    // the service is null and both throw; the mode panel never opens.
-    assertThrows(NullPointerException.class,
-        () -> binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+    // The keyboard's search key reads the blank label and starts nothing; the mode button asks
+    // for the input method by a hidden name: the service is null and it throws.
+    binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertEquals(View.GONE, binding.viewpager.getVisibility());
     assertThrows(NullPointerException.class, binding.switchButton::performClick);
     assertEquals(View.INVISIBLE, binding.switchLayout.getVisibility());
   }
@@ -136,6 +136,7 @@ public class SearchActivityTest {
       assertEquals(0, rows(activity.sniffVideoFragment));
       assertEquals(0, rows(activity.sniffAudioFragment));
       client.onPageStarted(web, page, null);
+      idle(20);
       assertEquals(0, rows(activity.sniffImageFragment));
       assertEquals("", tabText(activity, 1));
     }
@@ -177,10 +178,9 @@ public class SearchActivityTest {
     assertNull(((RecyclerView) page.requireView().findViewById(R.id.rv)).getAdapter());
   }
 
+  /** The rows laid out on screen, not the adapter's count. */
   private static int rows(Fragment page) {
-    RecyclerView.Adapter<?> adapter =
-        ((RecyclerView) page.requireView().findViewById(R.id.rv)).getAdapter();
-    return adapter == null ? 0 : adapter.getItemCount();
+    return ((RecyclerView) page.requireView().findViewById(R.id.rv)).getChildCount();
   }
 
   private static String tabText(SearchActivity activity, int index) {

@@ -1,5 +1,6 @@
 package com.app.tool.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,8 @@ import android.os.Looper;
 
 import com.app.utility.tool.Utils;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DictionaryActivityTest {
 
   @Test
-  public void lookupEndsInOnErrorOnTheHiddenUrlAndListsNoRows() throws Exception {
+  public void lookupEndsInOnErrorOnTheHiddenUrlAndAnAnswerShowsFourRows() throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), DictionaryActivity.class).putExtra("", "Dictionary");
     DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class, intent).setup().get();
 
@@ -44,6 +47,13 @@ public class DictionaryActivityTest {
       Thread.sleep(10);
     }
     assertFalse(loader.isShowing());
-    assertNull(activity.binding.rv.getAdapter());
+    assertEquals(0, activity.binding.rv.getChildCount());
+
+    // An answer (its keys are the hidden string "") becomes four rows laid out on screen.
+    new DictionarySearchCallback(activity).onResponse("{\"\":[{\"\":\"\u6c38\"}]}", 0);
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+    assertEquals(4, activity.binding.rv.getChildCount());
   }
 }
