@@ -42,5 +42,6 @@ public class AvatarActivityTest {
     }
     assertEquals(RefreshState.None, srl.getState());
     assertNull(((RecyclerView) first.requireView().findViewById(R.id.rv)).getAdapter());
+    PullUp.twice(srl);
   }
 }

@@ -45,5 +45,6 @@ public class AvatarOneActivityTest {
     waitForLoader();
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(two.binding.rv.getAdapter());
+    PullUp.twice(two.binding.srl);
   }
 }

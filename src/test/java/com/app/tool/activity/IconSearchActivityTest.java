@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class IconSearchActivityTest {
 
   @Test
-  public void searchShowsTheLoaderThenClosesItOnTheHiddenUrl() {
+  public void searchShowsTheLoaderThenClosesItOnTheHiddenUrl() throws Exception {
     IconSearchActivity activity = Robolectric.buildActivity(IconSearchActivity.class).setup().get();
 
     activity.binding.textInputEditText.setText("cat");
@@ -39,6 +39,7 @@ public class IconSearchActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
+    PullUp.twice(activity.binding.srl);
   }
 
   @Test

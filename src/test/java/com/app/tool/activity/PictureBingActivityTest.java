@@ -31,5 +31,6 @@ public class PictureBingActivityTest {
     }
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
+    PullUp.twice(activity.binding.srl);
   }
 }

@@ -39,5 +39,6 @@ public class StickerSearchActivityTest {
     }
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
+    PullUp.twice(activity.binding.srl);
   }
 }

@@ -49,5 +49,6 @@ public class WallpaperSearchActivityTest {
     }
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
+    PullUp.twice(activity.binding.srl);
   }
 }

@@ -55,5 +55,6 @@ public class WallpaperTwoActivityTest {
       assertEquals(RefreshState.None, srl.getState());
       assertNull(activity.binding.rv.getAdapter());
     }
+    PullUp.twice(srl);
   }
 }
