@@ -125,8 +125,9 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
         binding.button2.setOnClickListener(new com.app.movie.activity.ToolClickDispatcher(9, this));
     }
 
+    // Both dispatchers call this: the save button saves, the toolbar's arrow goes back.
     public static void onGreyClick(PictureGreyActivity activity, View view) {
-        activity.onSaveClick(view);
+        if (view == activity.binding.button2) activity.onSaveClick(view); else activity.onBackClick(view);
     }
 
     static void onImagePicked(PictureGreyActivity activity, Uri imageUri) {

@@ -3,6 +3,7 @@ package com.app.tool.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.app.utility.tool.ItemOnClick;
 import com.app.utility.tool.Utils;
@@ -72,6 +74,13 @@ public class PictureGreyActivityTest {
     try (Stream<java.nio.file.Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
       assertEquals(0, files.filter(p -> p.toString().endsWith(".png")).count());
     }
+
+    // the toolbar's arrow (its only image button) closes the screen without saving
+    for (int i = 0; i < activity.binding.toolbar.getChildCount(); i++) {
+      if (activity.binding.toolbar.getChildAt(i) instanceof ImageButton) activity.binding.toolbar.getChildAt(i).performClick();
+    }
+    assertTrue(activity.isFinishing());
+    assertEquals(1, ShadowToast.shownToastCount());
   }
 
   @Test
