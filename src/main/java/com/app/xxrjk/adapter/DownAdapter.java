@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The download list: one row per Aria task with its name, state and progress. A tap stops a
- * running task, resumes a stopped one and opens a finished file; a long press offers to delete it.
+ * The download list: one row per Aria task with its name, state and progress; a long press offers
+ * to delete it.
  */
 public class DownAdapter extends BaseAdapter<AbsEntity> {
     private final ArrayList<AbsEntity> data;
@@ -34,7 +34,6 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private DownAdapter(ArrayList<AbsEntity> data) {
         super(data);
         this.data = data;
-        setOnItemClickListener((view, entity, position) -> onRowClick(entity));
     }
 
     /** Shows the task's new state (Aria hands a fresh entity for each event). */
@@ -76,23 +75,6 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             }
         }
         return -1;
-    }
-
-    private void onRowClick(AbsEntity entity) {
-        switch (entity.getState()) {
-            case IEntity.STATE_RUNNING:
-            case IEntity.STATE_PRE:
-            case IEntity.STATE_POST_PRE:
-            case IEntity.STATE_WAIT:
-                Aria.download(context).load(entity.getId()).stop();
-                break;
-            case IEntity.STATE_COMPLETE:
-                Utils.openFileNew(context, filePath(entity));
-                break;
-            default:
-                Aria.download(context).load(entity.getId()).ignoreCheckPermissions().resume();
-                break;
-        }
     }
 
     private void showDeleteDialog(AbsEntity entity) {
