@@ -98,8 +98,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                 .transparentStatusBar()
                 .statusBarColor(R.color.blue)
                 .transparentNavigationBar()
-                .statusBarDarkFont(false)
-                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
                 .init();
         binding.back.setOnClickListener(view -> goBackOnClick(view));
         Utils.CardViewShape(context, binding.cardOne, 18, 18, 0, 0);

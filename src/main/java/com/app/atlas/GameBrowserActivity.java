@@ -95,6 +95,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void onBackPressed() {
         if (mAgentWeb.back()) {
+            mAgentWeb.getWebCreator().getWebView().goBack();
         } else {
             finish();
         }

@@ -28,7 +28,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 DiskSearchActivity.lambda$initViews$0((DiskSearchActivity) target, view);
                 return;
             case 2:
-                FloatTimeActivity.lambda$setupClickListeners$2((FloatTimeActivity) target, view);
+                FloatTimeActivity.onStopClick((FloatTimeActivity) target, view);
                 return;
             case 3:
                 IconMakerActivity.lambda$registerActivityResultLauncher$0((IconMakerActivity) target, view);

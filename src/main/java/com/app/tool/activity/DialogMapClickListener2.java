@@ -54,7 +54,7 @@ public final class DialogMapClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 // Unlike the other branches, this handler takes the binding before the dialog.
-                LuckyWheelActivity.lambda$onRotateIntervalClicked$3((LuckyWheelActivity) owner, (DialogEditsBinding) data, alertDialog, view);
+                LuckyWheelActivity.dispatchSaveClick((LuckyWheelActivity) owner, (DialogEditsBinding) data, alertDialog, view);
                 return;
             default:
                 ShortVideoTestActivity.lambda$showParseResultDialog$18((ShortVideoTestActivity) owner, alertDialog, (HashMap) data, view);

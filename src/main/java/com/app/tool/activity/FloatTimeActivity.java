@@ -101,7 +101,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
     }
 
     public static void onStartClick(FloatTimeActivity activity, View view) { activity.startFloat(view); };
-    public static void lambda$setupClickListeners$2(FloatTimeActivity activity, View view) { activity.stopFloat(view); };
+    public static void onStopClick(FloatTimeActivity activity, View view) { activity.stopFloat(view); };
     public static void onCloseClick(FloatTimeActivity activity, View view) { activity.goBack(view); };
     public static void onPermissionClick(FloatTimeActivity activity, View view) { activity.requestPermission(view); };
 }

@@ -169,7 +169,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
     }
 
     // Static entry points used by the listener classes.
-    public static void lambda$onRotateIntervalClicked$3(
+    public static void dispatchSaveClick(
             LuckyWheelActivity activity, DialogEditsBinding dialogEditsBinding, AlertDialog dialog, View v) {
         activity.onSaveClick(dialogEditsBinding, dialog, v);
     }

@@ -640,7 +640,7 @@ public class Utils {
 			Intent intent = new Intent(stringDecrypt("", 115));
 			intent.addCategory(stringDecrypt("", 115));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setDataAndType(dataUri, AndroidFileUtil.getMIMEtype(filePath));
 
 			context.startActivity(intent);

@@ -22,9 +22,7 @@ public class PinyinComparator implements Comparator<HashMap<String, Object>> {
     @Override
     public int compare(HashMap<String, Object> o1, HashMap<String, Object> o2) {
         // 字段为特定值的项单独处理，其余按字段值比较
-        if (String.valueOf(o1.get(stringDecrypt("", 63))).equals(String.valueOf(o2.get(stringDecrypt("", 63))))) {
-            return 0;
-        } else if (String.valueOf(o2.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
+        if (String.valueOf(o2.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
             return -1;
         } else if (String.valueOf(o1.get(stringDecrypt("", 63))).equals(stringDecrypt("", 63))) {
             return 1;

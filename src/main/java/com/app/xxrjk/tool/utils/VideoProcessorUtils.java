@@ -60,7 +60,6 @@ public class VideoProcessorUtils {
                 muxer = new MediaMuxer(audioPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 audioTrackIndex = muxer.addTrack(format);
                 muxer.start();
-                break;
             }
         }
 
