@@ -31,6 +31,9 @@ public final class ExternalMessageTask implements Runnable {
                 try {
                     // Acquires the message's lock before delivering it.
                     synchronized (playerMessage) {
+                        if (playerMessage.isCanceled()) {
+                            return;
+                        }
                     }
                     try {
                         playerMessage.getTarget().handleMessage(playerMessage.getType(), playerMessage.getPayload());
