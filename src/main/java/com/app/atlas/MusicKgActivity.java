@@ -2,6 +2,7 @@ package com.app.atlas;
 
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -93,7 +94,7 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
     private void search(View view) {
         Utils.LoadingDialog(context);
         GetBuilder request = new GetBuilder();
-        request.url(getString(R.string.music_kg_search_url) + sources[sourceIndex] + binding.textInputEditText1.getText());
+        request.url(getString(R.string.music_kg_search_url) + sources[sourceIndex] + Uri.encode(String.valueOf(binding.textInputEditText1.getText())));
         request.build().execute(new MusicKgListCallback(this));
     }
 
