@@ -137,6 +137,8 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
         @Override
         public void onBindViewHolder(@NonNull PageHolder holder, int position) {
             holder.list.setAdapter(null);
+            Object token = new Object();
+            holder.list.setTag(token);
             GetBuilder request = new GetBuilder();
             request.url(activity.getString(R.string.movie_list_url) + activity.categories[position]);
             request.build().execute(new StringCallback() {
@@ -146,6 +148,9 @@ public class MovieActivity extends BaseActivity<ActivityMovieBinding> {
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (holder.list.getTag() != token) {
+                        return;
+                    }
                     ArrayList<HashMap<String, Object>> movies = parseMovies(response);
                     if (movies != null) {
                         MovieAdapter adapter = new MovieAdapter(movies);
