@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -75,6 +76,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         request.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Toast.makeText(context, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -87,6 +89,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                     binding.rv.setAdapter(new EpisodeAdapter(episodes));
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                 }
             }
         });
