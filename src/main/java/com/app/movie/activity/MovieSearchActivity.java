@@ -1,5 +1,6 @@
 package com.app.movie.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 
     private void search(View view) {
         GetBuilder request = LoadingServiceProvider.showLoading(context);
-        request.url(getString(R.string.movie_search_url) + binding.textInputEditText.getText());
+        request.url(getString(R.string.movie_search_url) + Uri.encode(String.valueOf(binding.textInputEditText.getText())));
         request.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
