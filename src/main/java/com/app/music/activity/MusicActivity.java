@@ -113,6 +113,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
             mediaPlayer.prepareAsync();
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             e.printStackTrace();
+            sheet.dismiss();
         }
     }
 
