@@ -59,11 +59,17 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
     }
 
     static void handleResult(PictureHideActivity activity, Uri uri) {
+        if (uri == null) {
+            return;
+        }
         activity.cover = decode(activity, uri);
         activity.binding.img1.setImageBitmap(activity.cover);
     }
 
     static void onImagePicked(PictureHideActivity activity, Uri uri) {
+        if (uri == null) {
+            return;
+        }
         activity.hidden = decode(activity, uri);
         activity.binding.img2.setImageBitmap(activity.hidden);
     }
