@@ -68,6 +68,7 @@ class WallpaperTwoActivity$1 extends StringCallback {
             activity.binding.rv.setAdapter(mAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            Toast.makeText(activity.context, R.string.wallpaper_two_load_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
