@@ -49,7 +49,6 @@ class WallpaperTwoActivity$2 extends StringCallback {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onResponse(String response, int id) {
-        activity.binding.srl.finishRefresh(true);
         try {
             activity.map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
@@ -64,8 +63,10 @@ class WallpaperTwoActivity$2 extends StringCallback {
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(mAdapter);
+            activity.binding.srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            activity.binding.srl.finishRefresh(false);
         }
     }
 
