@@ -50,7 +50,6 @@ class WallpaperTwoActivity$3 extends StringCallback {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onResponse(String response, int id) {
-        activity.binding.srl.finishRefresh(true);
         try {
             activity.map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
@@ -65,8 +64,10 @@ class WallpaperTwoActivity$3 extends StringCallback {
                     showOptions(view, map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
             activity.binding.rv.setAdapter(mAdapter);
+            activity.binding.srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            activity.binding.srl.finishRefresh(false);
         }
     }
 
