@@ -320,6 +320,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         mediaPlayer.setOnCompletionListener(mp -> bottomSheetDialog.dismiss());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bottomSheetDialog.dismiss();
                     }
                     binding2.button1.setOnClickListener(v -> bottomSheetDialog.dismiss());
                 }catch (JsonSyntaxException | NullPointerException e){

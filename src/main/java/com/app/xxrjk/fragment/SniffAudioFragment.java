@@ -131,6 +131,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                sheetDialog.dismiss();
             }
             binding.button1.setOnClickListener(
                     v1 -> sheetDialog.dismiss()
