@@ -3,12 +3,17 @@ package com.app.music.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import com.app.utility.tool.Utils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +36,18 @@ public class MusicActivityTest {
     assertSame(Utils.loadDialog, ShadowDialog.getLatestDialog());
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
+  }
+
+  @Test
+  public void aSongWhoseLinkCannotBeSetClosesItsSheet() throws Exception {
+    MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    // A tapped row hands its song to showPlayer; this song has no audio link.
+    Method showPlayer = MusicActivity.class.getDeclaredMethod("showPlayer", HashMap.class);
+    showPlayer.setAccessible(true);
+    showPlayer.invoke(activity, new HashMap<String, Object>());
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 }

@@ -1,6 +1,7 @@
 package com.app.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import com.app.utility.tool.ItemOnClick;
 import com.app.xxrjk.tool.utils.BitmapPixelUtil;
@@ -77,6 +81,22 @@ public class PictureHideActivityTest {
     assertEquals(Color.BLACK, ((ColorDrawable) activity.binding.img.getBackground()).getColor());
     activity.binding.button3.performClick();
     assertEquals(Color.WHITE, ((ColorDrawable) activity.binding.img.getBackground()).getColor());
+  }
+
+  @Test
+  public void cancellingAPickerKeepsThePictureAlreadyPicked() throws Exception {
+    PictureHideActivity activity = Robolectric.buildActivity(PictureHideActivity.class).setup().get();
+    Button[] buttons = {activity.binding.button1, activity.binding.button2};
+    ImageView[] previews = {activity.binding.img1, activity.binding.img2};
+    for (int i = 0; i < 2; i++) {
+      buttons[i].performClick();
+      Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+      shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(png(Color.WHITE)));
+      buttons[i].performClick();
+      picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+      shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
+      assertNotNull(((BitmapDrawable) previews[i].getDrawable()).getBitmap());
+    }
   }
 
   @Test
