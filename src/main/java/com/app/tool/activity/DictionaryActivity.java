@@ -1,5 +1,6 @@
 package com.app.tool.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -60,7 +61,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
                 return;
             }
             GetBuilder builder = com.app.atlas.LoadingServiceProvider.showLoading(this.context);
-            builder.url(stringDecrypt("", 105) + ((ActivityDictionaryBinding) this.binding).textInputEditText.getText() + stringDecrypt("", 105));
+            builder.url(stringDecrypt("", 105) + Uri.encode(String.valueOf(((ActivityDictionaryBinding) this.binding).textInputEditText.getText())) + stringDecrypt("", 105));
             builder.build().execute(new DictionarySearchCallback(this));
             return;
         }

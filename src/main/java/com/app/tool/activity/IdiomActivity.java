@@ -1,5 +1,6 @@
 package com.app.tool.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -62,7 +63,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
                 if (!Utils.isVPNConnected(context)) {
 
                     GetBuilder request = LoadingServiceProvider.showLoading(context);
-                    request.url(stringDecrypt("", 113) + binding.textInputEditText.getText());
+                    request.url(stringDecrypt("", 113) + Uri.encode(String.valueOf(binding.textInputEditText.getText())));
                     // 添加自定义Header
                     request.addHeader(stringDecrypt("", 113), WebSettings.getDefaultUserAgent(context));
                     // 构建并执行请求

@@ -2,6 +2,7 @@ package com.app.tool.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,7 +44,7 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
             Toast.makeText(activity.context,stringDecrypt("",40),Toast.LENGTH_SHORT).show();
         } else {
             GetBuilder request = LoadingServiceProvider.showLoading(activity.context);
-            request.url(stringDecrypt("",40) + ((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText());
+            request.url(stringDecrypt("",40) + Uri.encode(String.valueOf(((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText())));
             request.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

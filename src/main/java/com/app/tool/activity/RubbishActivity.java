@@ -1,5 +1,6 @@
 package com.app.tool.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
               if (!Utils.isVPNConnected(context)) {
                 var req = LoadingServiceProvider.showLoading(context);
-                req.url(stringDecrypt("", 24) + binding.textInputEditText.getText());
+                req.url(stringDecrypt("", 24) + Uri.encode(String.valueOf(binding.textInputEditText.getText())));
                 req.build().execute(
                         new StringCallback() {
                           // Decodes an encoded string constant.
