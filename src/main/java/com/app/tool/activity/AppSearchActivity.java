@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
     private void loadMore(RefreshLayout refreshLayout) {
         ye += 20;
         GetBuilder HotSearchRequest = new GetBuilder();
-        HotSearchRequest.url(stringDecrypt("", 35) + ye + stringDecrypt("", 35) + keyword);
+        HotSearchRequest.url(stringDecrypt("", 35) + ye + stringDecrypt("", 35) + Uri.encode(keyword));
         HotSearchRequest.build().execute(new StringCallback() {
 
                 public static String stringDecrypt(String data, int key) {
@@ -146,7 +147,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
             if (!Utils.isVPNConnected(context)) {
                 ye = 0;
                 GetBuilder HotSearchRequest = LoadingServiceProvider.showLoading(context);
-                HotSearchRequest.url(stringDecrypt("", 35) + keyword);
+                HotSearchRequest.url(stringDecrypt("", 35) + Uri.encode(keyword));
                 HotSearchRequest.build().execute(new AppSearchActivity$3() {
 
                         public static String stringDecrypt(String data, int key) {

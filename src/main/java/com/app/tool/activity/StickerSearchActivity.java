@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     ye = 1;
                     listmap.clear();
                     GetBuilder r = new GetBuilder();
-                    r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+                    r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
                     r.build().execute(new StickerSearchActivity$2() {
                         public String stringDecrypt(String cipher, int key) {
                             try {
@@ -188,7 +189,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         ye = 1;
         listmap.clear();
         GetBuilder r = new GetBuilder();
-        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
         r.build().execute(new StickerSearchActivity$3() {
             public String stringDecrypt(String cipher, int key) {
                 try {
@@ -271,7 +272,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         ye++;
         listmap1.clear();
         GetBuilder r = new GetBuilder();
-        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
         r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {
                 try {

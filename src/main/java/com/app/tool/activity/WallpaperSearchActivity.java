@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -70,7 +71,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 Utils.LoadingDialog(context);
                 ye = 0;
                 GetBuilder request=new GetBuilder();
-                String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+                String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
                 request.url(url);
                 request.build()
                 .execute(new AnonymousClass2() {
@@ -174,7 +175,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             Utils.LoadingDialog(context);
             ye = 0;
             GetBuilder request=new GetBuilder();
-            String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+            String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
             request.url(url);
             request.build()
             .execute(new AnonymousClass3() {
@@ -280,7 +281,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             ye += 30;
             GetBuilder request=new GetBuilder();
-            String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+            String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
             request.url(url);
             request.build()
             .execute(new StringCallback() {
@@ -341,7 +342,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         }
         ye += 30;
         GetBuilder request=new GetBuilder();
-        String url= stringDecrypt("", 74)+ ((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+        String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
         request.url(url);
         request.build()
         .execute(new StringCallback() {
