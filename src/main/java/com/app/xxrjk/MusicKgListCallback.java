@@ -1,5 +1,6 @@
 package com.app.xxrjk;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.transition.AutoTransition;
@@ -38,7 +39,7 @@ public class MusicKgListCallback extends StringCallback {
         GetBuilder request = new GetBuilder();
         request.url(stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
                 stringDecrypt("", 57) + (position + 1) + stringDecrypt("", 57) +
-                ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText());
+                Uri.encode(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText())));
         request.build().execute(new DownloadCallback(this, item));
     }
 
@@ -52,7 +53,7 @@ public class MusicKgListCallback extends StringCallback {
         GetBuilder request = new GetBuilder();
         request.url(stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
                 stringDecrypt("", 57) + (position + 1) + stringDecrypt("", 57) +
-                ((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText());
+                Uri.encode(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText())));
         request.build().execute(new PlayCallback(this));
     }
 
