@@ -1,6 +1,7 @@
 package com.app.xxrjk.fragment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -108,7 +109,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void refresh(FragmentMusicTwoBinding binding, RefreshLayout toast) {
         pageOffset=0;
         GetBuilder zj = new GetBuilder();
-        zj.url(stringDecrypt("", 126)+string);
+        zj.url(stringDecrypt("", 126)+Uri.encode(string));
         zj.build().execute(new StringCallback() {
             // Hex-decodes the input and undoes a chained XOR derived from the key
             public static String stringDecrypt(String data, int key) {
@@ -163,7 +164,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void loadMore(FragmentMusicTwoBinding binding, RefreshLayout toast) {
         pageOffset+=20;
         GetBuilder zj = new GetBuilder();
-        zj.url(stringDecrypt("", 126)+pageOffset+stringDecrypt("", 126)+string);
+        zj.url(stringDecrypt("", 126)+pageOffset+stringDecrypt("", 126)+Uri.encode(string));
         zj.build().execute(new StringCallback() {
             // Hex-decodes the input and undoes a chained XOR derived from the key
             public static String stringDecrypt(String data, int key) {

@@ -1,6 +1,7 @@
 package com.app.xxrjk.fragment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -76,7 +77,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void refreshData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page = 0;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62));
+        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
         hotSearchRequest.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
@@ -175,7 +176,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void loadMoreData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page++;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62));
+        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
         hotSearchRequest.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {

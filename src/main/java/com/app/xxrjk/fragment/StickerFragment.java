@@ -1,5 +1,6 @@
 package com.app.xxrjk.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,14 +69,14 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + string);
+        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
         hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
         hotSearchRequest.build().execute(new StickerRefreshCallback(this, binding));
     }
     private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset= offset +100;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + string);
+        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
         hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
         hotSearchRequest.build().execute(new StringCallback() {
 

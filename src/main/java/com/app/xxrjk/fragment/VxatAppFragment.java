@@ -1,6 +1,7 @@
 package com.app.xxrjk.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -75,7 +76,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void onRefreshRequested(FragmentVxatAppBinding binding, RefreshLayout refreshlayout) {
         ye = 1;
         GetBuilder HSR = new GetBuilder();
-        HSR.url(stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye);
+        HSR.url(stringDecrypt("", 72) + Uri.encode(this.string) + stringDecrypt("", 72) + ye);
         HSR.build().execute(new StringCallback() {
 
             public static String stringDecrypt(String InString, int InKey) {
@@ -139,7 +140,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void onLoadMoreRequested(FragmentVxatAppBinding binding, RefreshLayout refreshlayout) {
         ye++;
         GetBuilder HSR = new GetBuilder();
-        HSR.url(stringDecrypt("", 72) + this.string + stringDecrypt("", 72) + ye);
+        HSR.url(stringDecrypt("", 72) + Uri.encode(this.string) + stringDecrypt("", 72) + ye);
         HSR.build().execute(new StringCallback() {
 
             public static String stringDecrypt(String InString, int InKey) {

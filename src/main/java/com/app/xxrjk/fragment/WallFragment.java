@@ -1,6 +1,7 @@
 package com.app.xxrjk.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
         if(is) {
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
@@ -107,7 +108,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
         }else {
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
@@ -151,7 +152,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
             pageOffset += 30;
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
@@ -183,7 +184,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
             pageOffset += 30;
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
