@@ -2,6 +2,7 @@ package com.app.atlas;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -46,7 +47,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText1.getText()))) {
             Utils.LoadingDialog(context);
             webView.loadUrl(stringDecrypt("", 55)
-                + String.valueOf(binding.textInputEditText1.getText()));
+                + Uri.encode(String.valueOf(binding.textInputEditText1.getText())));
         } else {
             binding.textInputLayout1.setErrorEnabled(true);
             binding.textInputLayout1.setError(stringDecrypt("", 55));

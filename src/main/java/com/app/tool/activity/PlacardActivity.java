@@ -72,7 +72,7 @@ public class PlacardActivity  extends BaseActivity<ActivityPlacardBinding> {
             Toast.makeText(context, stringDecrypt("", 60), Toast.LENGTH_SHORT).show();
         } else {
             Utils.LoadingDialog(context);
-            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(stringDecrypt("", 60) + binding.textInputEditText.getText());
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(stringDecrypt("", 60) + Uri.encode(String.valueOf(binding.textInputEditText.getText())));
             ImageViewTarget<Bitmap> glideTask = new ImageViewTarget<Bitmap>(binding.img) {
                 @Override
                 public void setResource(Bitmap resource) {
