@@ -160,7 +160,6 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishLoadMore(true);
                     try {
                         map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
@@ -171,9 +170,11 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         listmap.addAll(listmap1);
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        binding.srl.finishLoadMore(true);
 
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -215,7 +216,6 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishLoadMore(true);
                     try {
                         map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
@@ -227,8 +227,10 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
                         binding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
