@@ -125,15 +125,16 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishLoadMore(true);
                     try {
                         HashMap<String, Object> jsonList = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
                         moreListMap = new Gson().fromJson(new Gson().toJson(jsonList.get(stringDecrypt("", 5))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                         listMap.addAll(moreListMap);
                         binding.rv.setItemViewCacheSize(listMap.size());
                         binding.rv.getAdapter().notifyItemRangeChanged(listMap.size() - moreListMap.size(), moreListMap.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                     
                 }

@@ -317,7 +317,6 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                 @Override
                 public void onResponse(String str, int i) {
-                    ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                     try {
                         map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
@@ -330,8 +329,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
                         Objects.requireNonNull(adapter);
                         adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
+                        ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
                     }
                 }
             });
@@ -378,7 +379,6 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
             @Override
             public void onResponse(String str, int i) {
-                ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                 try {
                     map = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
@@ -391,8 +391,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
+                    ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
                 }
             }
         });
