@@ -181,7 +181,6 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
 
             @Override
             public void onResponse(String response, int id) {
-                binding.srl.finishLoadMore(true);
                 try {
                     HashMap<String, Object> map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                     HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 9))), new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -189,8 +188,10 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.srl.finishLoadMore(false);
                 }
 
             }

@@ -34,7 +34,6 @@ class SearchRefreshCallback extends StringCallback {
 
     @Override
     public void onResponse(String response, int id) {
-        activity.binding.srl.finishRefresh(true);
         try {
             activity.listmap.clear();
             HashMap<String, Object> map1 = new Gson().fromJson(response, new RefreshMapType(this).getType());
@@ -45,8 +44,10 @@ class SearchRefreshCallback extends StringCallback {
             adapter.setOnItemClickListener((view, map, position) -> onItemClick(view, (HashMap<String, Object>) map, position));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context,3));
             activity.binding.rv.setAdapter(adapter);
+            activity.binding.srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            activity.binding.srl.finishRefresh(false);
         }
     }
 
