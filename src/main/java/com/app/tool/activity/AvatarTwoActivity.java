@@ -248,7 +248,6 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     @Override
                     @SuppressLint("SimpleDateFormat")
                     public void onResponse(String response, int id) {
-                        binding.srl.finishRefresh(true);
                         try {
                             map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
@@ -325,10 +324,13 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             adapter.setOnItemClickListener(listener);
                             binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                             binding.rv.setAdapter(adapter);
+                            binding.srl.finishRefresh(true);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            binding.srl.finishRefresh(false);
                         } catch (NullPointerException e) {
                             e.printStackTrace();
+                            binding.srl.finishRefresh(false);
                         }
                     }
                 });
@@ -377,7 +379,6 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        binding.srl.finishLoadMore(true);
                         try {
                             map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
@@ -393,8 +394,10 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             Objects.requireNonNull(binding.rv.getAdapter())
                                     .notifyItemRangeChanged((listmap.size() - listmap1.size()),
                                             listmap1.size());
+                            binding.srl.finishLoadMore(true);
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
+                            binding.srl.finishLoadMore(false);
                         }
                     }
                 });

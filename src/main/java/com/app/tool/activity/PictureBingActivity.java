@@ -101,15 +101,16 @@ private void onLoadMore (RefreshLayout _refreshLayout) {
         }
         @Override
         public void onResponse(String _param1, int i) {
-            binding.srl.finishLoadMore(true);
             try {
                 HashMap<String, Object> map = new Gson().fromJson(_param1, new TypeToken<HashMap<String, Object>>(){}.getType());
                 HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 29))), new TypeToken<HashMap<String, Object>>(){}.getType());
                 listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 29))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                 listmap.addAll(listmap1);
                 Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                binding.srl.finishLoadMore(true);
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();
+                binding.srl.finishLoadMore(false);
             }
         }
     });
@@ -219,7 +220,6 @@ private class BingWallpaperRefresh extends PictureBingActivity$2 {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onResponse(String _param2, int i) {
-        binding.srl.finishRefresh(true);
         try {
             HashMap<String, Object> map = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
             HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 25))), new TypeToken<HashMap<String, Object>>(){}.getType());
@@ -229,9 +229,11 @@ private class BingWallpaperRefresh extends PictureBingActivity$2 {
 
             bingwallpaper.setOnItemClickListener((view, item, position) -> showItemMenu(view, item, position));
             binding.rv.setAdapter(bingwallpaper);
+            binding.srl.finishRefresh(true);
 
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            binding.srl.finishRefresh(false);
         }
     }
     
