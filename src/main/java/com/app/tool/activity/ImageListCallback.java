@@ -133,7 +133,6 @@ class ImageListCallback extends StringCallback {
 
     @Override
     public void onResponse(String str, int i) {
-        activity.binding.srl.finishRefresh(true);
         try {
             SgameImageActivity.getListmap1(activity).clear();
             SgameImageActivity.setSkinName(activity, (Utils.JieQu(activity.context, str, stringDecrypt("", 46), stringDecrypt("", 46))).split(stringDecrypt("", 46)));
@@ -148,8 +147,10 @@ class ImageListCallback extends StringCallback {
             sgameImageAdapter.setOnItemClickListener(new AdapterRefreshListener(1, this));
             activity.binding.rv1.setItemViewCacheSize(SgameImageActivity.getListmap1(activity).size());
             activity.binding.rv1.setAdapter(sgameImageAdapter);
+            activity.binding.srl.finishRefresh(true);
         } catch (Exception ex) {
             ex.printStackTrace();
+            activity.binding.srl.finishRefresh(false);
         }
     }
 }

@@ -224,7 +224,6 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
             public void onResponse(String response, int i) {
 
-                binding.srl.finishRefresh(true);
                 try {
                     String page = Utils.JieQu(StickerSearchActivity.this.context, response,
                             stringDecrypt("",72),
@@ -260,9 +259,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     binding.rv.setLayoutManager(_sglm);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
                     binding.rv.setAdapter(adapter);
+                    binding.srl.finishRefresh(true);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.srl.finishRefresh(false);
                 }
             }
         });
@@ -306,7 +307,6 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             @Override
             public void onResponse(String response, int i) {
 
-                binding.srl.finishLoadMore(true);
                 try {
                     String page = Utils.JieQu(StickerSearchActivity.this.context, response,
                             stringDecrypt("",98),
@@ -326,9 +326,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    binding.srl.finishLoadMore(true);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.srl.finishLoadMore(false);
                 }
             }
         });
