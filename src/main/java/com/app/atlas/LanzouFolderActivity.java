@@ -289,14 +289,15 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
-                                    binding.srl.finishRefresh(true);
                                     map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
                                     list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 103))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                                     listmap.addAll(list);
+                                    binding.srl.finishRefresh(true);
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
+                                    binding.srl.finishRefresh(false);
                                 }
                                 BaseAdapter appListAdapter = new AppListAdapter(listmap);
                                 appListAdapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) (viewHolder, entityMap, i1) -> {

@@ -354,7 +354,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     try {
-                                        binding.srl.finishRefresh(true);
                                         binding.layout.setVisibility(View.GONE);
                                         binding.rv.setVisibility(View.VISIBLE);
                                         map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -362,8 +361,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                         list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 120))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                         }.getType());
                                         listmap.addAll(list);
+                                        binding.srl.finishRefresh(true);
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
+                                        binding.srl.finishRefresh(false);
 
                                     }
                                     context.runOnUiThread(new Runnable() {
