@@ -86,7 +86,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishRefresh(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         
@@ -100,8 +99,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         });
                         binding.rv.setLayoutManager((new GridLayoutManager(context, 2)));
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
             });
@@ -122,7 +123,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishRefresh(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         
@@ -136,8 +136,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         });
                         binding.rv.setLayoutManager((new GridLayoutManager(context, 3)));
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
             });  
@@ -165,7 +167,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 }
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishLoadMore(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",90))), new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -175,8 +176,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
             });
@@ -197,7 +200,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 }
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishLoadMore(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",53))), new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -207,8 +209,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
             });
