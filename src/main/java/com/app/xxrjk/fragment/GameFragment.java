@@ -152,7 +152,6 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
 			@Override
 			public void onResponse(String response, int id) {
-				binding.getRoot().finishLoadMore(true);
 				try {
 					morelistmap.clear();
 					response = Utils.JieQu(context, response, stringDecrypt("", 34), stringDecrypt("", 34));
@@ -171,6 +170,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
 						}
 					});
+					binding.getRoot().finishLoadMore(true);
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -178,6 +178,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 					snackbar.setAction(stringDecrypt("", 34), v -> {
 					});
 					snackbar.show();
+					binding.getRoot().finishLoadMore(false);
 				}
 			}
 

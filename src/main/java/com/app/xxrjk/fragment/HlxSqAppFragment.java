@@ -142,7 +142,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                     listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("", 4))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
@@ -153,9 +152,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                         // item clicks are not handled here
                     });
                     binding.rv.setAdapter(adapter);
+                    binding.getRoot().finishRefresh(true);
 
                 } catch (JsonSyntaxException | NullPointerException e ){
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
         });
@@ -197,7 +198,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                     morelistmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("", 45))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
@@ -205,9 +205,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                    binding.getRoot().finishLoadMore(true);
 
                 } catch (JsonSyntaxException | NullPointerException e ) {
                     e.printStackTrace();
+                    binding.getRoot().finishLoadMore(false);
                 }
             }
         });

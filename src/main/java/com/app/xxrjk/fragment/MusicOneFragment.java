@@ -107,7 +107,6 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             }
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>)
                             new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -124,8 +123,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         }
                     });
                     binding.rv.setAdapter(musicOneAdapter);
+                    binding.getRoot().finishRefresh(true);
                 }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
         });
@@ -208,7 +209,6 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>)
                             new Gson()
@@ -221,8 +221,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
                             listmap.size() - morelistmap.size(),morelistmap.size());
+                    binding.getRoot().finishLoadMore(true);
                 }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
+                    binding.getRoot().finishLoadMore(false);
                 }
             }
         });
