@@ -64,7 +64,6 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 		if (TextUtils.isEmpty(response)) {
 			binding.srl.finishRefresh(false);
 		} else {
-			binding.srl.finishRefresh(true);
 			try {
 				listmap.clear();
 				response = Utils.JieQu(context, response, stringDecrypt("", 99), "");
@@ -86,8 +85,10 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 				binding.rv.setLayoutManager(layoutManager);
 				binding.rv.setItemAnimator(new DefaultItemAnimator());
 				binding.rv.setAdapter(wallAdapter);
+				binding.srl.finishRefresh(true);
 			} catch (JsonSyntaxException | NullPointerException e) {
 				e.printStackTrace();
+				binding.srl.finishRefresh(false);
 			}
 		}
 		return true;

@@ -87,15 +87,16 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
             @Override
             public void onResponse(String response, int id) {
-                binding.srl.finishLoadMore(true);
                 try {
                     setNewItems(StickerFragment.this, new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     getItems(StickerFragment.this).addAll(getNewItems(StickerFragment.this));
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(getItems(StickerFragment.this).size() - getNewItems(StickerFragment.this).size(), getNewItems(StickerFragment.this).size());
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.srl.finishLoadMore(false);
                 }
             }
         });

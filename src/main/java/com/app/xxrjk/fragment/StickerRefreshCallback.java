@@ -45,7 +45,6 @@ class StickerRefreshCallback extends StringCallback {
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onResponse(String response, int id) {
-        binding.srl.finishRefresh(true);
         try {
             StickerFragment.setItems(fragment,new Gson().fromJson(response,new StickerTypeToken(this).getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
@@ -57,8 +56,10 @@ class StickerRefreshCallback extends StringCallback {
             binding.rv.setLayoutManager(staggeredGridLayoutManager);
             binding.rv.setItemAnimator(new DefaultItemAnimator());//添加动画
             binding.rv.setAdapter(myAdapter);
+            binding.srl.finishRefresh(true);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            binding.srl.finishRefresh(false);
         }
     }
 }
