@@ -110,7 +110,6 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
    @Override
    public void onResponse(String response, int id) {
-    binding.getRoot().finishRefresh(true);
     try {
 
      listmap.clear();
@@ -145,8 +144,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
       mAlertDialog.show();
      });
      binding.rv.setAdapter(adapter);
+     binding.getRoot().finishRefresh(true);
     } catch (JsonSyntaxException | NullPointerException e) {
      e.printStackTrace();
+     binding.getRoot().finishRefresh(false);
     }
    }
   });
@@ -199,7 +200,6 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
    @Override
    public void onResponse(String response, int id) {
-    binding.getRoot().finishLoadMore(true);
     try {
 
      morelistmap.clear();
@@ -212,8 +212,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
      listmap.addAll(morelistmap);
 
      Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+     binding.getRoot().finishLoadMore(true);
     } catch (JsonSyntaxException | NullPointerException e) {
      e.printStackTrace();
+     binding.getRoot().finishLoadMore(false);
     }
    }
   });

@@ -72,7 +72,6 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
                     @Override
                     public void onResponse(String response, int i) {
-                        binding.getRoot().finishRefresh(true);
                         try {
                             listmap.clear();
                             HashMap<String, Object> mainmap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -102,8 +101,10 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                                 dialog.show();
                             });
                             binding.rv.setAdapter(adapter);
+                            binding.getRoot().finishRefresh(true);
                         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
+                            binding.getRoot().finishRefresh(false);
                         }
                     }
                 });
@@ -145,7 +146,6 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 
                     @Override
                     public void onResponse(String response, int i) {
-                        binding.getRoot().finishLoadMore(true);
                         try {
                             morelistmap.clear();
                             HashMap<String, Object> mainmap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -156,8 +156,10 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                             }.getType());
                             listmap.addAll(morelistmap);
                             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            binding.getRoot().finishLoadMore(true);
                         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
+                            binding.getRoot().finishLoadMore(false);
                         }
                     }
                 });

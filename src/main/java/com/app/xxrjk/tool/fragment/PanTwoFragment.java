@@ -98,7 +98,6 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 
                 @Override
                 public void onResponse(String response, int i) {
-                    binding.getRoot().finishRefresh(true);
                     try {
                         listmap.clear();
                         HashMap<String, Object> response_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -125,8 +124,10 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                             dialog.show();
                         });
                         binding.rv.setAdapter(adapter);
+                        binding.getRoot().finishRefresh(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        binding.getRoot().finishRefresh(false);
                     }
                 }
             });
@@ -224,7 +225,6 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
 
             @Override
             public void onResponse(String response, int i) {
-                binding.getRoot().finishLoadMore(true);
                 try {
                     morelistmap.clear();
                     HashMap<String, Object> response_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -236,8 +236,10 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                     listmap.addAll(morelistmap);
                     RecyclerView.Adapter<?> adapter = Objects.requireNonNull(binding.rv.getAdapter());
                     adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    binding.getRoot().finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.getRoot().finishLoadMore(false);
                 }
             }
         });
