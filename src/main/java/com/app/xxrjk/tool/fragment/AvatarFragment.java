@@ -100,7 +100,6 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
       @Override
       public void onResponse(String response, int id) {
         Utils.CopyDialog(context, "", response);
-        binding.srl.finishRefresh(true);
         try {
           list.clear();
           listmap.clear();
@@ -124,8 +123,10 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
           });
           TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
           binding.rv.setAdapter(adapter);
+          binding.srl.finishRefresh(true);
         } catch (Exception e) {
           e.printStackTrace();
+          binding.srl.finishRefresh(false);
         }
       }
     });
@@ -172,7 +173,6 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
       @Override
       public void onResponse(String response, int id) {
-        binding.srl.finishLoadMore(true);
         try {
           list.clear();
           listmapa.clear();
@@ -188,8 +188,10 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
           listmap.addAll(listmapa);
           TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
           Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+          binding.srl.finishLoadMore(true);
         } catch (Exception e) {
           e.printStackTrace();
+          binding.srl.finishLoadMore(false);
         }
       }
     });

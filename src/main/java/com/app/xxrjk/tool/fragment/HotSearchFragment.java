@@ -84,7 +84,6 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishRefresh(true);
                     try {
 
                         // 使用Map接收
@@ -107,8 +106,10 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                             }
                         });
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
             });
