@@ -138,7 +138,6 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                 @Override
                                 public void onResponse(String response, int id) {
                                     try {
-                                        binding.srl.finishLoadMore(true);
                                         map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
                                         listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 44))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
@@ -146,6 +145,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                         TransitionManager.beginDelayedTransition((ViewGroup) binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                         listmap.addAll(listmap1);
                                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                        binding.srl.finishLoadMore(true);
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                         binding.srl.finishLoadMore(false);

@@ -122,7 +122,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
-                                    viewBinding.srl.finishLoadMore(true);
                                     map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
                                     listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 101))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
@@ -130,6 +129,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     TransitionManager.beginDelayedTransition(viewBinding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                     listmap.addAll(listmap1);
                                     Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    viewBinding.srl.finishLoadMore(true);
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                     viewBinding.srl.finishLoadMore(false);
