@@ -138,7 +138,6 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                 @Override
                                 public void onResponse(String response, int id) {
                                     try {
-                                        binding.srl.finishLoadMore(true);
                                         map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                         }.getType());
                                         listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 44))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
@@ -146,6 +145,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                         TransitionManager.beginDelayedTransition((ViewGroup) binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                         listmap.addAll(listmap1);
                                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                        binding.srl.finishLoadMore(true);
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
                                         binding.srl.finishLoadMore(false);
@@ -289,14 +289,15 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
-                                    binding.srl.finishRefresh(true);
                                     map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
                                     list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 103))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                                     listmap.addAll(list);
+                                    binding.srl.finishRefresh(true);
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
+                                    binding.srl.finishRefresh(false);
                                 }
                                 BaseAdapter appListAdapter = new AppListAdapter(listmap);
                                 appListAdapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) (viewHolder, entityMap, i1) -> {

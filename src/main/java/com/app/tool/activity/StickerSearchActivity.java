@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -93,7 +94,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     ye = 1;
                     listmap.clear();
                     GetBuilder r = new GetBuilder();
-                    r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+                    r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
                     r.build().execute(new StickerSearchActivity$2() {
                         public String stringDecrypt(String cipher, int key) {
                             try {
@@ -188,7 +189,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         ye = 1;
         listmap.clear();
         GetBuilder r = new GetBuilder();
-        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
         r.build().execute(new StickerSearchActivity$3() {
             public String stringDecrypt(String cipher, int key) {
                 try {
@@ -223,7 +224,6 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
             public void onResponse(String response, int i) {
 
-                binding.srl.finishRefresh(true);
                 try {
                     String page = Utils.JieQu(StickerSearchActivity.this.context, response,
                             stringDecrypt("",72),
@@ -259,9 +259,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     binding.rv.setLayoutManager(_sglm);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
                     binding.rv.setAdapter(adapter);
+                    binding.srl.finishRefresh(true);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.srl.finishRefresh(false);
                 }
             }
         });
@@ -271,7 +273,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         ye++;
         listmap1.clear();
         GetBuilder r = new GetBuilder();
-        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + binding.textInputEditText.getText()).toString());
+        r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
         r.build().execute(new StringCallback() {
             public String stringDecrypt(String cipher, int key) {
                 try {
@@ -305,7 +307,6 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             @Override
             public void onResponse(String response, int i) {
 
-                binding.srl.finishLoadMore(true);
                 try {
                     String page = Utils.JieQu(StickerSearchActivity.this.context, response,
                             stringDecrypt("",98),
@@ -325,9 +326,11 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    binding.srl.finishLoadMore(true);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    binding.srl.finishLoadMore(false);
                 }
             }
         });

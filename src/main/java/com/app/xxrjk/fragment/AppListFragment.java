@@ -122,7 +122,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             @Override
                             public void onResponse(String response, int id) {
                                 try {
-                                    viewBinding.srl.finishLoadMore(true);
                                     map1 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                                     }.getType());
                                     listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 101))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
@@ -130,6 +129,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     TransitionManager.beginDelayedTransition(viewBinding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                     listmap.addAll(listmap1);
                                     Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    viewBinding.srl.finishLoadMore(true);
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();
                                     viewBinding.srl.finishLoadMore(false);
@@ -354,7 +354,6 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                 @Override
                                 public void onResponse(String response, int id) {
                                     try {
-                                        binding.srl.finishRefresh(true);
                                         binding.layout.setVisibility(View.GONE);
                                         binding.rv.setVisibility(View.VISIBLE);
                                         map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
@@ -362,8 +361,10 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                         list = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 120))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                         }.getType());
                                         listmap.addAll(list);
+                                        binding.srl.finishRefresh(true);
                                     } catch (JsonSyntaxException | NullPointerException e) {
                                         e.printStackTrace();
+                                        binding.srl.finishRefresh(false);
 
                                     }
                                     context.runOnUiThread(new Runnable() {

@@ -1,6 +1,7 @@
 package com.app.xxrjk.fragment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -108,7 +109,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void refresh(FragmentMusicTwoBinding binding, RefreshLayout toast) {
         pageOffset=0;
         GetBuilder zj = new GetBuilder();
-        zj.url(stringDecrypt("", 126)+string);
+        zj.url(stringDecrypt("", 126)+Uri.encode(string));
         zj.build().execute(new StringCallback() {
             // Hex-decodes the input and undoes a chained XOR derived from the key
             public static String stringDecrypt(String data, int key) {
@@ -141,7 +142,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                     listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("", 4))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
@@ -152,9 +152,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                         // item clicks are not handled here
                     });
                     binding.rv.setAdapter(adapter);
+                    binding.getRoot().finishRefresh(true);
 
                 } catch (JsonSyntaxException | NullPointerException e ){
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
         });
@@ -163,7 +165,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void loadMore(FragmentMusicTwoBinding binding, RefreshLayout toast) {
         pageOffset+=20;
         GetBuilder zj = new GetBuilder();
-        zj.url(stringDecrypt("", 126)+pageOffset+stringDecrypt("", 126)+string);
+        zj.url(stringDecrypt("", 126)+pageOffset+stringDecrypt("", 126)+Uri.encode(string));
         zj.build().execute(new StringCallback() {
             // Hex-decodes the input and undoes a chained XOR derived from the key
             public static String stringDecrypt(String data, int key) {
@@ -196,7 +198,6 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             }
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                     morelistmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("", 45))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
@@ -204,9 +205,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                    binding.getRoot().finishLoadMore(true);
 
                 } catch (JsonSyntaxException | NullPointerException e ) {
                     e.printStackTrace();
+                    binding.getRoot().finishLoadMore(false);
                 }
             }
         });

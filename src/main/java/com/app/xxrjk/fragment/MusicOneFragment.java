@@ -1,6 +1,7 @@
 package com.app.xxrjk.fragment;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -76,7 +77,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void refreshData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page = 0;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62));
+        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
         hotSearchRequest.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
@@ -106,7 +107,6 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             }
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishRefresh(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>)
                             new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -123,8 +123,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         }
                     });
                     binding.rv.setAdapter(musicOneAdapter);
+                    binding.getRoot().finishRefresh(true);
                 }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
+                    binding.getRoot().finishRefresh(false);
                 }
             }
         });
@@ -175,7 +177,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private void loadMoreData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page++;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + string + stringDecrypt("",62));
+        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
         hotSearchRequest.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
@@ -207,7 +209,6 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
             @Override
             public void onResponse(String response, int id) {
-                binding.getRoot().finishLoadMore(true);
                 try {
                     HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>)
                             new Gson()
@@ -220,8 +221,10 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     binding.rv.setItemViewCacheSize(listmap.size());
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
                             listmap.size() - morelistmap.size(),morelistmap.size());
+                    binding.getRoot().finishLoadMore(true);
                 }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
+                    binding.getRoot().finishLoadMore(false);
                 }
             }
         });
@@ -320,6 +323,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                         mediaPlayer.setOnCompletionListener(mp -> bottomSheetDialog.dismiss());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        bottomSheetDialog.dismiss();
                     }
                     binding2.button1.setOnClickListener(v -> bottomSheetDialog.dismiss());
                 }catch (JsonSyntaxException | NullPointerException e){

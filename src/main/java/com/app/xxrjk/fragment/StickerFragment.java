@@ -1,5 +1,6 @@
 package com.app.xxrjk.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -68,14 +69,14 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + string);
+        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
         hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
         hotSearchRequest.build().execute(new StickerRefreshCallback(this, binding));
     }
     private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset= offset +100;
         GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + string);
+        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
         hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
         hotSearchRequest.build().execute(new StringCallback() {
 
@@ -86,15 +87,16 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
             @Override
             public void onResponse(String response, int id) {
-                binding.srl.finishLoadMore(true);
                 try {
                     setNewItems(StickerFragment.this, new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     getItems(StickerFragment.this).addAll(getNewItems(StickerFragment.this));
                     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(getItems(StickerFragment.this).size() - getNewItems(StickerFragment.this).size(), getNewItems(StickerFragment.this).size());
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    binding.srl.finishLoadMore(false);
                 }
             }
         });

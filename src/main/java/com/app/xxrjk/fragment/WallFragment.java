@@ -1,6 +1,7 @@
 package com.app.xxrjk.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
         if(is) {
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
@@ -85,7 +86,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishRefresh(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         
@@ -99,15 +99,17 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         });
                         binding.rv.setLayoutManager((new GridLayoutManager(context, 2)));
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
             });
         }else {
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
@@ -121,7 +123,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 @SuppressLint("SimpleDateFormat")
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishRefresh(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         
@@ -135,8 +136,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         });
                         binding.rv.setLayoutManager((new GridLayoutManager(context, 3)));
                         binding.rv.setAdapter(adapter);
+                        binding.srl.finishRefresh(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
             });  
@@ -151,7 +154,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
             pageOffset += 30;
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
@@ -164,7 +167,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 }
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishLoadMore(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",90))), new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -174,8 +176,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
             });
@@ -183,7 +187,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
             pageOffset += 30;
             GetBuilder hot = new GetBuilder();
             hot.url(stringDecrypt("",32) +
-            string +
+            Uri.encode(string) +
             stringDecrypt("",32) +
             pageOffset + 
             stringDecrypt("",32));
@@ -196,7 +200,6 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 }
                 @Override
                 public void onResponse(String response, int id) {
-                    binding.srl.finishLoadMore(true);
                     try {
                         map = (HashMap<String, Object>) new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",53))), new TypeToken<HashMap<String, Object>>() {}.getType());
@@ -206,8 +209,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
                         Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
             });
