@@ -47,7 +47,7 @@ public final class AdapterRefreshListener implements BaseAdapter.OnItemClickList
     /**
      * Needs target to be a PictureBingActivity, whatever type is.
      */
-    @Override // refreshlistener.RefreshCallback
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
         PictureBingActivity.onRefresh((PictureBingActivity) this.target, smartRefreshLayout);
     }
@@ -55,7 +55,7 @@ public final class AdapterRefreshListener implements BaseAdapter.OnItemClickList
     /**
      * Needs target to be a StickerSearchActivity, whatever type is.
      */
-    @Override // refreshlistener.ItemClickCallback
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public final void onLoadMore(RefreshLayout refreshLayout) {
         StickerSearchActivity.loadMore((StickerSearchActivity) this.target, refreshLayout);
     }

@@ -43,7 +43,7 @@ public final class ItemClickRefreshListener implements BaseAdapter.OnItemClickLi
     /**
      * Ignores type, so target must be a StickerSearchActivity whatever type was passed.
      */
-    @Override // refreshlistener.RefreshCallback
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
         StickerSearchActivity.refreshList((StickerSearchActivity) this.target, smartRefreshLayout);
     }

@@ -23,7 +23,7 @@ public final class MediaExtractorFactory implements LabelFormatter, ListenerSet.
     public MediaExtractorFactory(int type) {
     }
 
-    @Override // playback.MediaScanIntentTask.Creator
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
     public final VideoSize fromBundle(Bundle bundle) {
         // Integer.toString(n, 36) gives the keys "0" to "3" for n from 0 to 3. Missing int keys
         // read as 0, and a missing key "3" reads as 1.0f.
@@ -38,14 +38,14 @@ public final class MediaExtractorFactory implements LabelFormatter, ListenerSet.
     }
 
     /**
-     * listener must be a VideoPlayer.VideoListener, or the cast throws.
+     * listener must be a Player.Listener, or the cast throws.
      */
-    @Override // mediautil.ListenerRegistry.Consumer
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object listener) {
         ((Player.Listener) listener).onRenderedFirstFrame();
     }
 
-    @Override // labelformat.ItemClickFormatCallback
+    @Override // com.google.android.material.slider.LabelFormatter
     public final String getFormattedValue(float value) {
         return LedActivity.formatSliderLabel(value);
     }

@@ -59,7 +59,7 @@ public final class NumberDialogListener implements BaseAdapter.OnItemClickListen
     /**
      * Ignores type and always casts target to WallpaperSearchActivity.
      */
-    @Override // refreshlistener.ItemClickCallback
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public final void onLoadMore(RefreshLayout refreshLayout) {
         WallpaperSearchActivity.loadMore((WallpaperSearchActivity) this.target, refreshLayout);
     }

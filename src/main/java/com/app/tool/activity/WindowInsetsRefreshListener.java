@@ -23,7 +23,7 @@ public final class WindowInsetsRefreshListener implements com.google.android.mat
         this.activity = baseActivity;
     }
 
-    @Override // refresh.RefreshCallback
+    @Override // com.scwang.smart.refresh.layout.listener.OnRefreshListener
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
         WallpaperTwoActivity.lambda$initView$0((WallpaperTwoActivity) this.activity, smartRefreshLayout);
     }
