@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Song search by source (J38): the keyword and the chosen source go to the search request, whose
+ * Song search by source: the keyword and the chosen source go to the search request, whose
  * MusicKgListCallback fills the list; a row plays in the bottom bar (PlayCallback), its more
  * button downloads it (DownloadCallback). The request URL, the sources and their file extensions
  * are not in the code: they are read from string resources.

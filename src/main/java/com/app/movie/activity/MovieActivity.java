@@ -34,7 +34,7 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 /**
- * Movie home (J39): one tab per category, each a grid of movies; a tapped movie shows a preview
+ * Movie home: one tab per category, each a grid of movies; a tapped movie shows a preview
  * sheet that opens its details; the search button opens MovieSearchActivity. The categories, the
  * list URL and the keys of a movie's fields are not in the code: they are read from string
  * resources.

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 /**
- * Movie search (J40): the keyword goes to the search URL (read from a string resource, it is not
+ * Movie search: the keyword goes to the search URL (read from a string resource, it is not
  * in the code); the results show as a grid and a tapped one opens its details.
  */
 public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding> {

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 /**
- * Music (J37): a song list; a tapped song plays in a bottom sheet with a seek slider, a play/pause
+ * Music: a song list; a tapped song plays in a bottom sheet with a seek slider, a play/pause
  * button and a close button. The list URL and the keys of a song's name and audio URL are not in
  * the code: they are read from string resources.
  */

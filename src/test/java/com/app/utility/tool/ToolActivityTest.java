@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The tool box (J120) and the branches of ItemOnClick that its chips run (J115, J121-J133).
+ * The tool box and the branches of ItemOnClick that its chips run.
  * A chip's text is one piece of ToolActivity's hidden tool list split on a hidden separator:
  * "".split("") is {""}, so the one text a chip can carry is "". HomeTwoAdapter.onChipClick hands
  * it to ItemOnClick.item with the ToolActivity as context, which is what these tests do.
@@ -51,11 +51,11 @@ public class ToolActivityTest {
   private static final String CHIP = "";
 
   // The dialogs that one chip tap shows, in the order ItemOnClick.item shows them.
-  private static final int TEXT_INPUT = 0; // J121
-  private static final int DEVICE_INFO = 2; // J115 (1 is J95's wallpaper choice)
-  private static final int FIRST_LOADER = 3; // J122-J127, one loader each
-  private static final int NUMBER_INPUT = 9; // J128-J130
-  private static final int FIXED_TEXT = 12; // J133
+  private static final int TEXT_INPUT = 0; // the text input
+  private static final int DEVICE_INFO = 2; // the device info (1 is the wallpaper choice)
+  private static final int FIRST_LOADER = 3; // six lookups, one loader each
+  private static final int NUMBER_INPUT = 9; // three number inputs
+  private static final int FIXED_TEXT = 12; // the fixed text
 
   private final Application app = RuntimeEnvironment.getApplication();
 
@@ -90,8 +90,8 @@ public class ToolActivityTest {
     assertEquals(NewsActivity.class.getName(), empty.get(1));
     assertEquals(QqBindingActivity.class.getName(), empty.get(2));
     assertEquals(RandomActivity.class.getName(), named.get(named.size() - 1));
-    // 88 screen routes, 5 of them equals routes, and the fixed-component intent (J132); the
-    // chip "" also sends the fixed-uri intent (J131).
+    // 88 screen routes, 5 of them equals routes, and the fixed-component intent; the
+    // chip "" also sends the fixed-uri intent.
     assertEquals(84, named.size());
     assertEquals(90, empty.size());
     assertFalse(named.contains(QqBindingActivity.class.getName()));
@@ -128,14 +128,14 @@ public class ToolActivityTest {
   @Test
   public void fiveLookupsFailToBuildAndOnlyTheTopLoaderCloses() {
     tap(CHIP);
-    // N1-N5 (J122-J126): the url (and for N1-N4 the header name) is hidden, so each request
+    // The first five lookups: the url (and for the first four the header name) is hidden, so each request
     // cannot be built and reaches onError, which closes Utils.loadDialog: the loader shown last.
     assertSame(shown(FIRST_LOADER + 5), Utils.loadDialog);
     assertFalse(Utils.loadDialog.isShowing());
     for (int i = 0; i < 5; i++) {
       assertTrue("loader " + (i + 1) + " stays", shown(FIRST_LOADER + i).isShowing());
     }
-    // No reply reaches a copy dialog; the only dialog after the fixed text is N6's error (J127).
+    // No reply reaches a copy dialog; the only dialog after the fixed text is the sixth lookup's error.
     assertEquals(FIXED_TEXT + 2, ShadowDialog.getShownDialogs().size());
   }
 
@@ -171,7 +171,7 @@ public class ToolActivityTest {
     } catch (ActivityNotFoundException e) {
       assertEquals("item", findFrame(e, ItemOnClick.class.getName(), "item"));
     }
-    // The three number dialogs were shown before it, the fixed text (J133) never is.
+    // The three number dialogs were shown before it, the fixed text never is.
     assertEquals(NUMBER_INPUT + 3, ShadowDialog.getShownDialogs().size());
   }
 
@@ -183,7 +183,7 @@ public class ToolActivityTest {
     try {
       ItemOnClick.item(activity, CHIP);
     } catch (ActivityNotFoundException e) {
-      // J131 ends the tap later on; J132's own failure was caught before it.
+      // The fixed uri ends the tap later on; the fixed component's own failure was caught before it.
     }
     // Only the app's 84 screens routed before the fixed uri opened; the component with the
     // hidden package did not.
