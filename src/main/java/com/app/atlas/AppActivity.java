@@ -54,9 +54,9 @@ public class AppActivity extends BaseActivity<ActivityFirstBinding> {
  }
 
  public void makeHttpRequest(String url) {
-  GetBuilder HotSearchRequest = new GetBuilder();
-  HotSearchRequest.url(url);
-  HotSearchRequest.build().execute(
+  GetBuilder request = new GetBuilder();
+  request.url(url);
+  request.build().execute(
           new StringCallback() {
 
            // Decodes a hex string and undoes its chained XOR with the given key

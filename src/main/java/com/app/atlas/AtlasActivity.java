@@ -44,11 +44,11 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
     private void getVideoUrl(String baseUrl, String searchKeyword, HashMap<String, String> params, HashMap<String, String> headers, String prefix) {
         if (searchKeyword.equals(stringDecrypt("", 116))) {
-            GetBuilder hotSearchRequest = new GetBuilder();
-            hotSearchRequest.params(params);
-            hotSearchRequest.headers(headers);
-            hotSearchRequest.url(new StringBuilder().append(baseUrl).append(UrlUtil.getUrl(prefix)).toString());
-            hotSearchRequest.build().execute(new StringCallback() {
+            GetBuilder request = new GetBuilder();
+            request.params(params);
+            request.headers(headers);
+            request.url(new StringBuilder().append(baseUrl).append(UrlUtil.getUrl(prefix)).toString());
+            request.build().execute(new StringCallback() {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override

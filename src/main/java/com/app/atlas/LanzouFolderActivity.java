@@ -105,10 +105,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
             try {
                 page = String.valueOf(Integer.parseInt(page) + 1);
-                GetBuilder hotSearchRequest = new GetBuilder();
-                hotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("",103)));
-                hotSearchRequest.addHeader(stringDecrypt("",103), WebSettings.getDefaultUserAgent(context));
-                hotSearchRequest.build().execute(new StringCallback() {
+                GetBuilder request = new GetBuilder();
+                request.url(getIntent().getStringExtra(stringDecrypt("",103)));
+                request.addHeader(stringDecrypt("",103), WebSettings.getDefaultUserAgent(context));
+                request.build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -221,10 +221,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         list.clear();
         folder.clear();
         try {
-            GetBuilder hotSearchRequest = new GetBuilder();
-            hotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("", 103)));
-            hotSearchRequest.addHeader(stringDecrypt("", 103), WebSettings.getDefaultUserAgent(context));
-            hotSearchRequest.build().execute(new StringCallback() {
+            GetBuilder request = new GetBuilder();
+            request.url(getIntent().getStringExtra(stringDecrypt("", 103)));
+            request.addHeader(stringDecrypt("", 103), WebSettings.getDefaultUserAgent(context));
+            request.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                 }

@@ -93,9 +93,9 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
 
     private void loadMore(RefreshLayout refreshLayout) {
         ye += 20;
-        GetBuilder HotSearchRequest = new GetBuilder();
-        HotSearchRequest.url(stringDecrypt("", 35) + ye + stringDecrypt("", 35) + Uri.encode(keyword));
-        HotSearchRequest.build().execute(new StringCallback() {
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("", 35) + ye + stringDecrypt("", 35) + Uri.encode(keyword));
+        request.build().execute(new StringCallback() {
 
                 public static String stringDecrypt(String data, int key) {
                     try {
@@ -147,9 +147,9 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
             keyword = String.valueOf(binding.textInputEditText.getText());
             if (!Utils.isVPNConnected(context)) {
                 ye = 0;
-                GetBuilder HotSearchRequest = LoadingServiceProvider.showLoading(context);
-                HotSearchRequest.url(stringDecrypt("", 35) + Uri.encode(keyword));
-                HotSearchRequest.build().execute(new AppSearchActivity$3() {
+                GetBuilder request = LoadingServiceProvider.showLoading(context);
+                request.url(stringDecrypt("", 35) + Uri.encode(keyword));
+                request.build().execute(new AppSearchActivity$3() {
 
                         public static String stringDecrypt(String data, int key) {
                             try {

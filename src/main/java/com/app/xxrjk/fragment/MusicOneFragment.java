@@ -76,9 +76,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     };
     private void refreshData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page = 0;
-        GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
-        hotSearchRequest.build().execute(new StringCallback() {
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
+        request.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;
@@ -132,9 +132,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         });
     }
     private void getUrlAndPlay(HashMap<String,Object> Map){
-        GetBuilder hotSearchRequest1 = new GetBuilder();
-        hotSearchRequest1.url(stringDecrypt("",43) + Utils.JieQu(context, String.valueOf(Map.get(stringDecrypt("",43))), stringDecrypt("",43),"") + stringDecrypt("",43));
-        hotSearchRequest1.build().execute(new StringCallback() {
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("",43) + Utils.JieQu(context, String.valueOf(Map.get(stringDecrypt("",43))), stringDecrypt("",43),"") + stringDecrypt("",43));
+        request.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;
@@ -176,9 +176,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
     private void loadMoreData(FragmentMusicOneBinding binding, RefreshLayout refreshLayout) {
         page++;
-        GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
-        hotSearchRequest.build().execute(new StringCallback() {
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("",62) + page + stringDecrypt("",62) + Uri.encode(string) + stringDecrypt("",62));
+        request.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;
@@ -230,11 +230,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         });
     }
     private void playMusic(HashMap<String,Object> Map){
-        GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",62)+Map.get(stringDecrypt("",62))+stringDecrypt("",62));
-        hotSearchRequest.addHeader(stringDecrypt("",62),WebSettings.getDefaultUserAgent(context));
-        hotSearchRequest.addHeader(stringDecrypt("",62),stringDecrypt("",62)+string);
-        hotSearchRequest.build().execute(new StringCallback() {
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("",62)+Map.get(stringDecrypt("",62))+stringDecrypt("",62));
+        request.addHeader(stringDecrypt("",62),WebSettings.getDefaultUserAgent(context));
+        request.addHeader(stringDecrypt("",62),stringDecrypt("",62)+string);
+        request.build().execute(new StringCallback() {
             public String stringDecrypt(String encoded, int key) {
                 try {
                     int length = encoded.length() / 2;

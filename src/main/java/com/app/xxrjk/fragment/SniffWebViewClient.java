@@ -14,9 +14,9 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 
 class SniffWebViewClient extends WebViewClient {
     private  void requestResource(String url) {
-        final GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(url);
-        hotSearchRequest.build().execute(new SniffTypeCallback(this,url));
+        final GetBuilder request = new GetBuilder();
+        request.url(url);
+        request.build().execute(new SniffTypeCallback(this,url));
     }
     public static String stringDecrypt(String data,int target) {
         try {

@@ -68,17 +68,17 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void refreshData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset = 0;
-        GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
-        hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
-        hotSearchRequest.build().execute(new StickerRefreshCallback(this, binding));
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
+        request.addParams(stringDecrypt("",15),stringDecrypt("",15));
+        request.build().execute(new StickerRefreshCallback(this, binding));
     }
     private void loadMoreData(FragmentWallBinding binding, RefreshLayout refreshLayout) {
         offset= offset +100;
-        GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
-        hotSearchRequest.addParams(stringDecrypt("",15),stringDecrypt("",15));
-        hotSearchRequest.build().execute(new StringCallback() {
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("",15) + offset+stringDecrypt("",15) + Uri.encode(string));
+        request.addParams(stringDecrypt("",15),stringDecrypt("",15));
+        request.build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

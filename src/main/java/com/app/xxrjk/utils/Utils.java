@@ -72,10 +72,10 @@ public class Utils {
     public static void downMusic(Context context, String song, View view) {
         //直接弹窗
         LoadingDialog(context);
-        GetBuilder hotSearchRequest = new GetBuilder();
-        hotSearchRequest.url(stringDecrypt("", 35) + song);
-        hotSearchRequest.addHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
-        hotSearchRequest.build().execute(new StringCallback() {
+        GetBuilder request = new GetBuilder();
+        request.url(stringDecrypt("", 35) + song);
+        request.addHeader(stringDecrypt("", 35), WebSettings.getDefaultUserAgent(context));
+        request.build().execute(new StringCallback() {
             // 解密字符串
             public String stringDecrypt(String content, int key) {
                 try {
@@ -142,9 +142,9 @@ public class Utils {
                                 int bitrate = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
                                 if (bitrate != -1) {
                                     LoadingDialog(context);
-                                    GetBuilder hotSearchRequest = new GetBuilder();
-                                    hotSearchRequest.url(stringDecrypt("", 80) + new Shixin().shixin(stringDecrypt("", 80) + listjk.get(bitrate) + stringDecrypt("", 80) + song));
-                                    hotSearchRequest.build().execute(new StringCallback() {
+                                    GetBuilder request = new GetBuilder();
+                                    request.url(stringDecrypt("", 80) + new Shixin().shixin(stringDecrypt("", 80) + listjk.get(bitrate) + stringDecrypt("", 80) + song));
+                                    request.build().execute(new StringCallback() {
                                         // 解密字符串
                                         public String stringDecrypt(String content, int key) {
                                             try {
