@@ -31,8 +31,8 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
-        ((ActivityLrcSearchBinding) this.binding).ctl.setTitle(stringDecrypt("", 40));
-        ((ActivityLrcSearchBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 40));
+        this.binding.ctl.setTitle(stringDecrypt("", 40));
+        this.binding.ctl.setSubtitle(stringDecrypt("", 40));
         binding.toolbar.setNavigationOnClickListener(v -> LrcSearchActivity.this.onBackPressed());
         Utils.setBottomViewPadding(binding.linear, 10);
         binding.button1.setOnClickListener(view -> clearInput(LrcSearchActivity.this, view));
@@ -40,11 +40,11 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
         binding.copy.setOnClickListener(view -> copyLyrics(LrcSearchActivity.this, view));
     }
     static void searchLyrics(LrcSearchActivity activity, View v) {
-        if(TextUtils.isEmpty(((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText())) {
+        if(TextUtils.isEmpty(activity.binding.textInputEditText.getText())) {
             Toast.makeText(activity.context,stringDecrypt("",40),Toast.LENGTH_SHORT).show();
         } else {
             GetBuilder request = LoadingServiceProvider.showLoading(activity.context);
-            request.url(stringDecrypt("",40) + Uri.encode(String.valueOf(((ActivityLrcSearchBinding)activity.binding).textInputEditText.getText())));
+            request.url(stringDecrypt("",40) + Uri.encode(String.valueOf(activity.binding.textInputEditText.getText())));
             request.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -56,19 +56,19 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
                 public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
                     TransitionManager.beginDelayedTransition((activity.binding).getRoot());
-                    ((ActivityLrcSearchBinding)activity.binding).textview.setText(response);
+                    activity.binding.textview.setText(response);
                 }
             });
         }
     }
     static void clearInput(LrcSearchActivity activity, View v) {
         TransitionManager.beginDelayedTransition((activity.binding).getRoot());
-        ((ActivityLrcSearchBinding)activity.binding).textInputEditText.setText("");
-        ((ActivityLrcSearchBinding)activity.binding).textview.setText("");
+        activity.binding.textInputEditText.setText("");
+        activity.binding.textview.setText("");
     }
     private static void copyLyrics(LrcSearchActivity activity, View v) {
         ClipboardManager cmb = (ClipboardManager) activity.context.getSystemService(stringDecrypt("",40));
-        cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("",40), ((ActivityLrcSearchBinding)activity.binding).textview.getText().toString()));
+        cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("",40), activity.binding.textview.getText().toString()));
         Toast.makeText(activity.context, stringDecrypt("",40), 0).show();
     }
 

@@ -71,7 +71,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 Utils.LoadingDialog(context);
                 ye = 0;
                 GetBuilder request=new GetBuilder();
-                String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+                String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(binding.textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
                 request.url(url);
                 request.build()
                 .execute(new AnonymousClass2() {
@@ -116,11 +116,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                             }.getType());
                             listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 111))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
-                            TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
+                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             WallpaperTwoAdapter wallpaperTwoAdapter=new WallpaperTwoAdapter(listmap);
                             wallpaperTwoAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));
-                            ((ActivityWallpaperSearchBinding) binding).rv.setLayoutManager(new GridLayoutManager(context, 3));
-                            ((ActivityWallpaperSearchBinding) binding).rv.setAdapter(wallpaperTwoAdapter);
+                            binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+                            binding.rv.setAdapter(wallpaperTwoAdapter);
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
@@ -155,7 +155,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                         alertDialog.dismiss();
                         Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 111)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 111)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 111) + getString(R.string.app_name) + stringDecrypt("", 111) + new SimpleDateFormat(stringDecrypt("", 111)).format(new Date()) + stringDecrypt("", 111)).create();
-                        Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 111), 0);
+                        Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 111), 0);
                         snackbar.setAction( stringDecrypt("", 111), view1 -> onOpenDownloadsClick(view1));
                         snackbar.show();
                     }
@@ -175,7 +175,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             Utils.LoadingDialog(context);
             ye = 0;
             GetBuilder request=new GetBuilder();
-            String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+            String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(binding.textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
             request.url(url);
             request.build()
             .execute(new AnonymousClass3() {
@@ -220,11 +220,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         }.getType());
                         listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 46))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
-                        TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallpaperThreeAdapter wallpaperThreeAdapter=new WallpaperThreeAdapter(listmap);
                         wallpaperThreeAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));
-                        ((ActivityWallpaperSearchBinding) binding).rv.setLayoutManager(new GridLayoutManager(context, 2));
-                        ((ActivityWallpaperSearchBinding) binding).rv.setAdapter(wallpaperThreeAdapter);
+                        binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+                        binding.rv.setAdapter(wallpaperThreeAdapter);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -259,7 +259,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 void onDownloadClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view) {
                     alertDialog.dismiss();
                     Aria.download(context).load(String.valueOf(hashMap.get(stringDecrypt("", 46)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get(stringDecrypt("", 46)))).setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 46)+ getString(R.string.app_name) + stringDecrypt("", 46) + new SimpleDateFormat(stringDecrypt("", 46)).format(new Date()) + stringDecrypt("", 46)).create();
-                    Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) binding).getRoot(), stringDecrypt("", 46), 0);
+                    Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 46), 0);
                     snackbar.setAction( stringDecrypt("", 46), view1 -> onOpenDownloadsClick(view1));
                     snackbar.show();
                 }
@@ -281,7 +281,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             ye += 30;
             GetBuilder request=new GetBuilder();
-            String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+            String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(binding.textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
             request.url(url);
             request.build()
             .execute(new StringCallback() {
@@ -312,7 +312,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
                 @Override
                 public void onError(Call call, Exception e, int i2) {
-                    ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+                    binding.srl.finishLoadMore(false);
                 }
 
                 @Override
@@ -325,14 +325,14 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 104))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                         listmap.addAll(listmap1);
-                        TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
-                        RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        RecyclerView.Adapter adapter = binding.rv.getAdapter();
                         Objects.requireNonNull(adapter);
                         adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                        ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
+                        binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
-                        ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+                        binding.srl.finishLoadMore(false);
                     }
                 }
             });
@@ -343,7 +343,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         }
         ye += 30;
         GetBuilder request=new GetBuilder();
-        String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
+        String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(binding.textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
         request.url(url);
         request.build()
         .execute(new StringCallback() {
@@ -374,7 +374,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
             @Override
             public void onError(Call call, Exception e, int i2) {
-                ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+                binding.srl.finishLoadMore(false);
             }
 
             @Override
@@ -387,14 +387,14 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     listmap1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 4))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
                     listmap.addAll(listmap1);
-                    TransitionManager.beginDelayedTransition(((ActivityWallpaperSearchBinding) binding).rv, new AutoTransition());
-                    RecyclerView.Adapter adapter = ((ActivityWallpaperSearchBinding) binding).rv.getAdapter();
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
                     adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
-                    ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(true);
+                    binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
-                    ((ActivityWallpaperSearchBinding) binding).srl.finishLoadMore(false);
+                    binding.srl.finishLoadMore(false);
                 }
             }
         });
@@ -433,37 +433,37 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     public void initActivity(Bundle bundle) {
         ImmersionBar ground = ImmersionBar.with(this);
         ground.transparentStatusBar();
-        ground.titleBar(((ActivityWallpaperSearchBinding) binding).toolbar);
+        ground.titleBar(binding.toolbar);
         ground.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         ground.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         ground.init();
-        setSupportActionBar(((ActivityWallpaperSearchBinding) binding).toolbar);
-        ((ActivityWallpaperSearchBinding) binding).ctl.setTitle( stringDecrypt("", 74));
-        ((ActivityWallpaperSearchBinding) binding).ctl.setSubtitle( stringDecrypt("", 74));
-        ((ActivityWallpaperSearchBinding) binding).toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-        Utils.setBottomViewPadding(((ActivityWallpaperSearchBinding) binding).rv, 10);
-        ((ActivityWallpaperSearchBinding) binding).rv.setItemViewCacheSize(9999);
-        ((ActivityWallpaperSearchBinding) binding).textInputEditText.addTextChangedListener(new TextWatcher() {
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle( stringDecrypt("", 74));
+        binding.ctl.setSubtitle( stringDecrypt("", 74));
+        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        Utils.setBottomViewPadding(binding.rv, 10);
+        binding.rv.setItemViewCacheSize(9999);
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                ((ActivityWallpaperSearchBinding) binding).textInputLayout.setErrorEnabled(false);
+                binding.textInputLayout.setErrorEnabled(false);
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
             }
         });
-        ((ActivityWallpaperSearchBinding) binding).textInputEditText.setOnEditorActionListener((textView, i, keyEvent) -> {
+        binding.textInputEditText.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i != 3) {
                 return false;
             }
-            if (TextUtils.isEmpty(String.valueOf(((ActivityWallpaperSearchBinding) binding).textInputEditText.getText()))) {
-                ((ActivityWallpaperSearchBinding) binding).textInputLayout.setErrorEnabled(true);
-                ((ActivityWallpaperSearchBinding) binding).textInputLayout.setError( stringDecrypt("", 74));
+            if (TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+                binding.textInputLayout.setErrorEnabled(true);
+                binding.textInputLayout.setError( stringDecrypt("", 74));
             } else {
                 String[] strArr = {stringDecrypt("", 74), stringDecrypt("", 74)};
                 AlertDialog create = new MaterialAlertDialogBuilder(context).setPositiveButton( stringDecrypt("", 74), (dialog, i2) -> onLayoutChoice(dialog, i2)).setNegativeButton( stringDecrypt("", 74), null).setSingleChoiceItems(strArr, 0, null).create();
@@ -472,7 +472,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             }
             return true;
         });
-        ((ActivityWallpaperSearchBinding) binding).srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
     static void loadMore(WallpaperSearchActivity activity, RefreshLayout refreshLayout) {
         activity.onLoadMore(refreshLayout);
