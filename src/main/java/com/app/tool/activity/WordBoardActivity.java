@@ -31,17 +31,17 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
-        immersionBar.titleBar(((ActivityWordBoardBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivityWordBoardBinding) this.binding).toolbar);
-        ((ActivityWordBoardBinding) this.binding).ctl.setTitle(stringDecrypt("", 41));
-        ((ActivityWordBoardBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 41));
-        ((ActivityWordBoardBinding) this.binding).toolbar.setNavigationOnClickListener(new ActivityClickDispatcher2(this, 10));
-        Utils.setBottomViewPadding(((ActivityWordBoardBinding) this.binding).linear, 10);
-        ViewUtils.doOnApplyWindowInsets(((ActivityWordBoardBinding) this.binding).fab, new ProgressInsetsListener(3, this));
-        ((ActivityWordBoardBinding) this.binding).textInputEditText.addTextChangedListener(new TextWatcher() {
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle(stringDecrypt("", 41));
+        this.binding.ctl.setSubtitle(stringDecrypt("", 41));
+        this.binding.toolbar.setNavigationOnClickListener(new ActivityClickDispatcher2(this, 10));
+        Utils.setBottomViewPadding(this.binding.linear, 10);
+        ViewUtils.doOnApplyWindowInsets(this.binding.fab, new ProgressInsetsListener(3, this));
+        this.binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
             }
@@ -52,13 +52,13 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((ActivityWordBoardBinding) WordBoardActivity.this.binding).textInputLayout.setErrorEnabled(false);
+                WordBoardActivity.this.binding.textInputLayout.setErrorEnabled(false);
             }
         });
-        ((ActivityWordBoardBinding) this.binding).selectColor1.setOnClickListener(new ActivityClickListener(this, 12));
-        ((ActivityWordBoardBinding) this.binding).selectColor2.setOnClickListener(new ActivityClickDispatcher(11, this));
-        ((ActivityWordBoardBinding) this.binding).seekbar1.setLabelFormatter(WordBoardActivity::formatLabel);
-        ((ActivityWordBoardBinding) this.binding).seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
+        this.binding.selectColor1.setOnClickListener(new ActivityClickListener(this, 12));
+        this.binding.selectColor2.setOnClickListener(new ActivityClickDispatcher(11, this));
+        this.binding.seekbar1.setLabelFormatter(WordBoardActivity::formatLabel);
+        this.binding.seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(@NonNull Slider slider) {
             }
@@ -67,7 +67,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
             public void onStopTrackingTouch(@NonNull Slider slider) {
             }
         });
-        ((ActivityWordBoardBinding) this.binding).fab.setOnClickListener(new ActivityClickListener2(10, this));
+        this.binding.fab.setOnClickListener(new ActivityClickListener2(10, this));
     }
 
     private void onBackClick(View view) {
@@ -75,7 +75,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     }
 
     private WindowInsetsCompat onApplyInsets(View v, final WindowInsetsCompat insets, final ViewUtils.RelativePadding initialPosition) {
-        ((CoordinatorLayout.LayoutParams) ((ActivityWordBoardBinding) this.binding).fab.getLayoutParams()).setMargins((int) ViewUtils.dpToPx(this.context, 20), (int) ViewUtils.dpToPx(this.context, 20), (int) ViewUtils.dpToPx(this.context, 20), insets.getSystemWindowInsetBottom() + ((int) ViewUtils.dpToPx(this.context, 20)));
+        ((CoordinatorLayout.LayoutParams) this.binding.fab.getLayoutParams()).setMargins((int) ViewUtils.dpToPx(this.context, 20), (int) ViewUtils.dpToPx(this.context, 20), (int) ViewUtils.dpToPx(this.context, 20), insets.getSystemWindowInsetBottom() + ((int) ViewUtils.dpToPx(this.context, 20)));
         return insets;
     }
 
@@ -85,7 +85,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
             @Override
             public void onColorSelected(int dialogId, int color) {
                 WordBoardActivity.this.textColor = color;
-                ((ActivityWordBoardBinding) WordBoardActivity.this.binding).textColor.setBackgroundColor(color);
+                WordBoardActivity.this.binding.textColor.setBackgroundColor(color);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
             @Override
             public void onColorSelected(int dialogId, int color) {
                 WordBoardActivity.this.backColor = color;
-                ((ActivityWordBoardBinding) WordBoardActivity.this.binding).backColor.setBackgroundColor(color);
+                WordBoardActivity.this.binding.backColor.setBackgroundColor(color);
             }
 
             @Override
@@ -116,16 +116,16 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     }
 
     private void onShowClick(View view) {
-        if (TextUtils.isEmpty(((ActivityWordBoardBinding) this.binding).textInputEditText.getText())) {
-            ((ActivityWordBoardBinding) this.binding).textInputLayout.setError(stringDecrypt("", 41));
-            ((ActivityWordBoardBinding) this.binding).textInputLayout.setErrorEnabled(true);
+        if (TextUtils.isEmpty(this.binding.textInputEditText.getText())) {
+            this.binding.textInputLayout.setError(stringDecrypt("", 41));
+            this.binding.textInputLayout.setErrorEnabled(true);
             return;
         }
-        Intent intent = new Intent(this.context, (Class<?>) WordBoardShowActivity.class);
-        intent.putExtra(stringDecrypt("", 41), String.valueOf(((ActivityWordBoardBinding) this.binding).textInputEditText.getText()));
+        Intent intent = new Intent(this.context, WordBoardShowActivity.class);
+        intent.putExtra(stringDecrypt("", 41), String.valueOf(this.binding.textInputEditText.getText()));
         intent.putExtra(stringDecrypt("", 41), this.backColor);
         intent.putExtra(stringDecrypt("", 41), this.textColor);
-        intent.putExtra(stringDecrypt("", 41), (int) ((ActivityWordBoardBinding) this.binding).seekbar1.getValue());
+        intent.putExtra(stringDecrypt("", 41), (int) this.binding.seekbar1.getValue());
         startActivity(intent);
     }
 

@@ -14,10 +14,10 @@ public class WordBoardShowActivity extends BaseActivity<ActivityWordBoardShowBin
         immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
         immersionBar.fullScreen(true);
         immersionBar.init();
-        ((ActivityWordBoardShowBinding) this.binding).txt.setText(getIntent().getStringExtra(stringDecrypt("", 85)));
-        ((ActivityWordBoardShowBinding) this.binding).txt.setTextColor(getIntent().getIntExtra(stringDecrypt("", 85), -1));
-        ((ActivityWordBoardShowBinding) this.binding).txt.setTextSize(getIntent().getIntExtra(stringDecrypt("", 85), 120));
-        ((ActivityWordBoardShowBinding) this.binding).txt.setBackgroundColor(getIntent().getIntExtra(stringDecrypt("", 85), -16777216));
+        this.binding.txt.setText(getIntent().getStringExtra(stringDecrypt("", 85)));
+        this.binding.txt.setTextColor(getIntent().getIntExtra(stringDecrypt("", 85), -1));
+        this.binding.txt.setTextSize(getIntent().getIntExtra(stringDecrypt("", 85), 120));
+        this.binding.txt.setBackgroundColor(getIntent().getIntExtra(stringDecrypt("", 85), -16777216));
     }
 
     public static String stringDecrypt(String encoded, int key) {
