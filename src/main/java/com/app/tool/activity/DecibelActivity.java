@@ -167,7 +167,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
                 decibelActivity.volume = decibelActivity.mRecorder.getMaxAmplitude();
                 if (DecibelActivity.this.volume > 0.0f && DecibelActivity.this.volume < 1000000.0f) {
                     float setDbCount = World.setDbCount(((float) Math.log10(DecibelActivity.this.volume)) * 20.0f);
-                    ((ActivityDecibelBinding) DecibelActivity.this.binding).compassServant.setPointerDecibel((int) setDbCount);
+                    DecibelActivity.this.binding.compassServant.setPointerDecibel((int) setDbCount);
                 }
                 DecibelActivity.this.mHandler.sendEmptyMessageDelayed(DecibelActivity.msgWhat, 100L);
             }
@@ -175,8 +175,8 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     }
 
     public void initView() {
-        ((ActivityDecibelBinding) this.binding).compassServant.setServantListener(new ServantRatingListener(0));
-        ((ActivityDecibelBinding) this.binding).compassServant.setPointerDecibel(0);
+        this.binding.compassServant.setServantListener(new ServantRatingListener(0));
+        this.binding.compassServant.setPointerDecibel(0);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
 		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
 		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
-		((ActivityLengthBinding) this.binding).ctl.setTitle(stringDecrypt("", 88));
-		((ActivityLengthBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 88));
+		this.binding.ctl.setTitle(stringDecrypt("", 88));
+		this.binding.ctl.setSubtitle(stringDecrypt("", 88));
 		binding.toolbar.setNavigationOnClickListener(v -> LengthActivity.this.onBackPressed());
 		Utils.setBottomViewPadding(binding.linear, 10);
 		mi_edit = binding.miEdit;

@@ -50,8 +50,8 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // 设置时间视图的动画插值器
-        ((ActivityTimeBinding) binding).tickerView.setAnimationInterpolator(new OvershootInterpolator());
-        ((ActivityTimeBinding) binding).tickerView.setCharacterLists("0123456789");
+        binding.tickerView.setAnimationInterpolator(new OvershootInterpolator());
+        binding.tickerView.setCharacterLists("0123456789");
 
         // 初始化一个任务来每秒更新时间
         TimeUpdateTask task = new TimeUpdateTask(this);
@@ -63,22 +63,22 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         binding.getRoot().setOnClickListener(v -> toggleLayoutVisibility(v));
 
         // 设置 add 按钮的点击监听器
-        ((ActivityTimeBinding) binding).add.setOnClickListener(v -> increaseTextSize(v));
+        binding.add.setOnClickListener(v -> increaseTextSize(v));
 
         // 设置 minus 按钮的点击监听器
-        ((ActivityTimeBinding) binding).minus.setOnClickListener(v -> decreaseTextSize(v));
+        binding.minus.setOnClickListener(v -> decreaseTextSize(v));
 
         // 根据当前主题设置颜色切换按钮
         if (getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL)) {
-            ((ActivityTimeBinding) binding).colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
             isDarkMode = true;
         } else {
-            ((ActivityTimeBinding) binding).colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
             isDarkMode = false;
         }
 
         // 设置颜色切换按钮的点击监听器
-        ((ActivityTimeBinding) binding).color.setOnClickListener(v -> toggleTheme(v));
+        binding.color.setOnClickListener(v -> toggleTheme(v));
     }
 
     /**
@@ -88,7 +88,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
      */
     private void toggleLayoutVisibility(View view) {
         TransitionManager.beginDelayedTransition((ViewGroup) binding.getRoot(), new AutoTransition());
-        ((ActivityTimeBinding) binding).layout.setVisibility(((ActivityTimeBinding) binding).layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        binding.layout.setVisibility(binding.layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -97,7 +97,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
      * @param view 被点击的视图。
      */
     private void increaseTextSize(View view) {
-        ((ActivityTimeBinding) binding).tickerView.setTextSize(((ActivityTimeBinding) binding).tickerView.getTextSize() + 10);
+        binding.tickerView.setTextSize(binding.tickerView.getTextSize() + 10);
     }
 
     /**
@@ -106,7 +106,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
      * @param view 被点击的视图。
      */
     private void decreaseTextSize(View view) {
-        ((ActivityTimeBinding) binding).tickerView.setTextSize(((ActivityTimeBinding) binding).tickerView.getTextSize() - 10);
+        binding.tickerView.setTextSize(binding.tickerView.getTextSize() - 10);
     }
 
     /**
@@ -117,20 +117,20 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     private void toggleTheme(View view) {
         if (isDarkMode) {
             // 背景过渡到前景色，文字过渡到背景色
-            ((ActivityTimeBinding) binding).colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_low_24));
             ObjectAnimator colorFade = ObjectAnimator.ofInt(binding.getRoot(), stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
             colorFade.setDuration(800);
             colorFade.setEvaluator(new ArgbEvaluator());
             colorFade.setRepeatMode(ValueAnimator.RESTART);
             colorFade.start();
 
-            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(binding.tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
             colorFade2.setDuration(800);
             colorFade2.setEvaluator(new ArgbEvaluator());
             colorFade2.setRepeatMode(ValueAnimator.RESTART);
             colorFade2.start();
 
-            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).textView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(binding.textView, stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
             colorFade3.setDuration(800);
             colorFade3.setEvaluator(new ArgbEvaluator());
             colorFade3.setRepeatMode(ValueAnimator.RESTART);
@@ -139,7 +139,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             isDarkMode = false;
         } else {
             // 恢复原来的背景色与文字颜色
-            ((ActivityTimeBinding) binding).colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.twotone_brightness_4_24));
 
             ObjectAnimator colorFade = ObjectAnimator.ofInt(binding.getRoot(), stringDecrypt("", 98), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
             colorFade.setDuration(800);
@@ -147,13 +147,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             colorFade.setRepeatMode(ValueAnimator.RESTART);
             colorFade.start();
 
-            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
+            ObjectAnimator colorFade2 = ObjectAnimator.ofInt(binding.tickerView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
             colorFade2.setDuration(800);
             colorFade2.setEvaluator(new ArgbEvaluator());
             colorFade2.setRepeatMode(ValueAnimator.RESTART);
             colorFade2.start();
 
-            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(((ActivityTimeBinding) binding).textView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
+            ObjectAnimator colorFade3 = ObjectAnimator.ofInt(binding.textView, stringDecrypt("", 98), MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background), MaterialColors.getColor(context, 2130903349, ContextCompat.getColor(context, R.color.md_theme_onBackground)));
             colorFade3.setDuration(800);
             colorFade3.setEvaluator(new ArgbEvaluator());
             colorFade3.setRepeatMode(ValueAnimator.RESTART);

@@ -24,12 +24,12 @@ class TimeUpdateTask extends TimerTask {
 
     private final void updateClock() {
         // 根据选择的格式设置时间
-        if (((ActivityTimeBinding) activity.binding).toggle.getCheckedButtonId() == R.id.b1) {
-            ((ActivityTimeBinding) activity.binding).tickerView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
-            ((ActivityTimeBinding) activity.binding).textView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
+        if (activity.binding.toggle.getCheckedButtonId() == R.id.b1) {
+            activity.binding.tickerView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
+            activity.binding.textView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
         } else {
-            ((ActivityTimeBinding) activity.binding).tickerView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
-            ((ActivityTimeBinding) activity.binding).textView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
+            activity.binding.tickerView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
+            activity.binding.textView.setText(new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()));
         }
     }
 
