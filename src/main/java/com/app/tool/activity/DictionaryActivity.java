@@ -25,19 +25,19 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar();
-        immersionBar.titleBar(((ActivityDictionaryBinding) this.binding).toolbar);
+        immersionBar.titleBar(this.binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
-        setSupportActionBar(((ActivityDictionaryBinding) this.binding).toolbar);
-        ((ActivityDictionaryBinding) this.binding).ctl.setTitle(stringDecrypt("", 105));
-        ((ActivityDictionaryBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 105));
-        ((ActivityDictionaryBinding) this.binding).toolbar.setNavigationOnClickListener(new ToolClickDispatcher(3, this));
-        Utils.setBottomViewPadding(((ActivityDictionaryBinding) this.binding).rv, 10);
-        ((ActivityDictionaryBinding) this.binding).textInputEditText.addTextChangedListener(new TextWatcher() {
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle(stringDecrypt("", 105));
+        this.binding.ctl.setSubtitle(stringDecrypt("", 105));
+        this.binding.toolbar.setNavigationOnClickListener(new ToolClickDispatcher(3, this));
+        Utils.setBottomViewPadding(this.binding.rv, 10);
+        this.binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-                ((ActivityDictionaryBinding) DictionaryActivity.this.binding).textInputLayout.setErrorEnabled(false);
+                DictionaryActivity.this.binding.textInputLayout.setErrorEnabled(false);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
             public void afterTextChanged(Editable editable) {
             }
         });
-        ((ActivityDictionaryBinding) this.binding).fab.setOnClickListener(new ActivityNavClickListener(this, 0));
+        this.binding.fab.setOnClickListener(new ActivityNavClickListener(this, 0));
     }
 
     private void onBackClick(View view) {
@@ -56,17 +56,17 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
     }
 
     private void onSearchClick(View view) {
-        if (!TextUtils.isEmpty(String.valueOf(((ActivityDictionaryBinding) this.binding).textInputEditText.getText()))) {
+        if (!TextUtils.isEmpty(String.valueOf(this.binding.textInputEditText.getText()))) {
             if (Utils.isVPNConnected(this)) {
                 return;
             }
             GetBuilder builder = com.app.atlas.LoadingServiceProvider.showLoading(this.context);
-            builder.url(stringDecrypt("", 105) + Uri.encode(String.valueOf(((ActivityDictionaryBinding) this.binding).textInputEditText.getText())) + stringDecrypt("", 105));
+            builder.url(stringDecrypt("", 105) + Uri.encode(String.valueOf(this.binding.textInputEditText.getText())) + stringDecrypt("", 105));
             builder.build().execute(new DictionarySearchCallback(this));
             return;
         }
-        ((ActivityDictionaryBinding) this.binding).textInputLayout.setErrorEnabled(true);
-        ((ActivityDictionaryBinding) this.binding).textInputLayout.setError(stringDecrypt("", 105));
+        this.binding.textInputLayout.setErrorEnabled(true);
+        this.binding.textInputLayout.setError(stringDecrypt("", 105));
     }
 
     public static String stringDecrypt(String encoded, int key) {

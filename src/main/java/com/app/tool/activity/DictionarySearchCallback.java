@@ -54,10 +54,10 @@ class DictionarySearchCallback extends StringCallback {
             hashMap4.put(stringDecrypt("", 27), stringDecrypt("", 27));
             hashMap4.put(stringDecrypt("", 27), String.valueOf(((HashMap) DictionaryActivity.getListmap1(this.activity).get(0)).get(stringDecrypt("", 27))));
             DictionaryActivity.getListmap(this.activity).add(hashMap4);
-            TransitionManager.beginDelayedTransition(((ActivityDictionaryBinding) this.activity.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(this.activity.binding.rv, new AutoTransition());
             ExpressAdapter expressAdapter = new ExpressAdapter(DictionaryActivity.getListmap(this.activity));
             expressAdapter.setOnItemClickListener(new DictionaryItemListener());
-            ((ActivityDictionaryBinding) this.activity.binding).rv.setAdapter(expressAdapter);
+            this.activity.binding.rv.setAdapter(expressAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
