@@ -71,7 +71,7 @@ class AvatarDetailsActivity$1 extends StringCallback {
                                 + stringDecrypt("", 44))
                 .create();
         Snackbar snackbar = Snackbar.make(
-                        ((ActivityAvatarDetailsBinding) activity.binding).getRoot(),
+                        activity.binding.getRoot(),
                         stringDecrypt("", 44),
                         0);
         snackbar.setAction(
@@ -176,16 +176,16 @@ class AvatarDetailsActivity$1 extends StringCallback {
             }
             BaseAdapter<HashMap<String, Object>> adapter = new AvatarDetailsAdapter(AvatarDetailsActivity.getListmap(activity));
             adapter.setOnItemClickListener((view, map, position) -> showOptionsDialog(view, map, position));
-            TransitionManager.beginDelayedTransition(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), new AutoTransition());
-            ((ActivityAvatarDetailsBinding) activity.binding).ctl.setSubtitle(
+            TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
+            activity.binding.ctl.setSubtitle(
                     Utils.JieQu(activity.context, responseString,
                             stringDecrypt("", 44),
                             stringDecrypt("", 44)));
-            ((ActivityAvatarDetailsBinding) activity.binding).ctl.setTitle(
+            activity.binding.ctl.setTitle(
                     Utils.JieQu(activity.context, responseString,
                             stringDecrypt("", 44),
                             stringDecrypt("", 44)));
-            ((ActivityAvatarDetailsBinding) activity.binding).rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -71,7 +71,7 @@ class AvatarMakeActivity$4 extends DownloadListener1 {
     }
 
     public static void showPreviewImage(AvatarMakeActivity$4 listener, View view, HashMap hashMap, int i) {
-        ((ActivityAvatarMakeBinding) listener.activity.binding).image2.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(String.valueOf(hashMap.get(stringDecrypt("", 44))), 1024, 1024));
+        listener.activity.binding.image2.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(String.valueOf(hashMap.get(stringDecrypt("", 44))), 1024, 1024));
     }
 
     @Override
@@ -118,11 +118,11 @@ class AvatarMakeActivity$4 extends DownloadListener1 {
                             AvatarMakeActivity.getListmap(activity).add(AvatarMakeActivity.getMap(activity));
                         }
                         activity.runOnUiThread(() -> {
-                            TransitionManager.beginDelayedTransition(((ActivityAvatarMakeBinding) activity.binding).getRoot(), new AutoTransition());
+                            TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
                             BaseAdapter dataBaseAdapter = new AvatarMakeAdapter(AvatarMakeActivity.getListmap(activity));
                             dataBaseAdapter.setOnItemClickListener(new ErrorItemInsetsListener(0, this));
-                            ((ActivityAvatarMakeBinding) activity.binding).rv.setAdapter(dataBaseAdapter);
-                            Objects.requireNonNull(((ActivityAvatarMakeBinding) activity.binding).rv.getAdapter()).notifyDataSetChanged();
+                            activity.binding.rv.setAdapter(dataBaseAdapter);
+                            Objects.requireNonNull(activity.binding.rv.getAdapter()).notifyDataSetChanged();
                         });
                     }
                 } catch (Exception e) {

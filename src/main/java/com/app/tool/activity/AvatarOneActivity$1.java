@@ -68,10 +68,10 @@ class AvatarOneActivity$1 extends StringCallback {
             AvatarOneActivity.setMap(activity, new Gson().fromJson(str, new AvatarOneActivity$1$1(this).getType()));
             AvatarOneActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$2(this).getType()));
             AvatarOneActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$3(this).getType()));
-            TransitionManager.beginDelayedTransition(((ActivityAvatarOneBinding) activity.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter dataBaseAdapter = new AvatarOneAdapter(AvatarOneActivity.getListmap(activity));
             dataBaseAdapter.setOnItemClickListener(new ResultItemClickDispatcher(2, this));
-            ((ActivityAvatarOneBinding) activity.binding).rv.setAdapter(dataBaseAdapter);
+            activity.binding.rv.setAdapter(dataBaseAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -64,17 +64,17 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar with = ImmersionBar.with(this);
         with.transparentStatusBar();
-        with.titleBar(((ActivityAvatarOneBinding) this.binding).toolbar);
+        with.titleBar(this.binding.toolbar);
         with.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         with.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         with.init();
-        setSupportActionBar(((ActivityAvatarOneBinding) this.binding).toolbar);
-        ((ActivityAvatarOneBinding) this.binding).ctl.setTitle(stringDecrypt("", 32));
-        ((ActivityAvatarOneBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 32));
-        ((ActivityAvatarOneBinding) this.binding).toolbar.setNavigationOnClickListener(new ToolClickDispatcher(2, this));
+        setSupportActionBar(this.binding.toolbar);
+        this.binding.ctl.setTitle(stringDecrypt("", 32));
+        this.binding.ctl.setSubtitle(stringDecrypt("", 32));
+        this.binding.toolbar.setNavigationOnClickListener(new ToolClickDispatcher(2, this));
 
-        Utils.setBottomViewPadding(((ActivityAvatarOneBinding) this.binding).rv, 10);
-        ((ActivityAvatarOneBinding) this.binding).rv.setItemViewCacheSize(999);
+        Utils.setBottomViewPadding(this.binding.rv, 10);
+        this.binding.rv.setItemViewCacheSize(999);
         if (!Utils.isVPNConnected(this)) {
             GetBuilder builder = LoadingServiceProvider.showLoading(this.context);
             builder.url(stringDecrypt("", 32));

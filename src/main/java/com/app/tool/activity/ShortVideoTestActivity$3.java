@@ -60,8 +60,8 @@ class ShortVideoTestActivity$3 extends StringCallback {
                 .setExtendField(String.valueOf(_data.get(stringDecrypt("", 28))))
                 .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 28) + this$0.getString(R.string.app_name) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28))
                 .create();
-        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this$0.binding).getRoot(), stringDecrypt("", 28), Snackbar.LENGTH_LONG);
-        snackbar.setAnchorView(((ActivityShortVideoTestBinding)this$0.binding).fab);
+        Snackbar snackbar = Snackbar.make(this$0.binding.getRoot(), stringDecrypt("", 28), Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView(this$0.binding.fab);
         snackbar.setAction(stringDecrypt("", 28), v1 -> downloadClick(v1));
         snackbar.show();
     }
@@ -177,15 +177,15 @@ class ShortVideoTestActivity$3 extends StringCallback {
             }
 
             // 开启动画
-            TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)this$0.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new AtlasParseAdapter(ShortVideoTestActivity.getListMap(this$0));
             adapter.setOnItemClickListener((view, itemData, position) -> optionsDialog(view, itemData, position));
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemViewCacheSize(ShortVideoTestActivity.getListMap(this$0).size());
+            this$0.binding.rv.setItemViewCacheSize(ShortVideoTestActivity.getListMap(this$0).size());
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             layoutManager.setGapStrategy(0);
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setLayoutManager(layoutManager);
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemAnimator(new DefaultItemAnimator());
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setAdapter(adapter);
+            this$0.binding.rv.setLayoutManager(layoutManager);
+            this$0.binding.rv.setItemAnimator(new DefaultItemAnimator());
+            this$0.binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this$0.context, stringDecrypt("", 28), Toast.LENGTH_SHORT).show();
