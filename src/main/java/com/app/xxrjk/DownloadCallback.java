@@ -51,8 +51,8 @@ public class DownloadCallback extends StringCallback {
                     .setExtendField(stringDecrypt("", 21))
                     .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 21) + listCallback.activity.getString(R.string.app_name) + stringDecrypt("", 21) + fileNamePart(itemData.get(stringDecrypt("", 21))) + stringDecrypt("", 21) + fileNamePart(itemData.get(stringDecrypt("", 21))) + stringDecrypt("", 21) + listCallback.activity.fileExtensions[listCallback.activity.sourceIndex]).create();
 
-            Snackbar.make(((ActivityMusicKgBinding) listCallback.activity.binding).getRoot(), stringDecrypt("", 21), Snackbar.LENGTH_LONG)
-                    .setAnchorView(((ActivityMusicKgBinding) listCallback.activity.binding).bottom)
+            Snackbar.make(listCallback.activity.binding.getRoot(), stringDecrypt("", 21), Snackbar.LENGTH_LONG)
+                    .setAnchorView(listCallback.activity.binding.bottom)
                     .setAction(stringDecrypt("", 21), view -> openDownloads(view))
                     .show();
         } catch (JsonSyntaxException | NullPointerException e) {

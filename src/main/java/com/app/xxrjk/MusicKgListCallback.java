@@ -39,7 +39,7 @@ public class MusicKgListCallback extends StringCallback {
         GetBuilder request = new GetBuilder();
         request.url(stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
                 stringDecrypt("", 57) + (position + 1) + stringDecrypt("", 57) +
-                Uri.encode(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText())));
+                Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText())));
         request.build().execute(new DownloadCallback(this, item));
     }
 
@@ -53,7 +53,7 @@ public class MusicKgListCallback extends StringCallback {
         GetBuilder request = new GetBuilder();
         request.url(stringDecrypt("", 57) + activity.sources[activity.sourceIndex] +
                 stringDecrypt("", 57) + (position + 1) + stringDecrypt("", 57) +
-                Uri.encode(String.valueOf(((ActivityMusicKgBinding) activity.binding).textInputEditText1.getText())));
+                Uri.encode(String.valueOf(activity.binding.textInputEditText1.getText())));
         request.build().execute(new PlayCallback(this));
     }
 
@@ -72,11 +72,11 @@ public class MusicKgListCallback extends StringCallback {
                     new Gson().toJson(activity.searchResult.get(stringDecrypt("", 57))),
                     new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
-            TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) activity.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             MusicKgAdapter adapter = new MusicKgAdapter(activity.songList);
             adapter.setOnItemClickListener((view, vm, position) -> playItem(view, vm, position));
             adapter.setOnMoreClickListener((view, vm, position) -> downloadItem(view, vm, position));
-            ((ActivityMusicKgBinding) activity.binding).rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -43,33 +43,33 @@ class PlayCallback extends StringCallback {
         if (mp.isPlaying()) {
             mp.pause();
             listCallback.activity.handler.removeCallbacks(listCallback.activity.progressRunnable);
-            ((ActivityMusicKgBinding) listCallback.activity.binding).play.setImageResource(R.drawable.twotone_play_arrow_24);
+            listCallback.activity.binding.play.setImageResource(R.drawable.twotone_play_arrow_24);
         } else {
             mp.start();
             listCallback.activity.handler.post(listCallback.activity.progressRunnable);
-            ((ActivityMusicKgBinding) listCallback.activity.binding).play.setImageResource(R.drawable.twotone_pause_24);
+            listCallback.activity.binding.play.setImageResource(R.drawable.twotone_pause_24);
         }
     }
 
     private void startPlayback(MediaPlayer mp) {
         Utils.loadDialog.dismiss();
-        TransitionManager.beginDelayedTransition(((ActivityMusicKgBinding) listCallback.activity.binding).bottom, new AutoTransition());
+        TransitionManager.beginDelayedTransition(listCallback.activity.binding.bottom, new AutoTransition());
 
-        ((ActivityMusicKgBinding) listCallback.activity.binding).play.setImageResource(R.drawable.twotone_pause_24);
+        listCallback.activity.binding.play.setImageResource(R.drawable.twotone_pause_24);
 
         mp.start();
-        ((ActivityMusicKgBinding) listCallback.activity.binding).progressBar.setMax(mp.getDuration());
-        ((ActivityMusicKgBinding) listCallback.activity.binding).progressBar.setProgress(0);
-        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) ((ActivityMusicKgBinding) listCallback.activity.binding).bottom.getLayoutParams()).getBehavior())
-                .slideUp(((ActivityMusicKgBinding) listCallback.activity.binding).bottom, true);
+        listCallback.activity.binding.progressBar.setMax(mp.getDuration());
+        listCallback.activity.binding.progressBar.setProgress(0);
+        ((HideBottomViewOnScrollBehavior) ((CoordinatorLayout.LayoutParams) listCallback.activity.binding.bottom.getLayoutParams()).getBehavior())
+                .slideUp(listCallback.activity.binding.bottom, true);
         listCallback.activity.handler.post(listCallback.activity.progressRunnable);
 
-        ((ActivityMusicKgBinding) listCallback.activity.binding).playCard.setOnClickListener(view -> togglePlayback(mp, view));
+        listCallback.activity.binding.playCard.setOnClickListener(view -> togglePlayback(mp, view));
     }
 
     private void onPlaybackComplete(MediaPlayer mp) {
-        ((ActivityMusicKgBinding) listCallback.activity.binding).play.setImageResource(R.drawable.twotone_play_arrow_24);
-        ((ActivityMusicKgBinding) listCallback.activity.binding).progressBar.setProgress(0);
+        listCallback.activity.binding.play.setImageResource(R.drawable.twotone_play_arrow_24);
+        listCallback.activity.binding.progressBar.setProgress(0);
         listCallback.activity.handler.removeCallbacks(listCallback.activity.progressRunnable);
 
         if (listCallback.activity.moreDialog != null) {
@@ -91,8 +91,8 @@ class PlayCallback extends StringCallback {
         try {
             HashMap res = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
             }.getType());
-            ((ActivityMusicKgBinding) listCallback.activity.binding).nameOne.setText("" + res.get(stringDecrypt("", 125)));
-            ((ActivityMusicKgBinding) listCallback.activity.binding).nameTwo.setText("" + res.get(stringDecrypt("", 125)));
+            listCallback.activity.binding.nameOne.setText("" + res.get(stringDecrypt("", 125)));
+            listCallback.activity.binding.nameTwo.setText("" + res.get(stringDecrypt("", 125)));
 
             Glide.with(listCallback.activity.context)
                     .load("" + res.get(stringDecrypt("", 125)))
@@ -100,7 +100,7 @@ class PlayCallback extends StringCallback {
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .priority(Priority.IMMEDIATE)
                     .transition(DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()))
-                    .into(((ActivityMusicKgBinding) listCallback.activity.binding).icon);
+                    .into(listCallback.activity.binding.icon);
 
             try {
                 listCallback.activity.mediaPlayer.reset();
@@ -110,7 +110,7 @@ class PlayCallback extends StringCallback {
                 listCallback.activity.mediaPlayer.setOnPreparedListener(mp -> startPlayback(mp));
                 listCallback.activity.mediaPlayer.setOnCompletionListener( mp -> onPlaybackComplete(mp));
 
-                ((ActivityMusicKgBinding) listCallback.activity.binding).playLayout.setOnClickListener( view -> showDetail(res, view));
+                listCallback.activity.binding.playLayout.setOnClickListener( view -> showDetail(res, view));
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -35,7 +35,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
     @Override
     public void lazyLoad() {
-        ((FragmentWallBinding)(binding)).srl.autoRefresh();
+        binding.srl.autoRefresh();
     }
     public static String stringDecrypt(String data,int target) {
         try {
