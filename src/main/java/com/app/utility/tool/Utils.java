@@ -541,7 +541,7 @@ public class Utils {
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
 		ContextCompat.checkSelfPermission(context, stringDecrypt("", 115));
 		ParcelFileDescriptor fd = null;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			fd = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
 		}
 		Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
@@ -558,7 +558,7 @@ public class Utils {
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
 		ContextCompat.checkSelfPermission(context, stringDecrypt("", 115));
 		ParcelFileDescriptor fd = null;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			fd = wallpaperManager.getWallpaperFile(WallpaperManager.FLAG_LOCK);
 		}
 		Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 public class DimenUtils {
     private static final Resources sResource = Resources.getSystem();
     public static float dp2px(float dp) {
-        return TypedValue.applyDimension(1, dp, sResource.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, sResource.getDisplayMetrics());
     }
 
     public static int dp2pxInt(float dp) {
@@ -14,7 +14,7 @@ public class DimenUtils {
     }
 
     public static float sp2px(float sp) {
-        return TypedValue.applyDimension(2, sp, sResource.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, sResource.getDisplayMetrics());
     }
 
     public static int sp2pxInt(float sp) {
