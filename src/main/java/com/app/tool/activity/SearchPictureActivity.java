@@ -90,7 +90,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     ViewUtils.doOnApplyWindowInsets(binding.fab, this::applyBottomInsets);
 
     mAgentWeb = AgentWeb.with(this)
-      .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
+      .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
       .useDefaultIndicator(MaterialColors.getColor(context, com.yalantis.ucrop.R.attr.colorPrimary, R.color.md_theme_primary))
       .setWebChromeClient(mWebChromeClient)
       .setWebViewClient(mWebViewClient)
