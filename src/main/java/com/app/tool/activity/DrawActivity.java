@@ -36,7 +36,7 @@ import com.google.android.material.color.MaterialColors;
 import android.net.Uri;
 
 public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
-    private int textColor = 0xff000000;
+    private int textColor = Color.BLACK;
     private int penSize = 6;
 
     @SuppressLint({"ResourceAsColor", "RestrictedApi"})

@@ -2,6 +2,7 @@ package com.app.tool.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -23,8 +24,8 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 
 public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
-    private int backColor = -16777216;
-    private int textColor = -1;
+    private int backColor = Color.BLACK;
+    private int textColor = Color.WHITE;
 
     @Override
     @SuppressLint("RestrictedApi")

@@ -1,5 +1,6 @@
 package com.app.tool.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.app.xxrjk.base.BaseActivity;
@@ -15,9 +16,9 @@ public class WordBoardShowActivity extends BaseActivity<ActivityWordBoardShowBin
         immersionBar.fullScreen(true);
         immersionBar.init();
         this.binding.txt.setText(getIntent().getStringExtra(stringDecrypt("", 85)));
-        this.binding.txt.setTextColor(getIntent().getIntExtra(stringDecrypt("", 85), -1));
+        this.binding.txt.setTextColor(getIntent().getIntExtra(stringDecrypt("", 85), Color.WHITE));
         this.binding.txt.setTextSize(getIntent().getIntExtra(stringDecrypt("", 85), 120));
-        this.binding.txt.setBackgroundColor(getIntent().getIntExtra(stringDecrypt("", 85), -16777216));
+        this.binding.txt.setBackgroundColor(getIntent().getIntExtra(stringDecrypt("", 85), Color.BLACK));
     }
 
     public static String stringDecrypt(String encoded, int key) {
