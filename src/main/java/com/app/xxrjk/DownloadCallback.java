@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.app.atlas.DownActivity;
 import com.app.atlas.R;
-import com.app.xxrjk.databinding.ActivityMusicKgBinding;
 import com.app.xxrjk.utils.FileUtil;
 import com.app.xxrjk.utils.Utils;
 import com.arialyy.aria.core.Aria;

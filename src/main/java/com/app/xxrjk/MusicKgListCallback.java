@@ -8,7 +8,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.atlas.MusicKgActivity;
 import com.app.xxrjk.adapter.MusicKgAdapter;
-import com.app.xxrjk.databinding.ActivityMusicKgBinding;
 import com.app.xxrjk.utils.Utils;
 
 import java.util.ArrayList;

@@ -8,7 +8,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.atlas.R;
-import com.app.xxrjk.databinding.ActivityMusicKgBinding;
 import com.app.xxrjk.utils.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;

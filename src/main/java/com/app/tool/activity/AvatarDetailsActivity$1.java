@@ -17,7 +17,6 @@ import com.app.atlas.BrowserActivity;
 import com.app.atlas.DownActivity;
 import com.app.atlas.R;
 import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ActivityAvatarDetailsBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.adapter.AvatarDetailsAdapter;
 import com.app.xxrjk.utils.FileUtil;

@@ -12,7 +12,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.atlas.R;
 import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ActivityAvatarMakeBinding;
 import com.app.xxrjk.databinding.DialogSaveFileBinding;
 import com.app.xxrjk.tool.adapter.AvatarMakeAdapter;
 import com.app.xxrjk.tool.utils.ZipUtils;

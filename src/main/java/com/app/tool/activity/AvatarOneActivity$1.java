@@ -8,7 +8,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.xxrjk.adapter.AvatarOneAdapter;
 import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ActivityAvatarOneBinding;
 import com.app.utility.tool.Utils;
 
 import java.util.HashMap;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.xxrjk.databinding.ActivityDictionaryBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.adapter.ExpressAdapter;
 

@@ -19,7 +19,6 @@ import com.app.atlas.BrowserActivity;
 import com.app.atlas.DownActivity;
 import com.app.atlas.R;
 import com.app.xxrjk.base.BaseAdapter;
-import com.app.xxrjk.databinding.ActivityShortVideoTestBinding;
 import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.adapter.AtlasParseAdapter;
 import com.app.xxrjk.utils.FileUtil;

@@ -3,7 +3,6 @@ package com.app.tool.activity;
 import android.annotation.SuppressLint;
 
 import com.app.atlas.R;
-import com.app.xxrjk.databinding.ActivityTimeBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
