@@ -22,7 +22,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                AvatarMakeActivity.lambda$initTabConfigs$0((androidx.activity.result.ActivityResultLauncher) target, view);
+                AvatarMakeActivity.pickFrameImage((androidx.activity.result.ActivityResultLauncher) target, view);
                 return;
             case 1:
                 DiskSearchActivity.lambda$initViews$0((DiskSearchActivity) target, view);
@@ -40,7 +40,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 PhoneAttributionActivity.lambda$initViews$0((PhoneAttributionActivity) target, view);
                 return;
             case 6:
-                PictureWaterActivity.lambda$onActivityCreated$2((PictureWaterActivity) target, view);
+                PictureWaterActivity.pickImage((PictureWaterActivity) target, view);
                 return;
             case 7:
                 Rc4Activity.lambda$initClickListeners$1((Rc4Activity) target, view);

@@ -145,7 +145,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
     }
 
     /** Picks a picture of one's own to lay over the avatar. */
-    static void lambda$initTabConfigs$0(ActivityResultLauncher<String> launcher, View view) {
+    static void pickFrameImage(ActivityResultLauncher<String> launcher, View view) {
         launcher.launch("image/*");
     }
 

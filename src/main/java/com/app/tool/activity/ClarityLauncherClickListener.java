@@ -24,13 +24,13 @@ public final class ClarityLauncherClickListener implements View.OnClickListener 
         ActivityResultLauncher activityResultLauncher = this.launcher;
         switch (kind) {
             case 0:
-                PictureClarityActivity.lambda$registerActivityResultLauncher$0(activityResultLauncher, view);
+                PictureClarityActivity.pickImage(activityResultLauncher, view);
                 return;
             case 1:
-                PictureCompressActivity.lambda$registerActivityResultLauncher$0(activityResultLauncher, view);
+                PictureCompressActivity.pickImage(activityResultLauncher, view);
                 return;
             default:
-                PictureTextActivity.lambda$registerActivityResultLauncher$0(activityResultLauncher, view);
+                PictureTextActivity.pickImage(activityResultLauncher, view);
                 return;
         }
     }

@@ -278,7 +278,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
     static void onPictureClick(View view) {
     }
 
-    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher launcher, View view) {
+    static void pickImage(ActivityResultLauncher launcher, View view) {
         launcher.launch(stringDecrypt("", 56));
     }
 }

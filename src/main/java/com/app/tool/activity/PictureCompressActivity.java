@@ -50,7 +50,7 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureCompres
         activity.onBackPressed();
     }
 
-    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher<String> launcher, View view) {
+    static void pickImage(ActivityResultLauncher<String> launcher, View view) {
         launcher.launch("image/*");
     }
 

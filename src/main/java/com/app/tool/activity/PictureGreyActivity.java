@@ -138,7 +138,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
         activity.onMediaScanned(path, s, uri);
     }
 
-    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher imagePickerLauncher, View view) {
+    static void pickImage(ActivityResultLauncher imagePickerLauncher, View view) {
         onPickImageClick(imagePickerLauncher, view);
     }
 

@@ -24,13 +24,13 @@ public final class PictureLauncherClickListener implements View.OnClickListener 
         ActivityResultLauncher activityResultLauncher = this.launcher;
         switch (kind) {
             case 0:
-                PictureGreyActivity.lambda$registerActivityResultLauncher$0(activityResultLauncher, view);
+                PictureGreyActivity.pickImage(activityResultLauncher, view);
                 return;
             case 1:
-                PictureNineActivity.lambda$registerActivityResultLauncher$0(activityResultLauncher, view);
+                PictureNineActivity.pickImage(activityResultLauncher, view);
                 return;
             default:
-                PictureUrlActivity.lambda$registerActivityResultLauncher$0(activityResultLauncher, view);
+                PictureUrlActivity.pickImage(activityResultLauncher, view);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
         binding.button2.setOnClickListener(new ToolClickListener(9, this));
     }
 
-    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher<String> launcher, View view) {
+    static void pickImage(ActivityResultLauncher<String> launcher, View view) {
         launcher.launch("image/*");
     }
 

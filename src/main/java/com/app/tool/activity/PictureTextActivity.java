@@ -49,7 +49,7 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         activity.onBackPressed();
     }
 
-    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher<String> launcher, View view) {
+    static void pickImage(ActivityResultLauncher<String> launcher, View view) {
         launcher.launch("image/*");
     }
 

@@ -225,5 +225,5 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
     static void onNavigateBack(PictureUrlActivity activity, View view) { activity.onNavigateBack(view); }
     static void showSelectedPath(PictureUrlActivity activity, Uri uri) { activity.showSelectedPath(uri); }
 
-    static void lambda$registerActivityResultLauncher$0(ActivityResultLauncher<String> launcher, View view) { launchImagePicker(launcher, view); }
+    static void pickImage(ActivityResultLauncher<String> launcher, View view) { launchImagePicker(launcher, view); }
 }

@@ -252,7 +252,7 @@ private void setWater() {
             activity.setWater();
         }
     }
-    static void lambda$onActivityCreated$2(PictureWaterActivity activity, View view) { activity.binding.button1.performClick(); }
+    static void pickImage(PictureWaterActivity activity, View view) { activity.binding.button1.performClick(); }
     static void onBackClicked(PictureWaterActivity activity, View view) { activity.onBackClicked(view); }
     static void onSaveClicked(PictureWaterActivity activity, View view) { activity.saveImage(view); }
     static void saveImage(PictureWaterActivity activity) {
