@@ -25,7 +25,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 AvatarMakeActivity.pickFrameImage((androidx.activity.result.ActivityResultLauncher) target, view);
                 return;
             case 1:
-                DiskSearchActivity.lambda$initViews$0((DiskSearchActivity) target, view);
+                DiskSearchActivity.goBack((DiskSearchActivity) target, view);
                 return;
             case 2:
                 FloatTimeActivity.onStopClick((FloatTimeActivity) target, view);
@@ -37,7 +37,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 JsonFormatActivity.lambda$initClickListeners$1((JsonFormatActivity) target, view);
                 return;
             case 5:
-                PhoneAttributionActivity.lambda$initViews$0((PhoneAttributionActivity) target, view);
+                PhoneAttributionActivity.goBack((PhoneAttributionActivity) target, view);
                 return;
             case 6:
                 PictureWaterActivity.pickImage((PictureWaterActivity) target, view);
@@ -51,7 +51,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             // Out-of-range kinds reach this branch. A wrong kind therefore shows up as a
             // ClassCastException unless the target happens to be a TranslationActivity.
             default:
-                TranslationActivity.lambda$initEvents$0((TranslationActivity) target, view);
+                TranslationActivity.goBack((TranslationActivity) target, view);
                 return;
         }
     }

@@ -30,16 +30,16 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 MiniEnglishActivity.lambda$onActivityCreated$0((MiniEnglishActivity) baseActivity, view);
                 return;
             case 2:
-                PictureSketchActivity.lambda$onActivityCreated$0((PictureSketchActivity) baseActivity, view);
+                PictureSketchActivity.onNavigateBack((PictureSketchActivity) baseActivity, view);
                 return;
             case 3:
-                RandomActivity.lambda$onActivityCreated$0((RandomActivity) baseActivity, view);
+                RandomActivity.goBack((RandomActivity) baseActivity, view);
                 return;
             case 4:
                 TimeActivity.lambda$onActivityCreated$6((TimeActivity) baseActivity, view);
                 return;
             default:
-                WechatCoverActivity.lambda$onActivityCreated$1((WechatCoverActivity) baseActivity, view);
+                WechatCoverActivity.goBack((WechatCoverActivity) baseActivity, view);
                 return;
         }
     }

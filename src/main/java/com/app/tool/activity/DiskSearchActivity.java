@@ -117,7 +117,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         return s;
     }
 
-    static void lambda$initViews$0(DiskSearchActivity activity, View view) {
+    static void goBack(DiskSearchActivity activity, View view) {
         activity.onBackPressed();
     }
 

@@ -138,7 +138,7 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
     public static void onQueryClick(PhoneAttributionActivity activity, View view) {
         activity.queryPhone(view);
     }
-    public static void lambda$initViews$0(PhoneAttributionActivity activity, View view) {
+    public static void goBack(PhoneAttributionActivity activity, View view) {
         activity.goBack(view);
     }
 

@@ -204,7 +204,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 		}
 	}
 
-	static void lambda$onActivityCreated$0(PictureSketchActivity activity, View view) {
+	static void onNavigateBack(PictureSketchActivity activity, View view) {
 		activity.onNavigateBack(view);
 	}
 

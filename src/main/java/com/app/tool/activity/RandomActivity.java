@@ -162,7 +162,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     }
 
     // The forms that the merged dispatchers call.
-    static void lambda$onActivityCreated$0(RandomActivity activity, View view) { activity.goBack(view); }
+    static void goBack(RandomActivity activity, View view) { activity.goBack(view); }
     static void onClearClick(RandomActivity activity, View view) { activity.clearInput(view); }
     static void onGenerateClick(RandomActivity activity, View view) { activity.generate(view); }
 

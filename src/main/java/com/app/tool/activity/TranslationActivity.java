@@ -112,7 +112,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     /** The toolbar's back arrow. */
-    public static void lambda$initEvents$0(TranslationActivity activity, View view) {
+    public static void goBack(TranslationActivity activity, View view) {
         activity.onBackPressed();
     }
 }

@@ -220,7 +220,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 		activity.saveAndScan();
 	}
 
-	static void lambda$onActivityCreated$1(WechatCoverActivity activity, View view) {
+	static void goBack(WechatCoverActivity activity, View view) {
 		activity.goBack(view);
 	}
 
