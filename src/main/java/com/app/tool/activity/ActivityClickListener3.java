@@ -31,10 +31,10 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 FloatTimeActivity.onStopClick((FloatTimeActivity) target, view);
                 return;
             case 3:
-                IconMakerActivity.lambda$registerActivityResultLauncher$0((IconMakerActivity) target, view);
+                IconMakerActivity.showColorPicker((IconMakerActivity) target, view);
                 return;
             case 4:
-                JsonFormatActivity.lambda$initClickListeners$1((JsonFormatActivity) target, view);
+                JsonFormatActivity.clearInput((JsonFormatActivity) target, view);
                 return;
             case 5:
                 PhoneAttributionActivity.goBack((PhoneAttributionActivity) target, view);
@@ -43,10 +43,10 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 PictureWaterActivity.pickImage((PictureWaterActivity) target, view);
                 return;
             case 7:
-                Rc4Activity.lambda$initClickListeners$1((Rc4Activity) target, view);
+                Rc4Activity.decrypt((Rc4Activity) target, view);
                 return;
             case 8:
-                SpecialTextActivity.lambda$onActivityCreated$3((SpecialTextActivity) target, view);
+                SpecialTextActivity.handleReplace((SpecialTextActivity) target, view);
                 return;
             // Out-of-range kinds reach this branch. A wrong kind therefore shows up as a
             // ClassCastException unless the target happens to be a TranslationActivity.

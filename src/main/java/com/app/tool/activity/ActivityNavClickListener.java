@@ -24,10 +24,10 @@ public final class ActivityNavClickListener implements View.OnClickListener {
         BaseActivity baseActivity = this.activity;
         switch (kind) {
             case 0:
-                DictionaryActivity.lambda$initViews$3((DictionaryActivity) baseActivity, view);
+                DictionaryActivity.onSearchClick((DictionaryActivity) baseActivity, view);
                 return;
             case 1:
-                MiniEnglishActivity.lambda$onActivityCreated$0((MiniEnglishActivity) baseActivity, view);
+                MiniEnglishActivity.onCopyClick((MiniEnglishActivity) baseActivity, view);
                 return;
             case 2:
                 PictureSketchActivity.onNavigateBack((PictureSketchActivity) baseActivity, view);
@@ -36,7 +36,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 RandomActivity.goBack((RandomActivity) baseActivity, view);
                 return;
             case 4:
-                TimeActivity.lambda$onActivityCreated$6((TimeActivity) baseActivity, view);
+                TimeActivity.toggleTheme((TimeActivity) baseActivity, view);
                 return;
             default:
                 WechatCoverActivity.goBack((WechatCoverActivity) baseActivity, view);

@@ -110,7 +110,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         return activity.listmap1;
     }
 
-    public static void lambda$initViews$3(DictionaryActivity activity, View view) {
+    public static void onSearchClick(DictionaryActivity activity, View view) {
         activity.onSearchClick(view);
     }
 }

@@ -20,10 +20,10 @@ public final class DispatchRunnable2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                JsonFormatActivity.lambda$showFormatted$7((JsonFormatActivity) this.target, (String[]) this.argument);
+                JsonFormatActivity.showFormatted((JsonFormatActivity) this.target, (String[]) this.argument);
                 return;
             case 1:
-                WechatCoverActivity.lambda$saveToGallery$18((WechatCoverActivity) this.target, (String) this.argument);
+                WechatCoverActivity.showSavedPath((WechatCoverActivity) this.target, (String) this.argument);
                 return;
         }
     }

@@ -189,6 +189,6 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
         Utils.LoadingDialog(activity.context);
         new Thread(() -> activity.saveImageToGallery()).start();
     }
-    static void lambda$registerActivityResultLauncher$0(IconMakerActivity activity, View view) { activity.showColorPicker(view); }
-    static void lambda$saveBitmapToGallery$3(IconMakerActivity activity, String src, String str, Uri uri) { activity.onMediaScanned(src, str, uri); }
+    static void showColorPicker(IconMakerActivity activity, View view) { activity.showColorPicker(view); }
+    static void onMediaScanned(IconMakerActivity activity, String src, String str, Uri uri) { activity.onMediaScanned(src, str, uri); }
 }

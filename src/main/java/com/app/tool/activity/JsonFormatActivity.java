@@ -171,8 +171,8 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
     static void copyResult(JsonFormatActivity activity, View view) { activity.binding.copy.performClick(); }
     static void formatJson(JsonFormatActivity activity, View view) { activity.binding.button2.performClick(); }
     static void goBack(JsonFormatActivity activity, View view) { activity.onBackPressed(); }
-    static void lambda$initClickListeners$1(JsonFormatActivity activity, View view) { activity.binding.button1.performClick(); }
-    static void lambda$showFormatted$7(JsonFormatActivity activity, String[] jsons) {
+    static void clearInput(JsonFormatActivity activity, View view) { activity.binding.button1.performClick(); }
+    static void showFormatted(JsonFormatActivity activity, String[] jsons) {
         Utils.loadDialog.dismiss();
         StringBuilder builder = new StringBuilder();
         try {

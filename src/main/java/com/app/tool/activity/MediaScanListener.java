@@ -27,10 +27,10 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         BaseActivity baseActivity = this.activity;
         switch (kind) {
             case 0:
-                IconMakerActivity.lambda$saveBitmapToGallery$3((IconMakerActivity) baseActivity, text, path, uri);
+                IconMakerActivity.onMediaScanned((IconMakerActivity) baseActivity, text, path, uri);
                 return;
             default:
-                PictureSketchActivity.lambda$saveBitmapToCache$3((PictureSketchActivity) baseActivity, text, path, uri);
+                PictureSketchActivity.onImageSaved((PictureSketchActivity) baseActivity, text, path, uri);
                 return;
         }
     }

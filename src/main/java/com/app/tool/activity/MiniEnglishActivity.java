@@ -100,7 +100,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
     }
 
     // Static entry points used by the listener classes.
-    public static void lambda$onActivityCreated$0(MiniEnglishActivity activity, View v) {
+    public static void onCopyClick(MiniEnglishActivity activity, View v) {
         activity.onCopyClick(v);
     }
 

@@ -224,7 +224,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 		activity.showSavedPathToast(path);
 	}
 
-	static void lambda$saveBitmapToCache$3(PictureSketchActivity activity, String path, String mimeType, Uri uri) {
+	static void onImageSaved(PictureSketchActivity activity, String path, String mimeType, Uri uri) {
 		activity.onImageSaved(path, mimeType, uri);
 	}
 }

@@ -105,5 +105,5 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
     static void onEncryptClick(Rc4Activity activity, View view) { activity.encrypt(view); }
     static void onDecryptClick(Rc4Activity activity, View view) { activity.decrypt(view); }
     static void onCopyClick(Rc4Activity activity, View view) { activity.copyResult(view); }
-    static void lambda$initClickListeners$1(Rc4Activity activity, View view) { activity.decrypt(view); }
+    static void decrypt(Rc4Activity activity, View view) { activity.decrypt(view); }
 }

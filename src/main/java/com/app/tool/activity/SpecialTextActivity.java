@@ -125,5 +125,5 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
     static void onBackClick(SpecialTextActivity activity, View view) { activity.handleBack(view); }
     static void onClearClick(SpecialTextActivity activity, View view) { activity.handleClear(view); }
     static void onCopyClick(SpecialTextActivity activity, View view) { activity.handleCopy(view); }
-    static void lambda$onActivityCreated$3(SpecialTextActivity activity, View view) { activity.handleReplace(view); }
+    static void handleReplace(SpecialTextActivity activity, View view) { activity.handleReplace(view); }
 }

@@ -185,5 +185,5 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     static void decreaseTextSize(TimeActivity activity, View view) { activity.decreaseTextSize(view); }
     static void increaseTextSize(TimeActivity activity, View view) { activity.increaseTextSize(view); }
     static void toggleLayoutVisibility(TimeActivity activity, View view) { activity.toggleLayoutVisibility(view); }
-    static void lambda$onActivityCreated$6(TimeActivity activity, View view) { activity.toggleTheme(view); }
+    static void toggleTheme(TimeActivity activity, View view) { activity.toggleTheme(view); }
 }

@@ -224,7 +224,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 		activity.goBack(view);
 	}
 
-	static void lambda$saveToGallery$18(WechatCoverActivity activity, String path) {
+	static void showSavedPath(WechatCoverActivity activity, String path) {
 		activity.showSavedPath(path);
 	}
 }
