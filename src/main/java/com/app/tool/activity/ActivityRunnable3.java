@@ -21,7 +21,7 @@ public final class ActivityRunnable3 implements Runnable {
         BaseActivity baseActivity = this.activity;
         switch (kind) {
             case 0:
-                AppManagerActivity.lambda$loadInstalledApps$4((AppManagerActivity) baseActivity);
+                AppManagerActivity.updateAdapterOnUi((AppManagerActivity) baseActivity);
                 return;
             default:
                 DrawActivity.lambda$setupClickListeners$15((DrawActivity) baseActivity);

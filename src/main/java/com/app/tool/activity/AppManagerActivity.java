@@ -461,7 +461,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         activity.loadAppLists();
     }
 
-    public static void lambda$loadInstalledApps$4(AppManagerActivity activity) {
+    public static void updateAdapterOnUi(AppManagerActivity activity) {
         activity.updateAdapterOnUi();
     }
 

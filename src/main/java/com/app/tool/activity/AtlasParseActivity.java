@@ -208,7 +208,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         onChoiceSelected(activity, dialog, which);
     }
 
-    static WindowInsetsCompat lambda$initView$0(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
+    static WindowInsetsCompat applyFabInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
         return onFabInsets(activity, v, insets, paddingState);
     }
 

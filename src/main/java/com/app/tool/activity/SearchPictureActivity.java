@@ -273,7 +273,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     activity.startDownload(dialog, url, view);
   }
 
-  static void lambda$showImageDetailsDialog$2(SearchPictureActivity activity, AlertDialog dialog, String extra, View view) {
+  static void copyImageLink(SearchPictureActivity activity, AlertDialog dialog, String extra, View view) {
     activity.copyLinkFromContext(dialog, extra, view);
   }
 

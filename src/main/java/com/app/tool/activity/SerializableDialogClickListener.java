@@ -36,7 +36,7 @@ public final class SerializableDialogClickListener implements View.OnClickListen
                 PictureBingActivity.AnonymousClass1.lambda$showPictureDialog$1((PictureBingActivity.AnonymousClass1) owner, alertDialog, (HashMap) serializable, view);
                 return;
             default:
-                SearchPictureActivity.lambda$showImageDetailsDialog$2((SearchPictureActivity) owner, alertDialog, (String) serializable, view);
+                SearchPictureActivity.copyImageLink((SearchPictureActivity) owner, alertDialog, (String) serializable, view);
                 return;
         }
     }

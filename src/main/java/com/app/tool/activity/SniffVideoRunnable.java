@@ -31,7 +31,7 @@ public final class SniffVideoRunnable implements Runnable {
                 ShortVideoTestActivity.lambda$showImagePreviews$7((ShortVideoTestActivity) target, (String) argument);
                 return;
             default:
-                ParseAdapter.lambda$loadThumbnail$3((ItemSniffVideoBinding) target, (Bitmap) argument);
+                ParseAdapter.showThumbnail((ItemSniffVideoBinding) target, (Bitmap) argument);
                 return;
         }
     }

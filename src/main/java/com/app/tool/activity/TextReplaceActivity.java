@@ -99,5 +99,5 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     }
     // The forms that the merged dispatchers call.
     static void onReplaceClick(TextReplaceActivity activity, View view) { activity.handleReplace(view); }
-    static WindowInsetsCompat lambda$initTabs$3(TextReplaceActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) { return activity.handleWindowInsets(view, insets, initialPadding); }
+    static WindowInsetsCompat applyFabInsets(TextReplaceActivity activity, View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) { return activity.handleWindowInsets(view, insets, initialPadding); }
 }

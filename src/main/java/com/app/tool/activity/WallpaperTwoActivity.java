@@ -241,7 +241,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         activity.loadMoreData(refreshLayout);
     }
 
-    static void lambda$initView$0(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
+    static void refreshFirstPage(WallpaperTwoActivity activity, RefreshLayout refreshLayout) {
         activity.refreshFirstPage(refreshLayout);
     }
 

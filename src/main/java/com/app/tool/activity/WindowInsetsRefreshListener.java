@@ -25,7 +25,7 @@ public final class WindowInsetsRefreshListener implements com.google.android.mat
 
     @Override // refresh.RefreshCallback
     public final void onRefresh(RefreshLayout smartRefreshLayout) {
-        WallpaperTwoActivity.lambda$initView$0((WallpaperTwoActivity) this.activity, smartRefreshLayout);
+        WallpaperTwoActivity.refreshFirstPage((WallpaperTwoActivity) this.activity, smartRefreshLayout);
     }
 
     @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
@@ -36,9 +36,9 @@ public final class WindowInsetsRefreshListener implements com.google.android.mat
         BaseActivity baseActivity = this.activity;
         switch (kind) {
             case 0:
-                return AtlasParseActivity.lambda$initView$0((AtlasParseActivity) baseActivity, view, windowInsetsCompat, relativePadding);
+                return AtlasParseActivity.applyFabInsets((AtlasParseActivity) baseActivity, view, windowInsetsCompat, relativePadding);
             default:
-                return TextReplaceActivity.lambda$initTabs$3((TextReplaceActivity) baseActivity, view, windowInsetsCompat, relativePadding);
+                return TextReplaceActivity.applyFabInsets((TextReplaceActivity) baseActivity, view, windowInsetsCompat, relativePadding);
         }
     }
 }

@@ -130,7 +130,7 @@ public class ParseAdapter extends BaseAdapter<HashMap<String,Object>> {
     }
 
 
-    public static void lambda$loadThumbnail$3(ItemSniffVideoBinding binding, Bitmap bitmap) {
+    public static void showThumbnail(ItemSniffVideoBinding binding, Bitmap bitmap) {
         binding.image.setImageBitmap(bitmap);
     }
 }
