@@ -24,7 +24,7 @@ public final class ActivityRunnable3 implements Runnable {
                 AppManagerActivity.updateAdapterOnUi((AppManagerActivity) baseActivity);
                 return;
             default:
-                DrawActivity.lambda$setupClickListeners$15((DrawActivity) baseActivity);
+                DrawActivity.saveDrawing((DrawActivity) baseActivity);
                 return;
         }
     }

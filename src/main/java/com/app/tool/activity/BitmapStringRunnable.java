@@ -27,7 +27,7 @@ public final class BitmapStringRunnable implements Runnable {
                 PictureHideActivity$1.showResult((PictureHideActivity$1) target, (Bitmap) argument);
                 return;
             default:
-                DrawActivity.lambda$authorizeApplication$16((DrawActivity) target, (String) argument);
+                DrawActivity.showSavedSnackbar((DrawActivity) target, (String) argument);
                 return;
         }
     }

@@ -57,7 +57,7 @@ public final class DialogMapClickListener2 implements View.OnClickListener {
                 LuckyWheelActivity.dispatchSaveClick((LuckyWheelActivity) owner, (DialogEditsBinding) data, alertDialog, view);
                 return;
             default:
-                ShortVideoTestActivity.lambda$showParseResultDialog$18((ShortVideoTestActivity) owner, alertDialog, (HashMap) data, view);
+                ShortVideoTestActivity.onDownloadClick((ShortVideoTestActivity) owner, alertDialog, (HashMap) data, view);
                 return;
         }
     }

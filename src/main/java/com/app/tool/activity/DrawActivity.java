@@ -131,7 +131,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
                             mediaScanIntent.setData(uri);
                             context.sendBroadcast(mediaScanIntent);
                             Utils.loadDialog.dismiss();
-                            ((Activity) context).runOnUiThread(() -> lambda$authorizeApplication$16(this, picPath));
+                            ((Activity) context).runOnUiThread(() -> showSavedSnackbar(this, picPath));
                         });
                     } else {
                         Utils.loadDialog.dismiss();
@@ -149,7 +149,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     }
 
     /** Shows where the drawing was saved (BitmapStringRunnable's other arm). */
-    static void lambda$authorizeApplication$16(DrawActivity activity, String picPath) {
+    static void showSavedSnackbar(DrawActivity activity, String picPath) {
         Snackbar s = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 10) + Utils.JieQu(activity.context, picPath, FileUtil.getExternalStorageDir(), ""), Snackbar.LENGTH_LONG);
         s.setAnchorView(activity.binding.bottom);
         s.setAction(stringDecrypt("", 10), v -> {
@@ -196,12 +196,12 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         mediaScanIntent.setData(uri);
         activity.context.sendBroadcast(mediaScanIntent);
         Utils.loadDialog.dismiss();
-        activity.runOnUiThread(() -> lambda$authorizeApplication$16(activity, picPath));
+        activity.runOnUiThread(() -> showSavedSnackbar(activity, picPath));
     }
 
     static void noOpClick(View view) {
     }
-    static void lambda$setupClickListeners$15(DrawActivity activity) {
+    static void saveDrawing(DrawActivity activity) {
         try {
             String picPath = Utils.SaveImage(activity.context, activity.binding.paletteView.buildBitmap(), stringDecrypt("", 10) + activity.context.getString(R.string.app_name) + stringDecrypt("", 10), stringDecrypt("", 10) + new SimpleDateFormat(stringDecrypt("", 10)).format(new Date()) + stringDecrypt("", 10));
             if (picPath != null) {

@@ -38,7 +38,7 @@ public final class ObjectDialogClickListener implements View.OnClickListener {
                 WallpaperSearchActivity.AnonymousClass3.lambda$onSuccess$0((WallpaperSearchActivity.AnonymousClass3) owner, alertDialog, hashMap, view);
                 return;
             default:
-                ShortVideoTestActivity.lambda$showSniffResultDialog$21((ShortVideoTestActivity) owner, alertDialog, hashMap, view);
+                ShortVideoTestActivity.onCopyClick((ShortVideoTestActivity) owner, alertDialog, hashMap, view);
                 return;
         }
     }

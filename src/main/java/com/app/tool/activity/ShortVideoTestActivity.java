@@ -503,15 +503,15 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         binding.fab.setOnClickListener(v -> fabClick(v));
     }
 
-    static void lambda$showParseResultDialog$18(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+    static void onDownloadClick(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> _data, View v) {
         activity.downloadClick(dialog, _data, v);
     }
 
-    static void lambda$showSniffResultDialog$21(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+    static void onCopyClick(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> _data, View v) {
         activity.copyClick(dialog, _data, v);
     }
 
-    static void lambda$showImagePreviews$7(ShortVideoTestActivity activity, String url) {
+    static void parseAtlas(ShortVideoTestActivity activity, String url) {
         activity.atlasParse(url);
     }
 }

@@ -28,7 +28,7 @@ public final class SniffVideoRunnable implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ShortVideoTestActivity.lambda$showImagePreviews$7((ShortVideoTestActivity) target, (String) argument);
+                ShortVideoTestActivity.parseAtlas((ShortVideoTestActivity) target, (String) argument);
                 return;
             default:
                 ParseAdapter.showThumbnail((ItemSniffVideoBinding) target, (Bitmap) argument);
