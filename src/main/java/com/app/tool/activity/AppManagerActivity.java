@@ -206,9 +206,9 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 
         binding.rv.setItemViewCacheSize(9999);
 
-        ActivityRunnableDispatcher activityRunnableDispatcher = new ActivityRunnableDispatcher();
+        LoadAppsTask loadAppsTask = new LoadAppsTask();
         Utils.LoadingDialog(context);
-        new Thread(activityRunnableDispatcher).start();
+        new Thread(loadAppsTask).start();
 
     }
 
@@ -233,7 +233,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             if (String.valueOf(item.getTitle()).equals(stringDecrypt("", 25))) {
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
-                apkAdapter.setOnItemClickListener(new AdapterRefreshListener());
+                apkAdapter.setOnItemClickListener(new SystemAppsClickListener());
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 binding.rv.setAdapter(apkAdapter);
@@ -241,7 +241,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             } else {
                 userAppInfos = userAppInfosOld;
                 apkAdapter = new AppManagerAdapter(userAppInfos);
-                apkAdapter.setOnItemClickListener(new ItemClickDispatcher());
+                apkAdapter.setOnItemClickListener(new UserAppsClickListener());
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                 binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 binding.rv.setAdapter(apkAdapter);
@@ -259,7 +259,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
             }
-            apkAdapter.setOnItemClickListener(new ItemClickSelectListener());
+            apkAdapter.setOnItemClickListener(new NameSortedClickListener());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             binding.rv.setAdapter(apkAdapter);
@@ -272,7 +272,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
             } else if (firstMenuItem.getTitle().toString().equals(stringDecrypt("", 25))) {
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
             }
-            apkAdapter.setOnItemClickListener(new MultiCallbackDispatcher());
+            apkAdapter.setOnItemClickListener(new SizeSortedClickListener());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             binding.rv.setAdapter(apkAdapter);
@@ -280,7 +280,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         return super.onOptionsItemSelected(item);
     }
 
-    private class ActivityRunnableDispatcher implements Runnable {
+    private class LoadAppsTask implements Runnable {
 
         @Override
         public void run() {
@@ -289,7 +289,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 
     }
 
-    private class ToastTask implements Runnable {
+    private class ShowAppsTask implements Runnable {
 
         @Override
         public void run() {
@@ -322,58 +322,58 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         }
     }
 
-    private class AdapterRefreshListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class SystemAppsClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onInitItemChecked3(view, info, position);
+            onSystemAppClick(view, info, position);
         }
     }
 
-    private void onInitItemChecked3(View view, AppInfo info, int position) {
+    private void onSystemAppClick(View view, AppInfo info, int position) {
         checked(info, position);
     }
 
-    private class ItemClickSelectListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class NameSortedClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onOptionItemChecked6(view, info, position);
+            onNameSortedAppClick(view, info, position);
         }
     }
 
-    private void onOptionItemChecked6(View view, AppInfo info, int position) {
+    private void onNameSortedAppClick(View view, AppInfo info, int position) {
         checked(info, position);
     }
 
-    private class MultiCallbackDispatcher implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class SizeSortedClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onOptionItemChecked7(view, info, position);
+            onSizeSortedAppClick(view, info, position);
         }
     }
 
-    private void onOptionItemChecked7(View view, AppInfo info, int position) {
+    private void onSizeSortedAppClick(View view, AppInfo info, int position) {
         checked(info, position);
     }
 
-    private class ItemClickDispatcher implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class UserAppsClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onOptionItemChecked8(view, info, position);
+            onUserAppClick(view, info, position);
         }
     }
 
-    private void onOptionItemChecked8(View view, AppInfo info, int position) {
+    private void onUserAppClick(View view, AppInfo info, int position) {
         checked(info, position);
     }
 
-    private class ItemClickResultListener implements AppManagerAdapter.OnItemClickListener<AppInfo>  {
+    private class LoadedAppsClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo>  {
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onOptionItemChecked9(view, info, position);
+            onLoadedAppClick(view, info, position);
         }
     }
 
-    private void onOptionItemChecked9(View view, AppInfo info, int position) {
+    private void onLoadedAppClick(View view, AppInfo info, int position) {
         checked(info, position);
     }
 
@@ -381,7 +381,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         Utils.loadDialog.dismiss();
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         apkAdapter = new AppManagerAdapter(userAppInfos);
-        apkAdapter.setOnItemClickListener(new ItemClickResultListener());
+        apkAdapter.setOnItemClickListener(new LoadedAppsClickListener());
         binding.rv.setAdapter(apkAdapter);
     }
 
@@ -392,7 +392,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         systemAppInfosOld = systemAppInfos;
         Collections.sort(userAppInfosOld, (a, b) -> Collator.getInstance(Locale.CHINA).compare(a.getAppName(), b.getAppName()));
         Collections.sort(systemAppInfos, (a, b) -> Collator.getInstance(Locale.CHINA).compare(a.getAppName(), b.getAppName()));
-        runOnUiThread(new ToastTask());
+        runOnUiThread(new ShowAppsTask());
     }
 
     // Accessors used by SearchQueryListener.
@@ -438,19 +438,19 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 
     // Statics the package's dispatchers call on this screen.
     public static void onAppItemClick(AppManagerActivity activity, View view, AppInfo info, int position) {
-        activity.onOptionItemChecked8(view, info, position);
+        activity.onUserAppClick(view, info, position);
     }
 
     public static void onItemClick(AppManagerActivity activity, View view, AppInfo info, int position) {
-        activity.onOptionItemChecked9(view, info, position);
+        activity.onLoadedAppClick(view, info, position);
     }
 
     public static void onItemLongClick(AppManagerActivity activity, View view, AppInfo info, int position) {
-        activity.onOptionItemChecked6(view, info, position);
+        activity.onNameSortedAppClick(view, info, position);
     }
 
     public static void onAppItemAction(AppManagerActivity activity, View view, AppInfo info, int position) {
-        activity.onOptionItemChecked7(view, info, position);
+        activity.onSizeSortedAppClick(view, info, position);
     }
 
     public static void onActionClick(AppManagerActivity activity, View view) {
