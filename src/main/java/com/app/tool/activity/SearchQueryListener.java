@@ -45,14 +45,14 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                     long end = System.currentTimeMillis();
                     AppManagerActivity.setUserAppInfos(owner, mSearchList);
                     AppManagerActivity.setApkAdapter(owner, new AppManagerAdapter(AppManagerActivity.getUserAppInfos(owner)));
-                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new IconCardClickListener());
+                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new UserMatchClickListener());
                     TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
                     owner.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     owner.binding.rv.setAdapter(AppManagerActivity.getApkAdapter(owner));
                 } else {
                     AppManagerActivity.setUserAppInfos(owner, AppManagerActivity.getUserAppInfosOld(owner));
                     AppManagerActivity.setApkAdapter(owner, new AppManagerAdapter(AppManagerActivity.getUserAppInfos(owner)));
-                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new NumberDialogListener());
+                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new UserListClickListener());
                     TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
                     owner.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     owner.binding.rv.setAdapter(AppManagerActivity.getApkAdapter(owner));
@@ -69,14 +69,14 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                     }
                     AppManagerActivity.setSystemAppInfos(owner, mSearchList);
                     AppManagerActivity.setApkAdapter(owner, new AppManagerAdapter(AppManagerActivity.getSystemAppInfos(owner)));
-                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new ConfirmClickListener());
+                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new SystemMatchClickListener());
                     TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
                     owner.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     owner.binding.rv.setAdapter(AppManagerActivity.getApkAdapter(owner));
                 } else {
                     AppManagerActivity.setSystemAppInfos(owner, AppManagerActivity.getSystemAppInfosOld(owner));
                     AppManagerActivity.setApkAdapter(owner, new AppManagerAdapter(AppManagerActivity.getSystemAppInfos(owner)));
-                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new MainThreadToast());
+                    AppManagerActivity.getApkAdapter(owner).setOnItemClickListener(new SystemListClickListener());
                     TransitionManager.beginDelayedTransition(owner.binding.rv, new AutoTransition());
                     owner.binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     owner.binding.rv.setAdapter(AppManagerActivity.getApkAdapter(owner));
@@ -88,55 +88,55 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         return true;
     }
 
-    private class IconCardClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class UserMatchClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onQueryItemChecked0(view, info, position);
+            onUserMatchClick(view, info, position);
         }
 
     }
 
-    private void onQueryItemChecked0(View view, AppInfo info, int position) {
+    private void onUserMatchClick(View view, AppInfo info, int position) {
         AppManagerActivity.openItemDialog(owner, info, position);
     }
 
-    private class NumberDialogListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class UserListClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onQueryItemChecked1(view, info, position);
+            onUserListClick(view, info, position);
         }
 
     }
 
-    private void onQueryItemChecked1(View view, AppInfo info, int position) {
+    private void onUserListClick(View view, AppInfo info, int position) {
         AppManagerActivity.openItemDialog(owner, info, position);
     }
 
-    private class MainThreadToast implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class SystemListClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onQueryItemChecked2(view, info, position);
+            onSystemListClick(view, info, position);
         }
 
     }
 
-    private void onQueryItemChecked2(View view, AppInfo info, int position) {
+    private void onSystemListClick(View view, AppInfo info, int position) {
         AppManagerActivity.openItemDialog(owner, info, position);
     }
 
-    private class ConfirmClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
+    private class SystemMatchClickListener implements AppManagerAdapter.OnItemClickListener<AppInfo> {
 
         @Override
         public void onClick(View view, AppInfo info, int position) {
-            onQueryItemChecked3(view, info, position);
+            onSystemMatchClick(view, info, position);
         }
 
     }
 
-    private void onQueryItemChecked3(View view, AppInfo info, int position) {
+    private void onSystemMatchClick(View view, AppInfo info, int position) {
         AppManagerActivity.openItemDialog(owner, info, position);
     }
 
