@@ -51,7 +51,7 @@ public final class ToolClickDispatcher implements View.OnClickListener {
         case 9: PictureGreyActivity.onGreyClick((PictureGreyActivity) target, view); break;
         case 10: PictureNineActivity.onNineClick((PictureNineActivity) target, view); break;
         case 11: PictureUrlActivity.onUploadClicked((PictureUrlActivity) target, view); break;
-        case 12: SearchPictureActivity.onSearchClick((SearchPictureActivity) target, view); break;
+        case 12: SearchPictureActivity.closeActivity((SearchPictureActivity) target, view); break;
         case 13: TextReplaceActivity.onBackClick((TextReplaceActivity) target, view); break;
         default: WallpaperTwoActivity.onBackClick((WallpaperTwoActivity) target, view); break;
         }

@@ -56,7 +56,7 @@ public final class ActivityClickDispatcher2 implements View.OnClickListener {
                 SpecialTextActivity.onClearClick((SpecialTextActivity) baseActivity2, view);
                 return;
             case 9:
-                TranslationActivity.handleClick((TranslationActivity) baseActivity2, view);
+                TranslationActivity.onClearClick((TranslationActivity) baseActivity2, view);
                 return;
             default:
                 WordBoardActivity.onBackClick((WordBoardActivity) baseActivity2, view);

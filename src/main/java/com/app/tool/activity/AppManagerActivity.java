@@ -453,7 +453,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         activity.onSizeSortedAppClick(view, info, position);
     }
 
-    public static void onActionClick(AppManagerActivity activity, View view) {
+    public static void goBack(AppManagerActivity activity, View view) {
         activity.handleBackClick(view);
     }
 

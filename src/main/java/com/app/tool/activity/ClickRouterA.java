@@ -56,7 +56,7 @@ public final class ClickRouterA implements View.OnClickListener {
                 SpecialTextActivity.onBackClick((SpecialTextActivity) this.target, view);
                 return;
             default:
-                TranslationActivity.onActionClick((TranslationActivity) this.target, view);
+                TranslationActivity.onCopyClick((TranslationActivity) this.target, view);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class ClickRouterB implements View.OnClickListener {
                 AvatarDetailsActivity.AnonymousClass1.openDownloads((AvatarDetailsActivity.AnonymousClass1) this.target, view);
                 return;
             case 1:
-                AppManagerActivity.onActionClick((AppManagerActivity) this.target, view);
+                AppManagerActivity.goBack((AppManagerActivity) this.target, view);
                 return;
             case 2:
                 AtlasParseActivity.onActionClick((AtlasParseActivity) this.target, view);

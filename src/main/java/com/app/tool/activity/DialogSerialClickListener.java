@@ -50,7 +50,7 @@ public final class DialogSerialClickListener implements View.OnClickListener {
                 AvatarTwoActivity$1.startDownload((AvatarTwoActivity$1) target, dialog, (HashMap) serialVal, view);
                 break;
             default:
-                SearchPictureActivity.onKeywordClick((SearchPictureActivity) target, dialog, (String) serialVal, view);
+                SearchPictureActivity.downloadImage((SearchPictureActivity) target, dialog, (String) serialVal, view);
                 break;
         }
     }

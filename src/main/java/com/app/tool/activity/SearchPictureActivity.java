@@ -261,7 +261,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     activity.openDownloads(v);
   }
 
-  public static void onSearchClick(SearchPictureActivity activity, View v) {
+  public static void closeActivity(SearchPictureActivity activity, View v) {
     activity.closeActivity(v);
   }
 
@@ -269,7 +269,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     activity.copyLinkAndNotify(dialog, url, view);
   }
 
-  static void onKeywordClick(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
+  static void downloadImage(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
     activity.startDownload(dialog, url, view);
   }
 

@@ -102,12 +102,12 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     /** The clear button. */
-    public static void handleClick(TranslationActivity activity, View view) {
+    public static void onClearClick(TranslationActivity activity, View view) {
         activity.clear(view);
     }
 
     /** The copy button. */
-    public static void onActionClick(TranslationActivity activity, View view) {
+    public static void onCopyClick(TranslationActivity activity, View view) {
         activity.copyResult(view);
     }
 
