@@ -22,36 +22,36 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                AvatarMakeActivity.lambda$initTabConfigs$0((androidx.activity.result.ActivityResultLauncher) target, view);
+                AvatarMakeActivity.pickFrameImage((androidx.activity.result.ActivityResultLauncher) target, view);
                 return;
             case 1:
-                DiskSearchActivity.lambda$initViews$0((DiskSearchActivity) target, view);
+                DiskSearchActivity.goBack((DiskSearchActivity) target, view);
                 return;
             case 2:
                 FloatTimeActivity.onStopClick((FloatTimeActivity) target, view);
                 return;
             case 3:
-                IconMakerActivity.lambda$registerActivityResultLauncher$0((IconMakerActivity) target, view);
+                IconMakerActivity.showColorPicker((IconMakerActivity) target, view);
                 return;
             case 4:
-                JsonFormatActivity.lambda$initClickListeners$1((JsonFormatActivity) target, view);
+                JsonFormatActivity.clearInput((JsonFormatActivity) target, view);
                 return;
             case 5:
-                PhoneAttributionActivity.lambda$initViews$0((PhoneAttributionActivity) target, view);
+                PhoneAttributionActivity.goBack((PhoneAttributionActivity) target, view);
                 return;
             case 6:
-                PictureWaterActivity.lambda$onActivityCreated$2((PictureWaterActivity) target, view);
+                PictureWaterActivity.pickImage((PictureWaterActivity) target, view);
                 return;
             case 7:
-                Rc4Activity.lambda$initClickListeners$1((Rc4Activity) target, view);
+                Rc4Activity.decrypt((Rc4Activity) target, view);
                 return;
             case 8:
-                SpecialTextActivity.lambda$onActivityCreated$3((SpecialTextActivity) target, view);
+                SpecialTextActivity.handleReplace((SpecialTextActivity) target, view);
                 return;
             // Out-of-range kinds reach this branch. A wrong kind therefore shows up as a
             // ClassCastException unless the target happens to be a TranslationActivity.
             default:
-                TranslationActivity.lambda$initEvents$0((TranslationActivity) target, view);
+                TranslationActivity.goBack((TranslationActivity) target, view);
                 return;
         }
     }

@@ -204,7 +204,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 		}
 	}
 
-	static void lambda$onActivityCreated$0(PictureSketchActivity activity, View view) {
+	static void onNavigateBack(PictureSketchActivity activity, View view) {
 		activity.onNavigateBack(view);
 	}
 
@@ -224,7 +224,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 		activity.showSavedPathToast(path);
 	}
 
-	static void lambda$saveBitmapToCache$3(PictureSketchActivity activity, String path, String mimeType, Uri uri) {
+	static void onImageSaved(PictureSketchActivity activity, String path, String mimeType, Uri uri) {
 		activity.onImageSaved(path, mimeType, uri);
 	}
 }

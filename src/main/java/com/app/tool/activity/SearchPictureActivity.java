@@ -261,7 +261,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     activity.openDownloads(v);
   }
 
-  public static void onSearchClick(SearchPictureActivity activity, View v) {
+  public static void closeActivity(SearchPictureActivity activity, View v) {
     activity.closeActivity(v);
   }
 
@@ -269,11 +269,11 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     activity.copyLinkAndNotify(dialog, url, view);
   }
 
-  static void onKeywordClick(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
+  static void downloadImage(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
     activity.startDownload(dialog, url, view);
   }
 
-  static void lambda$showImageDetailsDialog$2(SearchPictureActivity activity, AlertDialog dialog, String extra, View view) {
+  static void copyImageLink(SearchPictureActivity activity, AlertDialog dialog, String extra, View view) {
     activity.copyLinkFromContext(dialog, extra, view);
   }
 

@@ -28,10 +28,10 @@ public final class SniffVideoRunnable implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ShortVideoTestActivity.lambda$showImagePreviews$7((ShortVideoTestActivity) target, (String) argument);
+                ShortVideoTestActivity.parseAtlas((ShortVideoTestActivity) target, (String) argument);
                 return;
             default:
-                ParseAdapter.lambda$loadThumbnail$3((ItemSniffVideoBinding) target, (Bitmap) argument);
+                ParseAdapter.showThumbnail((ItemSniffVideoBinding) target, (Bitmap) argument);
                 return;
         }
     }

@@ -102,17 +102,17 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     }
 
     /** The clear button. */
-    public static void handleClick(TranslationActivity activity, View view) {
+    public static void onClearClick(TranslationActivity activity, View view) {
         activity.clear(view);
     }
 
     /** The copy button. */
-    public static void onActionClick(TranslationActivity activity, View view) {
+    public static void onCopyClick(TranslationActivity activity, View view) {
         activity.copyResult(view);
     }
 
     /** The toolbar's back arrow. */
-    public static void lambda$initEvents$0(TranslationActivity activity, View view) {
+    public static void goBack(TranslationActivity activity, View view) {
         activity.onBackPressed();
     }
 }

@@ -220,11 +220,11 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 		activity.saveAndScan();
 	}
 
-	static void lambda$onActivityCreated$1(WechatCoverActivity activity, View view) {
+	static void goBack(WechatCoverActivity activity, View view) {
 		activity.goBack(view);
 	}
 
-	static void lambda$saveToGallery$18(WechatCoverActivity activity, String path) {
+	static void showSavedPath(WechatCoverActivity activity, String path) {
 		activity.showSavedPath(path);
 	}
 }
