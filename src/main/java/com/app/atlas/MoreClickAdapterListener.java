@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Serves two callbacks from one target. Item downloads expect a MusicKgActivity$3 and refreshes
+ * Serves two callbacks from one target. Item downloads expect a MusicKgListCallback and refreshes
  * expect a LanzouFolderActivity, so each instance fits only one of them.
  */
 public final class MoreClickAdapterListener implements MusicKgAdapter.OnMoreClickListener, OnRefreshListener {

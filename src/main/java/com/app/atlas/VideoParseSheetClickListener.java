@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * target and extra must match the selector. 0 takes a VideoParseActivity$2 and a ParseResult; any
+ * target and extra must match the selector. 0 takes a VideoParseCallback and a ParseResult; any
  * other value takes a MainActivity and a BottomSheetDialog.
  */
 public final class VideoParseSheetClickListener implements View.OnClickListener {

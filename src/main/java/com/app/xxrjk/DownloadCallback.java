@@ -65,7 +65,7 @@ public class DownloadCallback extends StringCallback {
         return name.equals(".") || name.equals("..") ? name.replace('.', '_') : name;
     }
 
-    /** MusicKgActivity$3$4.invokeOpenDownloads of the dispatchers: the Snackbar's action. */
+    /** For the dispatcher (ActivityMenuClickListener): the Snackbar's action. */
     public static void invokeOpenDownloads(DownloadCallback callback, View view) {
         callback.openDownloads(view);
     }

@@ -43,7 +43,7 @@ public class MusicKgListCallback extends StringCallback {
         request.build().execute(new DownloadCallback(this, item));
     }
 
-    /** MusicKgActivity$3.invokeItemDownload of the dispatchers: the more-click of a song row. */
+    /** For the dispatcher (MoreClickAdapterListener): the more-click of a song row. */
     public static void invokeItemDownload(MusicKgListCallback callback, View view, HashMap item, int position) {
         callback.downloadItem(view, item, position);
     }

@@ -6,7 +6,7 @@ import com.app.xxrjk.base.BaseActivity;
  *
  * target: the object whose handler will be invoked
  * argument: the String argument passed to the handler
- * kind: dispatch discriminator; 0=BrainsActivity$1#showResult, 1=ExpressActivity$5#requestDetail,
+ * kind: dispatch discriminator; 0=BrainsActivity$1#showResult, 1=ExpressFallbackCallback#requestDetail,
  * other=PictureClarityActivity#handleResult */
 public final class ActivityActionRunnable implements Runnable {
 

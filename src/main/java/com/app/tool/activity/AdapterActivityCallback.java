@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /* AdapterActivityCallback - multi-interface callback that forwards item clicks, load-more
  * events and activity results to handlers on the captured target.
  *
- * kind: item-click discriminator; 0=AbbreviationActivity$2, other=WallpaperTwoActivity$2
+ * kind: item-click discriminator; 0=AbbreviationCallback, other=WallpaperTwoActivity$2
  * target: the object holding the handler methods */
 public final class AdapterActivityCallback implements BaseAdapter.OnItemClickListener,
         OnLoadMoreListener, ActivityResultCallback {

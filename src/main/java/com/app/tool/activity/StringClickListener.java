@@ -5,8 +5,8 @@ import android.view.View;
 import com.zhy.http.okhttp.callback.Callback;
 
 /**
- * The request must be an instance of the class named in its branch: BrainsActivity.AnonymousClass1
- * for kind 0, and ExpressActivity.AnonymousClass4.AnonymousClass1 otherwise. The text is passed on
+ * The request must be an instance of the class named in its branch: BrainsActivity$1
+ * for kind 0, and ExpressDownloadCallback otherwise. The text is passed on
  * unchanged.
  */
 public final class StringClickListener implements View.OnClickListener {
