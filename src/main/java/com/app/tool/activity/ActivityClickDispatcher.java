@@ -32,7 +32,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 ExpressDownloadCallback.openDownloads((ExpressDownloadCallback) host, view);
                 return;
             case 2:
-                WallpaperTwoActivity$2.openDownloads((WallpaperTwoActivity$2) host, view);
+                WallpaperPortraitRefreshCallback.openDownloads((WallpaperPortraitRefreshCallback) host, view);
                 return;
             case 3:
                 AppSearchActivity.onSearchClick((AppSearchActivity) host, view);

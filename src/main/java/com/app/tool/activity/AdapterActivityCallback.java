@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /* AdapterActivityCallback - multi-interface callback that forwards item clicks, load-more
  * events and activity results to handlers on the captured target.
  *
- * kind: item-click discriminator; 0=AbbreviationCallback, other=WallpaperTwoActivity$2
+ * kind: item-click discriminator; 0=AbbreviationCallback, other=WallpaperPortraitRefreshCallback
  * target: the object holding the handler methods */
 public final class AdapterActivityCallback implements BaseAdapter.OnItemClickListener,
         OnLoadMoreListener, ActivityResultCallback {
@@ -59,7 +59,7 @@ public final class AdapterActivityCallback implements BaseAdapter.OnItemClickLis
                 break;
             // Every nonzero kind goes here. data must be a HashMap or null, else the cast throws.
             default:
-                WallpaperTwoActivity$2.showOptionsDialog((WallpaperTwoActivity$2) target, view, (HashMap) data, type);
+                WallpaperPortraitRefreshCallback.showOptionsDialog((WallpaperPortraitRefreshCallback) target, view, (HashMap) data, type);
                 break;
         }
     }

@@ -20,7 +20,7 @@ public final class ClickRouterA implements View.OnClickListener {
                 WallpaperSearchActivity.AnonymousClass2.onOpenDownloadsClick((WallpaperSearchActivity.AnonymousClass2) this.target, view);
                 return;
             case 1:
-                WallpaperTwoActivity.AnonymousClass1.openDownloads((WallpaperTwoActivity.AnonymousClass1) this.target, view);
+                WallpaperTwoActivity.FirstPageCallback.openDownloads((WallpaperTwoActivity.FirstPageCallback) this.target, view);
                 return;
             case 2:
                 AvatarMakeActivity.onActionClick((AvatarMakeActivity) this.target, view);

@@ -15,7 +15,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * dialog: the dialog instance passed to the handler
  * map: data map passed to the handler
  * kind: dispatch discriminator; 0=AvatarDetailsActivity$1, 1=ShortVideoTestActivity$3,
- * other=WallpaperTwoActivity$1 */
+ * other=WallpaperFirstPageCallback */
 public final class DialogButtonClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
@@ -43,11 +43,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         StringCallback target = this.owner;
         // kind 0 needs AvatarDetailsActivity$1, 1 needs ShortVideoTestActivity$3, and every other
-        // value WallpaperTwoActivity$1. All three receive the same dialog, map and view arguments,
+        // value WallpaperFirstPageCallback. All three receive the same dialog, map and view arguments,
         // so only kind decides which handler runs.
         if (kind != 0) {
             if (kind != 1) {
-                WallpaperTwoActivity$1.openBrowser((WallpaperTwoActivity$1) target, dialog, map, view);
+                WallpaperFirstPageCallback.openBrowser((WallpaperFirstPageCallback) target, dialog, map, view);
             } else {
                 ShortVideoTestActivity$3.openBrowser((ShortVideoTestActivity$3) target, dialog, map, view);
             }

@@ -33,7 +33,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
         StringCallback stringCallback = this.host;
         AlertDialog alertDialog = this.dialog;
         HashMap hashMap = this.map;
-        // Cases 0 and 1 are exact; any other index reaches WallpaperTwoActivity$3.openBrowser. The
+        // Cases 0 and 1 are exact; any other index reaches WallpaperLandscapeRefreshCallback.openBrowser. The
         // dialog and the map are forwarded unchanged.
         switch (this.index) {
             case 0:
@@ -43,7 +43,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 SgameImageActivity$2.downloadFile((SgameImageActivity$2) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
-                WallpaperTwoActivity$3.openBrowser((WallpaperTwoActivity$3) stringCallback, alertDialog, hashMap, view);
+                WallpaperLandscapeRefreshCallback.openBrowser((WallpaperLandscapeRefreshCallback) stringCallback, alertDialog, hashMap, view);
                 return;
         }
     }

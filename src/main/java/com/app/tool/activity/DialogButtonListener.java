@@ -28,13 +28,13 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Ids other than 0 and 1 open the browser through WallpaperTwoActivity$2.
+        // Ids other than 0 and 1 open the browser through WallpaperPortraitRefreshCallback.
         switch (caseId) {
             case 0: AtlasParseActivity$5.onOpenClick((AtlasParseActivity$5) host, dialog, params, view);
                 break;
             case 1: WallpaperSearchActivity$2.onCopyClick((WallpaperSearchActivity$2) host, dialog, params, view);
                 break;
-            default: WallpaperTwoActivity$2.openBrowser((WallpaperTwoActivity$2) host, dialog, params, view);
+            default: WallpaperPortraitRefreshCallback.openBrowser((WallpaperPortraitRefreshCallback) host, dialog, params, view);
         }
     }
 }

@@ -33,13 +33,13 @@ public final class DialogClickListener4 implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         StringCallback callback = this.target;
         // Only 0 is matched. Every other value, negatives included, goes to downloadFile. The
-        // target must then be a WallpaperTwoActivity$2, or the cast throws ClassCastException.
+        // target must then be a WallpaperPortraitRefreshCallback, or the cast throws ClassCastException.
         switch (which) {
             case 0:
                 AppSearchActivity$3.copyToClipboard((AppSearchActivity$3) callback, alertDialog, item, view);
                 return;
             default:
-                WallpaperTwoActivity$2.downloadFile((WallpaperTwoActivity$2) callback, alertDialog, item, view);
+                WallpaperPortraitRefreshCallback.downloadFile((WallpaperPortraitRefreshCallback) callback, alertDialog, item, view);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class DialogDataClickListener implements View.OnClickListener {
                 PictureBingActivity$1.startDownload((PictureBingActivity$1) obj, alertDialog, (HashMap) serializable, view);
                 return;
             case 1:
-                WallpaperTwoActivity$3.copyLink((WallpaperTwoActivity$3) obj, alertDialog, (HashMap) serializable, view);
+                WallpaperLandscapeRefreshCallback.copyLink((WallpaperLandscapeRefreshCallback) obj, alertDialog, (HashMap) serializable, view);
                 return;
             default:
                 SearchPictureActivity.onDialogClick((SearchPictureActivity) obj, alertDialog, (String) serializable, view);

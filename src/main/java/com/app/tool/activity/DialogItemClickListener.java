@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 public final class DialogItemClickListener implements View.OnClickListener {
 
     /**
-     * Indices 0 to 2 each map to one host type; any other value reaches WallpaperTwoActivity$1.
+     * Indices 0 to 2 each map to one host type; any other value reaches WallpaperFirstPageCallback.
      */
     public final int index;
     public final StringCallback host;
@@ -45,7 +45,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 ShortVideoTestActivity$3.downloadVideo((ShortVideoTestActivity$3) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
-                WallpaperTwoActivity$1.downloadFile((WallpaperTwoActivity$1) stringCallback, alertDialog, hashMap, view);
+                WallpaperFirstPageCallback.downloadFile((WallpaperFirstPageCallback) stringCallback, alertDialog, hashMap, view);
                 return;
         }
     }

@@ -50,7 +50,7 @@ public final class DialogMapClickListener2 implements View.OnClickListener {
                 WallpaperSearchActivity.AnonymousClass3.lambda$onSuccess$1((WallpaperSearchActivity.AnonymousClass3) owner, alertDialog, (HashMap) data, view);
                 return;
             case 1:
-                WallpaperTwoActivity.AnonymousClass2.lambda$startDownload$3((WallpaperTwoActivity.AnonymousClass2) owner, alertDialog, (HashMap) data, view);
+                WallpaperTwoActivity.PortraitRefreshCallback.copyLink((WallpaperTwoActivity.PortraitRefreshCallback) owner, alertDialog, (HashMap) data, view);
                 return;
             case 2:
                 // Unlike the other branches, this handler takes the binding before the dialog.

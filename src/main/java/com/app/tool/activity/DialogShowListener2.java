@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Runs when the dialog is shown. caseId 0 goes to AtlasParseActivity$4 and every other value to
- * WallpaperTwoActivity$1, so host must match that type.
+ * WallpaperFirstPageCallback, so host must match that type.
  */
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
 
@@ -33,7 +33,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
             // Passes both the stored AlertDialog and the DialogInterface the framework supplies.
             case 0: AtlasParseActivity$4.onDialogShow((AtlasParseActivity$4) host, this.dialog, params, dialog);
                 break;
-            default: WallpaperTwoActivity$1.setupButtons((WallpaperTwoActivity$1) host, this.dialog, params, dialog);
+            default: WallpaperFirstPageCallback.setupButtons((WallpaperFirstPageCallback) host, this.dialog, params, dialog);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
                 AtlasParseActivity$5.setupDialogButtons((AtlasParseActivity$5) stringCallback, alertDialog, hashMap, dialogInterface);
                 return;
             default:
-                WallpaperTwoActivity$3.setupButtons((WallpaperTwoActivity$3) stringCallback, alertDialog, hashMap, dialogInterface);
+                WallpaperLandscapeRefreshCallback.setupButtons((WallpaperLandscapeRefreshCallback) stringCallback, alertDialog, hashMap, dialogInterface);
                 return;
         }
     }

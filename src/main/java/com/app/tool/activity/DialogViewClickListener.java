@@ -15,7 +15,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * dialog: the dialog instance passed to the handler
  * map: data map passed to the handler
  * kind: dispatch discriminator; 0=PictureBingActivity$1, 1=SgameImageActivity$2,
- * other=WallpaperTwoActivity$3 */
+ * other=WallpaperLandscapeRefreshCallback */
 public final class DialogViewClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
@@ -43,11 +43,11 @@ public final class DialogViewClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         StringCallback target = this.owner;
         // kind 0 selects PictureBingActivity$1, 1 selects SgameImageActivity$2, and every other
-        // value WallpaperTwoActivity$3. A mismatched owner throws ClassCastException on click.
+        // value WallpaperLandscapeRefreshCallback. A mismatched owner throws ClassCastException on click.
         // dialog and map are the captured instances, not values taken from the click.
         if (kind != 0) {
             if (kind != 1) {
-                WallpaperTwoActivity$3.downloadFile((WallpaperTwoActivity$3) target, dialog, map, view);
+                WallpaperLandscapeRefreshCallback.downloadFile((WallpaperLandscapeRefreshCallback) target, dialog, map, view);
             } else {
                 SgameImageActivity$2.copyToClipboard((SgameImageActivity$2) target, dialog, map, view);
             }

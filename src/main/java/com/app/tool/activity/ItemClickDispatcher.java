@@ -40,7 +40,7 @@ public final class ItemClickDispatcher
                 StickerSearchActivity$2.downloadItem((StickerSearchActivity$2) host, view, (HashMap) item, position);
                 return;
             case 1:
-                WallpaperTwoActivity$3.showOptionsDialog((WallpaperTwoActivity$3) host, view, (HashMap) item, position);
+                WallpaperLandscapeRefreshCallback.showOptionsDialog((WallpaperLandscapeRefreshCallback) host, view, (HashMap) item, position);
                 return;
             default:
                 AppManagerActivity.onAppItemClick((AppManagerActivity) host, view, (AppInfo) item, position);

@@ -6,7 +6,7 @@ import android.view.View;
  *
  * target: the object holding the click handler method
  * kind: dispatch discriminator; 0=AtlasParseActivity$5, 1=StickerSearchActivity$2,
- * 2=WallpaperTwoActivity$3, 3=CameraWallActivity, 4=DrawActivity, 5=FontSizeActivity,
+ * 2=WallpaperLandscapeRefreshCallback, 3=CameraWallActivity, 4=DrawActivity, 5=FontSizeActivity,
  * 6=LanzouUrlActivity, 7=LuckyWheelActivity, 8=PictureGreyActivity, 9=PictureNineActivity,
  * 10=PictureUrlActivity, 11=PlacardActivity, other=RubbishActivity */
 public final class ToolClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 StickerSearchActivity$2.openDownloads((StickerSearchActivity$2) target, view);
                 break;
             case 2:
-                WallpaperTwoActivity$3.openDownloads((WallpaperTwoActivity$3) target, view);
+                WallpaperLandscapeRefreshCallback.openDownloads((WallpaperLandscapeRefreshCallback) target, view);
                 break;
             case 3:
                 CameraWallActivity.onRequestPermissionClicked((CameraWallActivity) target, view);

@@ -40,7 +40,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
                 return;
         }
 
-        WallpaperTwoActivity$1.onDialogOptionClick((WallpaperTwoActivity$1)listener, dialog, map, view);
+        WallpaperFirstPageCallback.copyLink((WallpaperFirstPageCallback)listener, dialog, map, view);
     }
 
 

@@ -33,7 +33,7 @@ public final class ToolResultCallback implements BaseAdapter.OnItemClickListener
 
 	@Override
     public void onClick(View view, Object data, int position) {
-        WallpaperTwoActivity$1.showOptionsDialog((WallpaperTwoActivity$1)target, view, (HashMap) data, position);
+        WallpaperFirstPageCallback.showOptionsDialog((WallpaperFirstPageCallback)target, view, (HashMap) data, position);
     }
 
 	@Override

@@ -48,7 +48,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         if (!Utils.isVPNConnected(this)) {
             GetBuilder mRequest = LoadingServiceProvider.showLoading(context);
             mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
-            mRequest.build().execute(new AnonymousClass1(this));
+            mRequest.build().execute(new FirstPageCallback(this));
         }
         binding.srl.setOnRefreshListener(this::refreshFirstPage);
         binding.srl.setOnLoadMoreListener(this::loadMoreData);
@@ -112,7 +112,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             offset = 0;
             GetBuilder mRequest = new GetBuilder();
             mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
-            mRequest.build().execute(new AnonymousClass2(this));
+            mRequest.build().execute(new PortraitRefreshCallback(this));
         } else {
 
             if (Utils.isVPNConnected(this)) return;
@@ -121,7 +121,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             mRequest.url(stringDecrypt("", 60) + getIntent().getStringExtra(stringDecrypt("", 60)) + stringDecrypt("", 60) + offset + stringDecrypt("", 60) + sort);
             mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
             mRequest.addParams(stringDecrypt("", 60), stringDecrypt("", 60));
-            mRequest.build().execute(new WallpaperTwoActivity$3(this));
+            mRequest.build().execute(new WallpaperLandscapeRefreshCallback(this));
         }
     }
 
@@ -253,25 +253,25 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         activity.goBack(v);
     }
 
-    // The first page callback under its other caller-visible name; it is also a WallpaperTwoActivity$1.
-    static class AnonymousClass1 extends WallpaperTwoActivity$1 {
-        AnonymousClass1(WallpaperTwoActivity activity) {
+    // The first page callback under its other caller-visible name; it is also a WallpaperFirstPageCallback.
+    static class FirstPageCallback extends WallpaperFirstPageCallback {
+        FirstPageCallback(WallpaperTwoActivity activity) {
             super(activity);
         }
 
-        static void openDownloads(AnonymousClass1 callback, View v) {
-            WallpaperTwoActivity$1.openDownloads(callback, v);
+        static void openDownloads(FirstPageCallback callback, View v) {
+            WallpaperFirstPageCallback.openDownloads(callback, v);
         }
     }
 
-    // The vertical page callback under its other caller-visible name; it is also a WallpaperTwoActivity$2.
-    static class AnonymousClass2 extends WallpaperTwoActivity$2 {
-        AnonymousClass2(WallpaperTwoActivity activity) {
+    // The vertical page callback under its other caller-visible name; it is also a WallpaperPortraitRefreshCallback.
+    static class PortraitRefreshCallback extends WallpaperPortraitRefreshCallback {
+        PortraitRefreshCallback(WallpaperTwoActivity activity) {
             super(activity);
         }
 
-        static void lambda$startDownload$3(AnonymousClass2 callback, AlertDialog dialog, HashMap map, View v) {
-            WallpaperTwoActivity$2.copyLink(callback, dialog, map, v);
+        static void copyLink(PortraitRefreshCallback callback, AlertDialog dialog, HashMap map, View v) {
+            WallpaperPortraitRefreshCallback.copyLink(callback, dialog, map, v);
         }
     }
 }

@@ -34,10 +34,10 @@ import okhttp3.Call;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-class WallpaperTwoActivity$2 extends StringCallback {
+class WallpaperPortraitRefreshCallback extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public WallpaperTwoActivity$2(WallpaperTwoActivity activity) {
+    public WallpaperPortraitRefreshCallback(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -139,23 +139,23 @@ class WallpaperTwoActivity$2 extends StringCallback {
         dialog.show();
     }
     // Static entry points under the names the listener classes use.
-    static void openDownloads(WallpaperTwoActivity$2 callback, View v) {
+    static void openDownloads(WallpaperPortraitRefreshCallback callback, View v) {
         callback.openDownloadPage(v);
     }
 
-    static void showOptionsDialog(WallpaperTwoActivity$2 callback, View v, HashMap map, int position) {
+    static void showOptionsDialog(WallpaperPortraitRefreshCallback callback, View v, HashMap map, int position) {
         callback.showOptions(v, map, position);
     }
 
-    static void openBrowser(WallpaperTwoActivity$2 callback, AlertDialog dialog, HashMap map, View v) {
+    static void openBrowser(WallpaperPortraitRefreshCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.browse(dialog, map, v);
     }
 
-    static void downloadFile(WallpaperTwoActivity$2 callback, AlertDialog dialog, HashMap map, View v) {
+    static void downloadFile(WallpaperPortraitRefreshCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.startDownload(dialog, map, v);
     }
 
-    static void copyLink(WallpaperTwoActivity$2 callback, AlertDialog dialog, HashMap map, View v) {
+    static void copyLink(WallpaperPortraitRefreshCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.copyLink(dialog, map, v);
     }
 }

@@ -35,10 +35,10 @@ import okhttp3.Call;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-class WallpaperTwoActivity$3 extends StringCallback {
+class WallpaperLandscapeRefreshCallback extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public WallpaperTwoActivity$3(WallpaperTwoActivity activity) {
+    public WallpaperLandscapeRefreshCallback(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -143,27 +143,27 @@ class WallpaperTwoActivity$3 extends StringCallback {
         dialog.show();
     }
     // Static entry points under the names the listener classes use.
-    static void openBrowser(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+    static void openBrowser(WallpaperLandscapeRefreshCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.browse(dialog, map, v);
     }
 
-    static void setupButtons(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, DialogInterface di) {
+    static void setupButtons(WallpaperLandscapeRefreshCallback callback, AlertDialog dialog, HashMap map, DialogInterface di) {
         callback.bindDialogButtons(dialog, map, di);
     }
 
-    static void downloadFile(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+    static void downloadFile(WallpaperLandscapeRefreshCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.downloadFile(dialog, map, v);
     }
 
-    static void copyLink(WallpaperTwoActivity$3 callback, AlertDialog dialog, HashMap map, View v) {
+    static void copyLink(WallpaperLandscapeRefreshCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.copyLink(dialog, map, v);
     }
 
-    static void showOptionsDialog(WallpaperTwoActivity$3 callback, View v, HashMap map, int position) {
+    static void showOptionsDialog(WallpaperLandscapeRefreshCallback callback, View v, HashMap map, int position) {
         callback.showOptions(v, map, position);
     }
 
-    static void openDownloads(WallpaperTwoActivity$3 callback, View v) {
+    static void openDownloads(WallpaperLandscapeRefreshCallback callback, View v) {
         callback.openDownloadPage(v);
     }
 }

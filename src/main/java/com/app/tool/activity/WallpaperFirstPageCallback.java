@@ -36,10 +36,10 @@ import okhttp3.Call;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
-class WallpaperTwoActivity$1 extends StringCallback {
+class WallpaperFirstPageCallback extends StringCallback {
     final WallpaperTwoActivity activity;
 
-    public WallpaperTwoActivity$1(WallpaperTwoActivity activity) {
+    public WallpaperFirstPageCallback(WallpaperTwoActivity activity) {
         this.activity = activity;
     }
 
@@ -143,27 +143,27 @@ class WallpaperTwoActivity$1 extends StringCallback {
         dialog.show();
     }
     // Static entry points under the names the listener classes use.
-    static void openBrowser(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+    static void openBrowser(WallpaperFirstPageCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.browse(dialog, map, v);
     }
 
-    static void downloadFile(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+    static void downloadFile(WallpaperFirstPageCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.startDownload(dialog, map, v);
     }
 
-    static void setupButtons(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, DialogInterface di) {
+    static void setupButtons(WallpaperFirstPageCallback callback, AlertDialog dialog, HashMap map, DialogInterface di) {
         callback.bindDialogButtons(dialog, map, di);
     }
 
-    static void onDialogOptionClick(WallpaperTwoActivity$1 callback, AlertDialog dialog, HashMap map, View v) {
+    static void copyLink(WallpaperFirstPageCallback callback, AlertDialog dialog, HashMap map, View v) {
         callback.copyLink(dialog, map, v);
     }
 
-    static void showOptionsDialog(WallpaperTwoActivity$1 callback, View v, HashMap map, int position) {
+    static void showOptionsDialog(WallpaperFirstPageCallback callback, View v, HashMap map, int position) {
         callback.showOptions(v, map, position);
     }
 
-    static void openDownloads(WallpaperTwoActivity$1 callback, View v) {
+    static void openDownloads(WallpaperFirstPageCallback callback, View v) {
         callback.openDownloadPage(v);
     }
 }
