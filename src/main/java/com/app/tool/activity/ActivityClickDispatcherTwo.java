@@ -26,7 +26,7 @@ public final class ActivityClickDispatcherTwo implements View.OnClickListener {
         // at construction.
         switch (which) {
             case 0:
-                AtlasParseActivity$4.onActionClick((AtlasParseActivity$4) host, view);
+                AtlasUrlCallbackBase.onDownloadsAction((AtlasUrlCallbackBase) host, view);
                 return;
             case 1:
                 AvatarTwoActivity.onNavigationClick((AvatarTwoActivity) host, view);

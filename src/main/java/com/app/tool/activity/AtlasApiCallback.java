@@ -35,7 +35,7 @@ import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class AtlasApiCallback extends AtlasParseActivity.AnonymousClass5 {
+class AtlasApiCallback extends AtlasParseActivity.PostResultCallback {
     final AtlasParseActivity activity;
 
     public AtlasApiCallback(AtlasParseActivity activity) {

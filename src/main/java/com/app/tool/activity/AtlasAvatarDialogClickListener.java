@@ -9,7 +9,7 @@ import java.util.HashMap;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Kind 0 goes to AtlasParseActivity.AnonymousClass4 and any other value to
+ * Kind 0 goes to AtlasParseActivity.GetResultCallback and any other value to
  * AvatarTwoActivity.AnonymousClass1. The callback must be that class or the click throws
  * ClassCastException. The dialog and map are passed on unchanged.
  */
@@ -34,7 +34,7 @@ public final class AtlasAvatarDialogClickListener implements View.OnClickListene
         StringCallback stringCallback = this.callback;
         switch (kind) {
             case 0:
-                AtlasParseActivity.AnonymousClass4.lambda$onSuccess$0((AtlasParseActivity.AnonymousClass4) stringCallback, alertDialog, hashMap, view);
+                AtlasParseActivity.GetResultCallback.onOpenClick((AtlasParseActivity.GetResultCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
                 AvatarTwoActivity.AnonymousClass1.lambda$onSuccess$1((AvatarTwoActivity.AnonymousClass1) stringCallback, alertDialog, hashMap, view);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Kind 0 goes to AtlasParseActivity.AnonymousClass5 and any other value to
+ * Kind 0 goes to AtlasParseActivity.PostResultCallback and any other value to
  * WallpaperSearchActivity.AnonymousClass2. The callback must be that class or the click throws
  * ClassCastException. The dialog and map are passed on unchanged.
  */
@@ -34,7 +34,7 @@ public final class AtlasDialogClickListener implements View.OnClickListener {
         StringCallback stringCallback = this.callback;
         switch (kind) {
             case 0:
-                AtlasParseActivity.AnonymousClass5.lambda$onSuccess$1((AtlasParseActivity.AnonymousClass5) stringCallback, alertDialog, hashMap, view);
+                AtlasParseActivity.PostResultCallback.onDownloadClick((AtlasParseActivity.PostResultCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
                 WallpaperSearchActivity.AnonymousClass2.lambda$onSuccess$1((WallpaperSearchActivity.AnonymousClass2) stringCallback, alertDialog, hashMap, view);

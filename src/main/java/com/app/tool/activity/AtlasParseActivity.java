@@ -215,18 +215,18 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
     static WindowInsetsCompat onApplyWindowInsets(AtlasParseActivity activity, View v, WindowInsetsCompat insets, ViewUtils.RelativePadding paddingState) {
         return onDownInsets(activity, v, insets, paddingState);
     }
-    // The GET result callback under its other caller-visible name; it is also an AtlasParseActivity$4.
-    abstract static class AnonymousClass4 extends AtlasParseActivity$4 {
+    // The GET result callback under its other caller-visible name; it is also an AtlasUrlCallbackBase.
+    abstract static class GetResultCallback extends AtlasUrlCallbackBase {
         // The dialog's open button: shows the image in BrowserActivity.
-        static void lambda$onSuccess$0(AnonymousClass4 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        static void onOpenClick(GetResultCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.browserClick.onClick(view);
         }
     }
 
-    // The POST result callback under its other caller-visible name; it is also an AtlasParseActivity$5.
-    abstract static class AnonymousClass5 extends AtlasParseActivity$5 {
+    // The POST result callback under its other caller-visible name; it is also an AtlasApiCallbackBase.
+    abstract static class PostResultCallback extends AtlasApiCallbackBase {
         // The dialog's download button: queues the image and offers the downloads page.
-        static void lambda$onSuccess$1(AnonymousClass5 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        static void onDownloadClick(PostResultCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.downloadClick.onClick(view);
         }
     }

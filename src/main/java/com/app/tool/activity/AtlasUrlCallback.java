@@ -35,7 +35,7 @@ import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class AtlasUrlCallback extends AtlasParseActivity.AnonymousClass4 {
+class AtlasUrlCallback extends AtlasParseActivity.GetResultCallback {
     final AtlasParseActivity activity;
 
     public AtlasUrlCallback(AtlasParseActivity activity) {

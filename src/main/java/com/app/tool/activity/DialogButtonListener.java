@@ -30,7 +30,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Ids other than 0 and 1 open the browser through WallpaperPortraitRefreshCallback.
         switch (caseId) {
-            case 0: AtlasParseActivity$5.onOpenClick((AtlasParseActivity$5) host, dialog, params, view);
+            case 0: AtlasApiCallbackBase.onOpenClick((AtlasApiCallbackBase) host, dialog, params, view);
                 break;
             case 1: WallpaperSearchActivity$2.onCopyClick((WallpaperSearchActivity$2) host, dialog, params, view);
                 break;

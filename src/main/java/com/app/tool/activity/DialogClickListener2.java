@@ -33,7 +33,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         // Any caseId other than 0 or 1 falls to the default, so unknown ids reach
         // WallpaperSearchActivity$2.
         switch (caseId) {
-            case 0: AtlasParseActivity$5.onCopyClick((AtlasParseActivity$5) this.host, dialog, params, view);
+            case 0: AtlasApiCallbackBase.onCopyClick((AtlasApiCallbackBase) this.host, dialog, params, view);
                 break;
             case 1: AvatarTwoActivity$1.copyLink((AvatarTwoActivity$1) host, dialog, params, view);
                 break;

@@ -12,7 +12,7 @@ import java.util.HashMap;
  *
  * owner: the object holding the click handler method
  * extra: the serializable value passed as argument
- * kind: dispatch discriminator; 0=AtlasParseActivity$4, 1=AvatarTwoActivity$1,
+ * kind: dispatch discriminator; 0=AtlasUrlCallbackBase, 1=AvatarTwoActivity$1,
  * other=SearchPictureActivity */
 public final class DialogSerialClickListener implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public final class DialogSerialClickListener implements View.OnClickListener {
         // other type throws ClassCastException on click, while null passes either cast.
         switch (kind) {
             case 0:
-                AtlasParseActivity$4.onDialogButtonClick((AtlasParseActivity$4) target, dialog, (HashMap) serialVal, view);
+                AtlasUrlCallbackBase.onDownloadClick((AtlasUrlCallbackBase) target, dialog, (HashMap) serialVal, view);
                 break;
             case 1:
                 AvatarTwoActivity$1.startDownload((AvatarTwoActivity$1) target, dialog, (HashMap) serialVal, view);

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Runs when the dialog is shown. caseId 0 goes to AtlasParseActivity$4 and every other value to
+ * Runs when the dialog is shown. caseId 0 goes to AtlasUrlCallbackBase and every other value to
  * WallpaperFirstPageCallback, so host must match that type.
  */
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
@@ -31,7 +31,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
 
         switch (caseId) {
             // Passes both the stored AlertDialog and the DialogInterface the framework supplies.
-            case 0: AtlasParseActivity$4.onDialogShow((AtlasParseActivity$4) host, this.dialog, params, dialog);
+            case 0: AtlasUrlCallbackBase.onDialogShow((AtlasUrlCallbackBase) host, this.dialog, params, dialog);
                 break;
             default: WallpaperFirstPageCallback.setupButtons((WallpaperFirstPageCallback) host, this.dialog, params, dialog);
         }

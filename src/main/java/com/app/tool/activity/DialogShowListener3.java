@@ -37,7 +37,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
         StringCallback stringCallback = this.callback;
         switch (selected) {
             case 0:
-                AtlasParseActivity$5.setupDialogButtons((AtlasParseActivity$5) stringCallback, alertDialog, hashMap, dialogInterface);
+                AtlasApiCallbackBase.setupDialogButtons((AtlasApiCallbackBase) stringCallback, alertDialog, hashMap, dialogInterface);
                 return;
             default:
                 WallpaperLandscapeRefreshCallback.setupButtons((WallpaperLandscapeRefreshCallback) stringCallback, alertDialog, hashMap, dialogInterface);

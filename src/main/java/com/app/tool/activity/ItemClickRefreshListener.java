@@ -28,7 +28,7 @@ public final class ItemClickRefreshListener implements BaseAdapter.OnItemClickLi
     public final void onClick(View view, Object item, int position) {
         switch (this.type) {
             case 0:
-                AtlasParseActivity$5.showOptionsDialog((AtlasParseActivity$5) this.target, view, (HashMap) item, position);
+                AtlasApiCallbackBase.showOptionsDialog((AtlasApiCallbackBase) this.target, view, (HashMap) item, position);
                 return;
             case 1:
                 SgameImageActivity$1.onQueryItemClick((SgameImageActivity$1) this.target, view, (HashMap) item, position);

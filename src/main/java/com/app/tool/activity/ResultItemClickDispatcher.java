@@ -46,7 +46,7 @@ public final class ResultItemClickDispatcher
                 AppManagerActivity$1.onItemClick((AppManagerActivity$1) host, view, (AppInfo) item, position);
                 return;
             case 1:
-                AtlasParseActivity$4.onItemClick((AtlasParseActivity$4) host, view, (HashMap) item, position);
+                AtlasUrlCallbackBase.onItemClick((AtlasUrlCallbackBase) host, view, (HashMap) item, position);
                 return;
             case 2:
                 AvatarOneActivity$1.onItemClick((AvatarOneActivity$1) host, view, (HashMap) item, position);

@@ -24,7 +24,7 @@ public final class ToolClickDispatcher implements View.OnClickListener {
         // clicked, not when the listener is set.
         switch (which) {
             case 0:
-                AtlasParseActivity$4.onCloseClick((AtlasParseActivity$4) host, view);
+                AtlasUrlCallbackBase.onDownloadAllAction((AtlasUrlCallbackBase) host, view);
                 return;
             case 1:
                 PictureBingActivity$2.openDownloads((PictureBingActivity$2) host, view);

@@ -5,7 +5,7 @@ import android.view.View;
 /* ToolClickListener — forwards a view click to a handler on a captured target.
  *
  * target: the object holding the click handler method
- * kind: dispatch discriminator; 0=AtlasParseActivity$5, 1=StickerSearchActivity$2,
+ * kind: dispatch discriminator; 0=AtlasApiCallbackBase, 1=StickerSearchActivity$2,
  * 2=WallpaperLandscapeRefreshCallback, 3=CameraWallActivity, 4=DrawActivity, 5=FontSizeActivity,
  * 6=LanzouUrlActivity, 7=LuckyWheelActivity, 8=PictureGreyActivity, 9=PictureNineActivity,
  * 10=PictureUrlActivity, 11=PlacardActivity, other=RubbishActivity */
@@ -34,7 +34,7 @@ public final class ToolClickListener implements View.OnClickListener {
         // unchanged.
         switch (kind) {
             case 0:
-                AtlasParseActivity$5.handleClick((AtlasParseActivity$5) target, view);
+                AtlasApiCallbackBase.onDownloadAllClick((AtlasApiCallbackBase) target, view);
                 break;
             case 1:
                 StickerSearchActivity$2.openDownloads((StickerSearchActivity$2) target, view);

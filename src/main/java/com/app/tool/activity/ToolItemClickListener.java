@@ -21,7 +21,7 @@ public final class ToolItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (selector) {
 
-            case 0: AtlasParseActivity$4.onCopyClick((AtlasParseActivity$4)target, view); break;
+            case 0: AtlasUrlCallbackBase.onDownloadAllClick((AtlasUrlCallbackBase)target, view); break;
             case 1: Base64Activity.copyOutput((Base64Activity)target, view); break;
             // Here the target is the AlertDialog, not an activity.
             case 2: DrawActivity.dismissDialog((AlertDialog)target, view); break;

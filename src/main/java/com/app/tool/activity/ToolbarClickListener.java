@@ -23,7 +23,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
         // Any id other than 0 to 5, including negatives, goes to VolumeActivity.
         switch (caseId) {
-            case 0: AtlasParseActivity$5.onMenuClick((AtlasParseActivity$5) target, view);
+            case 0: AtlasApiCallbackBase.onDownloadAllAction((AtlasApiCallbackBase) target, view);
                 break;
             case 1: AvatarTwoActivity$2.openDownloads((AvatarTwoActivity$2) target, view);
                 break;

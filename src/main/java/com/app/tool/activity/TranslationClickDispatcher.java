@@ -27,7 +27,7 @@ public final class TranslationClickDispatcher implements View.OnClickListener {
                 AppSearchActivity$3.openDownloadPage((AppSearchActivity$3) host, view);
                 return;
             case 1:
-                AtlasParseActivity$5.onActionClick((AtlasParseActivity$5) host, view);
+                AtlasApiCallbackBase.onDownloadsAction((AtlasApiCallbackBase) host, view);
                 return;
             case 2:
                 FolderCleanActivity.onCleanClick((FolderCleanActivity) host, view);

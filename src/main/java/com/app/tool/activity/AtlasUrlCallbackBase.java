@@ -10,53 +10,47 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 
-// The POST result callback of AtlasParseActivity (AtlasApiCallback) under the name its dispatchers
+// The GET result callback of AtlasParseActivity (AtlasUrlCallback) under the name its dispatchers
 // use. The callback keeps the listeners it sets (the item dialog, its buttons, the download-all
 // FAB and the snackbar actions), and each static runs the one it names; a dialog's own listeners
 // are those of the item dialog shown last.
-abstract class AtlasParseActivity$5 extends StringCallback {
+abstract class AtlasUrlCallbackBase extends StringCallback {
 
     BaseAdapter.OnItemClickListener<HashMap<String, Object>> itemClick;
     DialogInterface.OnShowListener dialogShow;
     View.OnClickListener browserClick;
-    View.OnClickListener copyClick;
     View.OnClickListener downloadClick;
     View.OnClickListener downloadsAction;
     View.OnClickListener downloadAllClick;
     View.OnClickListener downloadAllAction;
 
     // Shows the open / download / copy dialog of a parsed image.
-    static void showOptionsDialog(AtlasParseActivity$5 callback, View view, HashMap hashMap, int i) {
+    static void onItemClick(AtlasUrlCallbackBase callback, View view, HashMap hashMap, int i) {
         callback.itemClick.onClick(view, hashMap, i);
     }
 
     // Binds the three buttons of the item dialog.
-    static void setupDialogButtons(AtlasParseActivity$5 callback, AlertDialog alertDialog, HashMap hashMap, DialogInterface dialogInterface) {
+    static void onDialogShow(AtlasUrlCallbackBase callback, AlertDialog alertDialog, HashMap hashMap, DialogInterface dialogInterface) {
         callback.dialogShow.onShow(dialogInterface);
     }
 
-    // The dialog's open button: shows the image in BrowserActivity.
-    static void onOpenClick(AtlasParseActivity$5 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
-        callback.browserClick.onClick(view);
-    }
-
-    // The dialog's copy button: puts the image URL on the clipboard.
-    static void onCopyClick(AtlasParseActivity$5 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
-        callback.copyClick.onClick(view);
+    // The dialog's download button: queues the image and offers the downloads page.
+    static void onDownloadClick(AtlasUrlCallbackBase callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        callback.downloadClick.onClick(view);
     }
 
     // The snackbar action after one download: opens the downloads page.
-    static void onActionClick(AtlasParseActivity$5 callback, View view) {
+    static void onDownloadsAction(AtlasUrlCallbackBase callback, View view) {
         callback.downloadsAction.onClick(view);
     }
 
     // The "down" FAB: queues every parsed image.
-    static void handleClick(AtlasParseActivity$5 callback, View view) {
+    static void onDownloadAllClick(AtlasUrlCallbackBase callback, View view) {
         callback.downloadAllClick.onClick(view);
     }
 
     // The snackbar action after the download-all: opens the downloads page.
-    static void onMenuClick(AtlasParseActivity$5 callback, View view) {
+    static void onDownloadAllAction(AtlasUrlCallbackBase callback, View view) {
         callback.downloadAllAction.onClick(view);
     }
 }
