@@ -14,7 +14,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * owner: the callback whose click handler will be called
  * dialog: the dialog instance passed to the handler
  * map: data map passed to the handler
- * kind: dispatch discriminator; 0=AvatarDetailsActivity$1, 1=ShortVideoTestActivity$3,
+ * kind: dispatch discriminator; 0=AvatarDetailsActivity$1, 1=ShortVideoAtlasParseCallback,
  * other=WallpaperFirstPageCallback */
 public final class DialogButtonClickListener implements View.OnClickListener {
 
@@ -42,14 +42,14 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         HashMap map = this.map;
         AlertDialog dialog = this.dialog;
         StringCallback target = this.owner;
-        // kind 0 needs AvatarDetailsActivity$1, 1 needs ShortVideoTestActivity$3, and every other
+        // kind 0 needs AvatarDetailsActivity$1, 1 needs ShortVideoAtlasParseCallback, and every other
         // value WallpaperFirstPageCallback. All three receive the same dialog, map and view arguments,
         // so only kind decides which handler runs.
         if (kind != 0) {
             if (kind != 1) {
                 WallpaperFirstPageCallback.openBrowser((WallpaperFirstPageCallback) target, dialog, map, view);
             } else {
-                ShortVideoTestActivity$3.openBrowser((ShortVideoTestActivity$3) target, dialog, map, view);
+                ShortVideoAtlasParseCallback.openBrowser((ShortVideoAtlasParseCallback) target, dialog, map, view);
             }
         } else {
             AvatarDetailsActivity$1.openBrowser((AvatarDetailsActivity$1) target, dialog, map, view);

@@ -42,7 +42,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 PictureBingActivity$2.openInBrowser((PictureBingActivity$2) stringCallback, alertDialog, hashMap, view);
                 return;
             case 2:
-                ShortVideoTestActivity$3.downloadVideo((ShortVideoTestActivity$3) stringCallback, alertDialog, hashMap, view);
+                ShortVideoAtlasParseCallback.downloadVideo((ShortVideoAtlasParseCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
                 WallpaperFirstPageCallback.downloadFile((WallpaperFirstPageCallback) stringCallback, alertDialog, hashMap, view);

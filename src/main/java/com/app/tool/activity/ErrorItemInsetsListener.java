@@ -36,11 +36,11 @@ public final class ErrorItemInsetsListener implements BaseAdapter.OnItemClickLis
     public final void onClick(View target2, Object data, int position) {
 
         // Both cases expect a HashMap item. caseId 0 goes to AvatarMakeActivity$4, every other id
-        // to ShortVideoTestActivity$3.
+        // to ShortVideoAtlasParseCallback.
         switch (caseId) {
             case 0: AvatarMakeActivity$4.showPreviewImage((AvatarMakeActivity$4) target, target2, (HashMap) data, position);
                 break;
-            default: ShortVideoTestActivity$3.showOptionsDialog((ShortVideoTestActivity$3) target, target2, (HashMap) data, position);
+            default: ShortVideoAtlasParseCallback.showOptionsDialog((ShortVideoAtlasParseCallback) target, target2, (HashMap) data, position);
         }
     }
 

@@ -76,7 +76,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
             postRequest.url(stringDecrypt("", 105));
             postRequest.mediaType(MediaType.parse(stringDecrypt("", 105)));
 
-            postRequest.build().execute(new ShortVideoTestActivity$3(this));
+            postRequest.build().execute(new ShortVideoAtlasParseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

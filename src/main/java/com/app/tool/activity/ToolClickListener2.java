@@ -23,7 +23,7 @@ public final class ToolClickListener2 implements View.OnClickListener {
         Object owner = this.target;
         switch (selected) {
             case 0:
-                ShortVideoTestActivity$3.onDownloadClick((ShortVideoTestActivity$3) owner, view);
+                ShortVideoAtlasParseCallback.onDownloadClick((ShortVideoAtlasParseCallback) owner, view);
                 return;
             case 1:
                 BilibiliCoverActivity.handleBackClick((BilibiliCoverActivity) owner, view);

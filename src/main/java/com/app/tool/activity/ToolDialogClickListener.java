@@ -36,7 +36,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
             case 1: PictureBingActivity$2.startDownload((PictureBingActivity$2)listener, dialog, map, view);
                 return;
 
-            case 2: ShortVideoTestActivity$3.copyLink((ShortVideoTestActivity$3)listener, dialog, map, view);
+            case 2: ShortVideoAtlasParseCallback.copyLink((ShortVideoAtlasParseCallback)listener, dialog, map, view);
                 return;
         }
 

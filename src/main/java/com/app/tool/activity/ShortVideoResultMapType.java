@@ -4,13 +4,14 @@ import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
 
-class ShortVideoTestActivity$3$2
+class ShortVideoResultMapType
 extends TypeToken<HashMap<String, Object>> {
 
-    final ShortVideoTestActivity$3 this$1;
+    final ShortVideoAtlasParseCallback this$1;
 
-    public ShortVideoTestActivity$3$2(ShortVideoTestActivity$3 this$1) {
+    public ShortVideoResultMapType(ShortVideoAtlasParseCallback this$1) {
         super();
         this.this$1 = this$1;
     }
+
 }

@@ -38,30 +38,30 @@ import com.google.gson.Gson;
 
 import okhttp3.Call;
 
-class ShortVideoTestActivity$3 extends StringCallback {
+class ShortVideoAtlasParseCallback extends StringCallback {
 
-    final ShortVideoTestActivity this$0;
+    final ShortVideoTestActivity activity;
 
-    public ShortVideoTestActivity$3(ShortVideoTestActivity this$0) {
+    public ShortVideoAtlasParseCallback(ShortVideoTestActivity activity) {
         super();
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     private void downloadClick(View v) {
-        this$0.startActivity(new Intent(this$0.context, DownActivity.class));
+        activity.startActivity(new Intent(activity.context, DownActivity.class));
     }
 
     private void ariaDownloadClick(AlertDialog dialog, HashMap<String, Object> _data, View v) {
         dialog.dismiss();
-        Aria.download(this$0.context)
+        Aria.download(activity.context)
                 .load(String.valueOf(_data.get(stringDecrypt("", 28))))
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(String.valueOf(_data.get(stringDecrypt("", 28))))
-                .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 28) + this$0.getString(R.string.app_name) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28))
+                .setFilePath(FileUtil.getExternalStorageDir() + stringDecrypt("", 28) + activity.getString(R.string.app_name) + stringDecrypt("", 28) + new SimpleDateFormat(stringDecrypt("", 28)).format(new Date()) + stringDecrypt("", 28))
                 .create();
-        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this$0.binding).getRoot(), stringDecrypt("", 28), Snackbar.LENGTH_LONG);
-        snackbar.setAnchorView(((ActivityShortVideoTestBinding)this$0.binding).fab);
+        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)activity.binding).getRoot(), stringDecrypt("", 28), Snackbar.LENGTH_LONG);
+        snackbar.setAnchorView(((ActivityShortVideoTestBinding)activity.binding).fab);
         snackbar.setAction(stringDecrypt("", 28), v1 -> downloadClick(v1));
         snackbar.show();
     }
@@ -70,19 +70,19 @@ class ShortVideoTestActivity$3 extends StringCallback {
         dialog.dismiss();
         ClipboardManager cm;
         ClipData clipData;
-        cm = (ClipboardManager) this$0.context.getSystemService(stringDecrypt("", 28));
+        cm = (ClipboardManager) activity.context.getSystemService(stringDecrypt("", 28));
         clipData = ClipData.newPlainText(stringDecrypt("", 28), String.valueOf(_data.get(stringDecrypt("", 28))));
         cm.setPrimaryClip(clipData);
-        Toast.makeText(this$0.context, stringDecrypt("", 28), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context, stringDecrypt("", 28), Toast.LENGTH_SHORT).show();
     }
 
     private void browserClick(AlertDialog dialog, HashMap<String, Object> _data, View v) {
         dialog.dismiss();
-        this$0.startActivity(new Intent(this$0.context, BrowserActivity.class).putExtra(stringDecrypt("", 28), String.valueOf(_data.get(stringDecrypt("", 28)))));
+        activity.startActivity(new Intent(activity.context, BrowserActivity.class).putExtra(stringDecrypt("", 28), String.valueOf(_data.get(stringDecrypt("", 28)))));
     }
 
     private void optionsDialog(View view, HashMap<String, Object> _data, int _position) {
-        AlertDialog dialog = new MaterialAlertDialogBuilder(this$0.context)
+        AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context)
                 .setNeutralButton(stringDecrypt("", 28), null)
                 .setNegativeButton(stringDecrypt("", 28), null)
                 .setPositiveButton(stringDecrypt("", 28), null).create();
@@ -133,23 +133,23 @@ class ShortVideoTestActivity$3 extends StringCallback {
         return "";
     }
 
-    public static void onDownloadClick(ShortVideoTestActivity$3 adapter, View v) {
+    public static void onDownloadClick(ShortVideoAtlasParseCallback adapter, View v) {
         adapter.downloadClick(v);
     }
 
-    public static void downloadVideo(ShortVideoTestActivity$3 adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+    public static void downloadVideo(ShortVideoAtlasParseCallback adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
         adapter.ariaDownloadClick(dialog, _data, v);
     }
 
-    public static void copyLink(ShortVideoTestActivity$3 adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+    public static void copyLink(ShortVideoAtlasParseCallback adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
         adapter.copyClick(dialog, _data, v);
     }
 
-    public static void openBrowser(ShortVideoTestActivity$3 adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
+    public static void openBrowser(ShortVideoAtlasParseCallback adapter, AlertDialog dialog, HashMap<String, Object> _data, View v) {
         adapter.browserClick(dialog, _data, v);
     }
 
-    public static void showOptionsDialog(ShortVideoTestActivity$3 adapter, View view, HashMap<String, Object> _data, int _position) {
+    public static void showOptionsDialog(ShortVideoAtlasParseCallback adapter, View view, HashMap<String, Object> _data, int _position) {
         adapter.optionsDialog(view, _data, _position);
     }
 
@@ -164,31 +164,31 @@ class ShortVideoTestActivity$3 extends StringCallback {
         Utils.loadDialog.dismiss();
         try {
             // Json处理
-            HashMap<String, Object> result = new Gson().fromJson(response, new ShortVideoTestActivity$3$1(this).getType());
-            HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(result.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$2(this).getType());
-            ArrayList<String> list = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$3(this).getType());
-            ArrayList<String> urls = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoTestActivity$3$4(this).getType());
+            HashMap<String, Object> result = new Gson().fromJson(response, new ShortVideoResultMapType(this).getType());
+            HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(result.get(stringDecrypt("", 28))), new ShortVideoDataMapType(this).getType());
+            ArrayList<String> list = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoListType(this).getType());
+            ArrayList<String> urls = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 28))), new ShortVideoUrlsListType(this).getType());
 
             // 数据处理
             for (String urlList : urls) {
                 HashMap<String, Object> data1 = new HashMap<>();
                 data1.put(stringDecrypt("", 28), stringDecrypt("", 28) + list.get(0) + urlList);
-                ShortVideoTestActivity.getListMap(this$0).add(data1);
+                ShortVideoTestActivity.getListMap(activity).add(data1);
             }
 
             // 开启动画
-            TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)this$0.binding).rv, new AutoTransition());
-            BaseAdapter<HashMap<String, Object>> adapter = new AtlasParseAdapter(ShortVideoTestActivity.getListMap(this$0));
+            TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)activity.binding).rv, new AutoTransition());
+            BaseAdapter<HashMap<String, Object>> adapter = new AtlasParseAdapter(ShortVideoTestActivity.getListMap(activity));
             adapter.setOnItemClickListener((view, itemData, position) -> optionsDialog(view, itemData, position));
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemViewCacheSize(ShortVideoTestActivity.getListMap(this$0).size());
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setItemViewCacheSize(ShortVideoTestActivity.getListMap(activity).size());
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             layoutManager.setGapStrategy(0);
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setLayoutManager(layoutManager);
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemAnimator(new DefaultItemAnimator());
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setAdapter(adapter);
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setLayoutManager(layoutManager);
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setItemAnimator(new DefaultItemAnimator());
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this$0.context, stringDecrypt("", 28), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.context, stringDecrypt("", 28), Toast.LENGTH_SHORT).show();
         }
     }
 }

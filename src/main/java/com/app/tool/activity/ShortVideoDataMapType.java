@@ -4,14 +4,13 @@ import java.util.HashMap;
 
 import com.google.gson.reflect.TypeToken;
 
-class ShortVideoTestActivity$3$1
+class ShortVideoDataMapType
 extends TypeToken<HashMap<String, Object>> {
 
-    final ShortVideoTestActivity$3 this$1;
+    final ShortVideoAtlasParseCallback this$1;
 
-    public ShortVideoTestActivity$3$1(ShortVideoTestActivity$3 this$1) {
+    public ShortVideoDataMapType(ShortVideoAtlasParseCallback this$1) {
         super();
         this.this$1 = this$1;
     }
-
 }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 import com.google.gson.reflect.TypeToken;
 
-class ShortVideoTestActivity$3$3
+class ShortVideoListType
 extends TypeToken<ArrayList<String>> {
 
-    final ShortVideoTestActivity$3 this$1;
+    final ShortVideoAtlasParseCallback this$1;
 
-    public ShortVideoTestActivity$3$3(ShortVideoTestActivity$3 this$1) {
+    public ShortVideoListType(ShortVideoAtlasParseCallback this$1) {
         super();
         this.this$1 = this$1;
     }
