@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Avatar maker: downloads and unzips a resource pack of frames (AvatarMakeActivity$4), lists its
+ * Avatar maker: downloads and unzips a resource pack of frames (FramePackDownloadListener), lists its
  * files, lays a tapped frame (or a picked picture) over a picked avatar, and saves the result.
  */
 public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> {
@@ -64,11 +64,11 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
     }
 
     /**
-     * The folder that AvatarMakeActivity$4 unzips the pack into and lists, and the key it stores each
+     * The folder that FramePackDownloadListener unzips the pack into and lists, and the key it stores each
      * file's path under, are spelled there with its hidden strings; they are read the same way here.
      */
     private static String packFolder(Context context) {
-        return FileUtil.getExternalStorageDir() + AvatarMakeActivity$4.stringDecrypt("", 44) + context.getString(R.string.app_name) + AvatarMakeActivity$4.stringDecrypt("", 44);
+        return FileUtil.getExternalStorageDir() + FramePackDownloadListener.stringDecrypt("", 44) + context.getString(R.string.app_name) + FramePackDownloadListener.stringDecrypt("", 44);
     }
 
     /** Lists the unzipped pack; when it is empty, offers to download the pack. Runs on a worker thread. */
@@ -81,7 +81,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         } else {
             for (File file : files) {
                 setMap(activity, new HashMap<>());
-                getMap(activity).put(AvatarMakeActivity$4.stringDecrypt("", 44), file.toString());
+                getMap(activity).put(FramePackDownloadListener.stringDecrypt("", 44), file.toString());
                 getListmap(activity).add(getMap(activity));
             }
             activity.runOnUiThread(new ActivityRunnable2(activity, 0));
@@ -136,7 +136,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
 
     /** Lays the tapped file over the avatar. */
     static void onItemClick(AvatarMakeActivity activity, View view, HashMap map, int position) {
-        activity.binding.image2.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(String.valueOf(map.get(AvatarMakeActivity$4.stringDecrypt("", 44))), 1024, 1024));
+        activity.binding.image2.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(String.valueOf(map.get(FramePackDownloadListener.stringDecrypt("", 44))), 1024, 1024));
     }
 
     /** Picks the avatar. */
@@ -177,7 +177,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
 
     /**
      * Asks where to save the pack (file name under the external storage folder path) and downloads
-     * it there on the dialog's button; AvatarMakeActivity$4 then unzips it into folder and lists it.
+     * it there on the dialog's button; FramePackDownloadListener then unzips it into folder and lists it.
      * Safe to call from a worker thread.
      */
     public void Download(Context context, String title, String fileName, String url, String folder, String path) {
@@ -197,7 +197,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         dialog.dismiss();
     }
 
-    /** Starts the download of url into the folder path, named as typed, with AvatarMakeActivity$4 listening. */
+    /** Starts the download of url into the folder path, named as typed, with FramePackDownloadListener listening. */
     public static void confirmSaveFile(AvatarMakeActivity activity, DialogSaveFileBinding binding, String path, String url, AlertDialog dialog, Context context, View view) {
         binding.button2.setEnabled(false);
         binding.jdt.setVisibility(View.VISIBLE);
@@ -205,6 +205,6 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         new DownloadTask.Builder(url, new File(FileUtil.getExternalStorageDir().concat(path)))
                 .setFilename(String.valueOf(binding.textInputEditText.getText()))
                 .build()
-                .enqueue(new AvatarMakeActivity$4(activity, binding, dialog, path, context, url));
+                .enqueue(new FramePackDownloadListener(activity, binding, dialog, path, context, url));
     }
 }

@@ -35,10 +35,10 @@ public final class ErrorItemInsetsListener implements BaseAdapter.OnItemClickLis
     @Override
     public final void onClick(View target2, Object data, int position) {
 
-        // Both cases expect a HashMap item. caseId 0 goes to AvatarMakeActivity$4, every other id
+        // Both cases expect a HashMap item. caseId 0 goes to FramePackDownloadListener, every other id
         // to ShortVideoAtlasParseCallback.
         switch (caseId) {
-            case 0: AvatarMakeActivity$4.showPreviewImage((AvatarMakeActivity$4) target, target2, (HashMap) data, position);
+            case 0: FramePackDownloadListener.showPreviewImage((FramePackDownloadListener) target, target2, (HashMap) data, position);
                 break;
             default: ShortVideoAtlasParseCallback.showOptionsDialog((ShortVideoAtlasParseCallback) target, target2, (HashMap) data, position);
         }

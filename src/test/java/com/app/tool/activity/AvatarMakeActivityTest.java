@@ -56,8 +56,8 @@ public class AvatarMakeActivityTest {
   public void anUnzippedPackIsListedAndATappedFileLiesOverTheAvatar() throws Exception {
     // the pack folder: storage + hidden separator + app name + hidden separator, as $4 unzips it
     String app = RuntimeEnvironment.getApplication().getString(R.string.app_name);
-    File pack = new File(FileUtil.getExternalStorageDir() + AvatarMakeActivity$4.stringDecrypt("", 44)
-        + app + AvatarMakeActivity$4.stringDecrypt("", 44));
+    File pack = new File(FileUtil.getExternalStorageDir() + FramePackDownloadListener.stringDecrypt("", 44)
+        + app + FramePackDownloadListener.stringDecrypt("", 44));
     pack.mkdirs();
     Bitmap frame = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
     frame.eraseColor(Color.RED);

@@ -29,7 +29,7 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.DownloadTask;
 
-class AvatarMakeActivity$4 extends DownloadListener1 {
+class FramePackDownloadListener extends DownloadListener1 {
     final AvatarMakeActivity activity;
     final DialogSaveFileBinding dialogSaveFileBinding;
     final AlertDialog dialog;
@@ -37,7 +37,7 @@ class AvatarMakeActivity$4 extends DownloadListener1 {
     final Context context;
     final String url;
 
-    public AvatarMakeActivity$4(AvatarMakeActivity activity, DialogSaveFileBinding dialogSaveFileBinding, AlertDialog dialog, String path, Context context, String url) {
+    public FramePackDownloadListener(AvatarMakeActivity activity, DialogSaveFileBinding dialogSaveFileBinding, AlertDialog dialog, String path, Context context, String url) {
         super();
         this.activity = activity;
 
@@ -70,7 +70,7 @@ class AvatarMakeActivity$4 extends DownloadListener1 {
         }
     }
 
-    public static void showPreviewImage(AvatarMakeActivity$4 listener, View view, HashMap hashMap, int i) {
+    public static void showPreviewImage(FramePackDownloadListener listener, View view, HashMap hashMap, int i) {
         ((ActivityAvatarMakeBinding) listener.activity.binding).image2.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(String.valueOf(hashMap.get(stringDecrypt("", 44))), 1024, 1024));
     }
 
