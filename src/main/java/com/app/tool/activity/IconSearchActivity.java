@@ -99,7 +99,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
                 _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
                 _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
                 _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
-                _request.build().execute(new IconSearchActivity$2(this));
+                _request.build().execute(new SearchCallback(this));
             }else{
                 binding.textInputLayout.setErrorEnabled(true);
                 binding.textInputLayout.setError(stringDecrypt("", 103));
@@ -127,7 +127,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding> 
         _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
         _request.addParams(stringDecrypt("", 103), stringDecrypt("", 103));
-        _request.build().execute(new IconSearchActivity$3(this));
+        _request.build().execute(new SearchRefreshCallback(this));
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {

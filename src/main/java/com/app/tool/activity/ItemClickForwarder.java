@@ -22,14 +22,14 @@ public final class ItemClickForwarder implements BaseAdapter.OnItemClickListener
 
     /**
      * The clicked item must be a HashMap, and the position is forwarded as given. Index 0 uses
-     * IconSearchActivity$3; any other index uses StickerSearchActivity$3.
+     * SearchRefreshCallback; any other index uses StickerSearchActivity$3.
      */
     @Override
     public final void onClick(View view, Object obj, int i) {
         StringCallback stringCallback = this.host;
         switch (this.index) {
             case 0:
-                IconSearchActivity$3.handleItemClick((IconSearchActivity$3) stringCallback, view, (HashMap) obj, i);
+                SearchRefreshCallback.callItemClick((SearchRefreshCallback) stringCallback, view, (HashMap) obj, i);
                 return;
             default:
                 StickerSearchActivity$3.downloadItem((StickerSearchActivity$3) stringCallback, view, (HashMap) obj, i);

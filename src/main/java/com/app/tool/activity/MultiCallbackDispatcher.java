@@ -55,7 +55,7 @@ public final class MultiCallbackDispatcher
         // AppInfo item and an AppManagerActivity host.
         switch (which) {
             case 0:
-                IconSearchActivity$2.handleItemClick((IconSearchActivity$2) host, view, (HashMap) item, position);
+                SearchCallback.callItemClick((SearchCallback) host, view, (HashMap) item, position);
                 return;
             case 1:
                 PictureBingActivity$1.showItemMenu((PictureBingActivity$1) host, view, (HashMap) item, position);

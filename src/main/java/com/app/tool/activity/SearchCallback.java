@@ -56,7 +56,7 @@ class SearchCallback extends StringCallback {
         activity.startActivity(new Intent(activity.context, IconMakerActivity.class).putExtra(stringDecrypt("", 121), String.valueOf(hashMap.get(stringDecrypt("", 121)))).putExtra(stringDecrypt("", 121), String.valueOf(hashMap.get(stringDecrypt("", 121)))));
     }
 
-    // The form that the merged dispatchers reach through IconSearchActivity$2.
+    // The form that the merged dispatcher (MultiCallbackDispatcher) calls.
     static void callItemClick(SearchCallback callback, View view, HashMap map, int position) {
         callback.onItemClick(view, map, position);
     }

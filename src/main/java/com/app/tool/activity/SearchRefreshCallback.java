@@ -55,7 +55,7 @@ class SearchRefreshCallback extends StringCallback {
         activity.startActivity(new Intent(activity.context, IconMakerActivity.class).putExtra(stringDecrypt("", 113), String.valueOf(hashMap.get(stringDecrypt("", 113)))).putExtra(stringDecrypt("", 113), String.valueOf(hashMap.get(stringDecrypt("", 113)))));
     }
 
-    // The form that the merged dispatchers reach through IconSearchActivity$3.
+    // The form that the merged dispatcher (ItemClickForwarder) calls.
     static void callItemClick(SearchRefreshCallback callback, View view, HashMap map, int position) {
         callback.onItemClick(view, map, position);
     }
