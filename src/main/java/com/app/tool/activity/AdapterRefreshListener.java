@@ -34,7 +34,7 @@ public final class AdapterRefreshListener implements BaseAdapter.OnItemClickList
                 AvatarTwoActivity$2.onItemClick((AvatarTwoActivity$2) this.target, view, (HashMap) item, position);
                 return;
             case 1:
-                SgameImageActivity$2.showOptionsDialog((SgameImageActivity$2) this.target, view, (HashMap) item, position);
+                ImageListCallback.callShowOptionsDialog((ImageListCallback) this.target, view, (HashMap) item, position);
                 return;
             // This is the only branch that casts item to AppInfo. The other branches expect a
             // HashMap.

@@ -40,7 +40,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 AvatarTwoActivity$2.copyLink((AvatarTwoActivity$2) stringCallback, alertDialog, hashMap, view);
                 return;
             case 1:
-                SgameImageActivity$2.downloadFile((SgameImageActivity$2) stringCallback, alertDialog, hashMap, view);
+                ImageListCallback.callDownloadFile((ImageListCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
                 WallpaperLandscapeRefreshCallback.openBrowser((WallpaperLandscapeRefreshCallback) stringCallback, alertDialog, hashMap, view);

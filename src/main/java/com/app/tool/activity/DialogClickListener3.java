@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Click handler shared by two dialogs. Kind 0 goes to AvatarTwoActivity.AnonymousClass2 and any
- * other value to SgameImageActivity.AnonymousClass2. The callback must be that class or the click
+ * other value to SgameImageActivity.SkinListCallback. The callback must be that class or the click
  * throws ClassCastException.
  */
 public final class DialogClickListener3 implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 AvatarTwoActivity.AnonymousClass2.lambda$showDownloadProgressDialog$3((AvatarTwoActivity.AnonymousClass2) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
-                SgameImageActivity.AnonymousClass2.lambda$onSuccess$0((SgameImageActivity.AnonymousClass2) stringCallback, alertDialog, hashMap, view);
+                SgameImageActivity.SkinListCallback.openInBrowser((SgameImageActivity.SkinListCallback) stringCallback, alertDialog, hashMap, view);
                 return;
         }
     }

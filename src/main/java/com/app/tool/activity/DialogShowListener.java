@@ -11,7 +11,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 /* DialogShowListener - calls a dialog setup handler on a captured callback when an
  * AlertDialog is shown.
  *
- * kind: dispatch discriminator; 0=PictureBingActivity$1, other=SgameImageActivity$2
+ * kind: dispatch discriminator; 0=PictureBingActivity$1, other=ImageListCallback
  * owner: the callback holding the setup method */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
@@ -41,10 +41,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         AlertDialog dialog = this.dialog;
         StringCallback target = this.owner;
         // Only kind 0 selects PictureBingActivity$1; every other value selects
-        // SgameImageActivity$2. Both get the captured dialog and map plus the DialogInterface the
+        // ImageListCallback. Both get the captured dialog and map plus the DialogInterface the
         // framework passes.
         if (kind != 0) {
-            SgameImageActivity$2.setupDialogButtons((SgameImageActivity$2) target, dialog, map, dialogInterface);
+            ImageListCallback.callSetupDialogButtons((ImageListCallback) target, dialog, map, dialogInterface);
         } else {
             PictureBingActivity$1.setupDialogButtons((PictureBingActivity$1) target, dialog, map, dialogInterface);
         }

@@ -31,7 +31,7 @@ public final class ItemClickRefreshListener implements BaseAdapter.OnItemClickLi
                 AtlasApiCallbackBase.showOptionsDialog((AtlasApiCallbackBase) this.target, view, (HashMap) item, position);
                 return;
             case 1:
-                SgameImageActivity$1.onQueryItemClick((SgameImageActivity$1) this.target, view, (HashMap) item, position);
+                HotSearchCallback.callQueryItemClick((HotSearchCallback) this.target, view, (HashMap) item, position);
                 return;
             // Any type other than 0 or 1 lands here, so target must then be an AvatarMakeActivity.
             default:

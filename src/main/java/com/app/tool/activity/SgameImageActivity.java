@@ -29,7 +29,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 			request.url(url);
 			str = stringDecrypt("", 28);
 			request.addHeader(str, WebSettings.getDefaultUserAgent(context));
-			request.build().execute(new AnonymousClass2(this, url));
+			request.build().execute(new SkinListCallback(this, url));
 		}
 
 	}
@@ -52,7 +52,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 			GetBuilder request = new GetBuilder();
 			request.url(stringDecrypt("", 28));
 			request.addHeader(stringDecrypt("", 28), WebSettings.getDefaultUserAgent(context));
-			request.build().execute(new SgameImageActivity$1(this));
+			request.build().execute(new HotSearchCallback(this));
 		}
 	}
 
@@ -117,14 +117,14 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
 	public static void callImageRefresh(SgameImageActivity activity, String url, SmartRefreshLayout layout) {
 		activity.onImageRefresh(url, layout);
 	}
-	// The skin list callback under its other caller-visible name; it is also a SgameImageActivity$2.
-	static class AnonymousClass2 extends SgameImageActivity$2 {
+	// The skin list callback under its other caller-visible name; it is also an ImageListCallback.
+	static class SkinListCallback extends ImageListCallback {
 
-		AnonymousClass2(SgameImageActivity activity, String url) {
+		SkinListCallback(SgameImageActivity activity, String url) {
 			super(activity, url);
 		}
 
-		static void lambda$onSuccess$0(AnonymousClass2 callback, AlertDialog dialog, HashMap map, View view) {
+		static void openInBrowser(SkinListCallback callback, AlertDialog dialog, HashMap map, View view) {
 			callOpenInBrowser(callback, dialog, map, view);
 		}
 	}

@@ -27,7 +27,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 1: AvatarTwoActivity$2.openDownloads((AvatarTwoActivity$2) target, view);
                 break;
-            case 2: SgameImageActivity$2.openDownloads((SgameImageActivity$2) target, view);
+            case 2: ImageListCallback.callOpenDownloads((ImageListCallback) target, view);
                 break;
             case 3: CameraWallActivity.onBackClicked((CameraWallActivity) target, view);
                 break;
