@@ -36,7 +36,7 @@ public final class DialogDataClickListener implements View.OnClickListener {
         // ClassCastException at click time, not at construction.
         switch (this.index) {
             case 0:
-                PictureBingActivity$1.startDownload((PictureBingActivity$1) obj, alertDialog, (HashMap) serializable, view);
+                BingFirstPageCallback.startDownload((BingFirstPageCallback) obj, alertDialog, (HashMap) serializable, view);
                 return;
             case 1:
                 WallpaperLandscapeRefreshCallback.copyLink((WallpaperLandscapeRefreshCallback) obj, alertDialog, (HashMap) serializable, view);

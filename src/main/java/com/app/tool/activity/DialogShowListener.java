@@ -11,7 +11,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 /* DialogShowListener - calls a dialog setup handler on a captured callback when an
  * AlertDialog is shown.
  *
- * kind: dispatch discriminator; 0=PictureBingActivity$1, other=ImageListCallback
+ * kind: dispatch discriminator; 0=BingFirstPageCallback, other=ImageListCallback
  * owner: the callback holding the setup method */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
 
@@ -40,13 +40,13 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         HashMap map = this.map;
         AlertDialog dialog = this.dialog;
         StringCallback target = this.owner;
-        // Only kind 0 selects PictureBingActivity$1; every other value selects
+        // Only kind 0 selects BingFirstPageCallback; every other value selects
         // ImageListCallback. Both get the captured dialog and map plus the DialogInterface the
         // framework passes.
         if (kind != 0) {
             ImageListCallback.callSetupDialogButtons((ImageListCallback) target, dialog, map, dialogInterface);
         } else {
-            PictureBingActivity$1.setupDialogButtons((PictureBingActivity$1) target, dialog, map, dialogInterface);
+            BingFirstPageCallback.setupDialogButtons((BingFirstPageCallback) target, dialog, map, dialogInterface);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * owner: the callback holding the click handler method
  * dialog: the dialog instance passed to the handler
  * map: data map passed to the handler
- * kind: dispatch discriminator; 0=PictureBingActivity$1, 1=ImageListCallback,
+ * kind: dispatch discriminator; 0=BingFirstPageCallback, 1=ImageListCallback,
  * other=WallpaperLandscapeRefreshCallback */
 public final class DialogViewClickListener implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public final class DialogViewClickListener implements View.OnClickListener {
         HashMap map = this.map;
         AlertDialog dialog = this.dialog;
         StringCallback target = this.owner;
-        // kind 0 selects PictureBingActivity$1, 1 selects ImageListCallback, and every other
+        // kind 0 selects BingFirstPageCallback, 1 selects ImageListCallback, and every other
         // value WallpaperLandscapeRefreshCallback. A mismatched owner throws ClassCastException on click.
         // dialog and map are the captured instances, not values taken from the click.
         if (kind != 0) {
@@ -52,7 +52,7 @@ public final class DialogViewClickListener implements View.OnClickListener {
                 ImageListCallback.callCopyToClipboard((ImageListCallback) target, dialog, map, view);
             }
         } else {
-            PictureBingActivity$1.openInBrowser((PictureBingActivity$1) target, dialog, map, view);
+            BingFirstPageCallback.openInBrowser((BingFirstPageCallback) target, dialog, map, view);
         }
     }
 }

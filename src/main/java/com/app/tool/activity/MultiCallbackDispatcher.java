@@ -58,7 +58,7 @@ public final class MultiCallbackDispatcher
                 SearchCallback.callItemClick((SearchCallback) host, view, (HashMap) item, position);
                 return;
             case 1:
-                PictureBingActivity$1.showItemMenu((PictureBingActivity$1) host, view, (HashMap) item, position);
+                BingFirstPageCallback.showItemMenu((BingFirstPageCallback) host, view, (HashMap) item, position);
                 return;
             case 2:
                 WallpaperSearchActivity$3.showItemDialog((WallpaperSearchActivity$3) host, view, (HashMap) item, position);

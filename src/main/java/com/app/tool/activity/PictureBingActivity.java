@@ -123,7 +123,7 @@ void onBackClicked(View view) {
 
 public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x26), prev = (byte) (b[0] ^ 0xe); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
 
-private class BingWallpaperResponse extends AnonymousClass1 {
+private class BingWallpaperResponse extends FirstPageCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         Utils.loadDialog.dismiss();
@@ -312,12 +312,12 @@ static void onLoadMore(PictureBingActivity activity, RefreshLayout refreshLayout
     activity.onLoadMore(refreshLayout);
 }
 
-// The first page callback (BingWallpaperResponse) under its other caller-visible name; it is also a PictureBingActivity$1.
-abstract static class AnonymousClass1 extends PictureBingActivity$1 {
+// The first page callback (BingWallpaperResponse) under its other caller-visible name; it is also a BingFirstPageCallback.
+abstract static class FirstPageCallback extends BingFirstPageCallback {
     abstract void copyLink(AlertDialog alertDialog, HashMap hashMap, View view);
 
     // The dialog's copy button: puts the wallpaper URL on the clipboard.
-    static void lambda$showPictureDialog$1(AnonymousClass1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    static void copyLink(FirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
         callback.copyLink(alertDialog, hashMap, view);
     }
 }

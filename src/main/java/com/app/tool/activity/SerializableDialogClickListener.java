@@ -33,7 +33,7 @@ public final class SerializableDialogClickListener implements View.OnClickListen
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                PictureBingActivity.AnonymousClass1.lambda$showPictureDialog$1((PictureBingActivity.AnonymousClass1) owner, alertDialog, (HashMap) serializable, view);
+                PictureBingActivity.FirstPageCallback.copyLink((PictureBingActivity.FirstPageCallback) owner, alertDialog, (HashMap) serializable, view);
                 return;
             default:
                 SearchPictureActivity.lambda$showImageDetailsDialog$2((SearchPictureActivity) owner, alertDialog, (String) serializable, view);

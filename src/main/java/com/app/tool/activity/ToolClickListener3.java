@@ -22,7 +22,7 @@ public final class ToolClickListener3 implements View.OnClickListener {
         switch (selector) {
 
             case 0: ExpressFallbackDownloadCallback.openDownloads((ExpressFallbackDownloadCallback)target, view); break;
-            case 1: PictureBingActivity$1.openDownloads((PictureBingActivity$1)target, view); break;
+            case 1: BingFirstPageCallback.openDownloads((BingFirstPageCallback)target, view); break;
             case 2: AtlasParseActivity.onParseClick((AtlasParseActivity)target, view); break;
             case 3: AvatarActivity.onNavigationClick((AvatarActivity)target, view); break;
             // Here the target is the dialog itself, not an activity.

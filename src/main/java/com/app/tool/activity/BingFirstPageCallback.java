@@ -12,7 +12,7 @@ import java.util.HashMap;
 // The first page callback of PictureBingActivity (BingWallpaperResponse) under the name its
 // dispatchers use. The item dialog's show listener is kept as it is set, so setupDialogButtons
 // binds the buttons of the dialog shown last.
-abstract class PictureBingActivity$1 extends StringCallback {
+abstract class BingFirstPageCallback extends StringCallback {
 
     DialogInterface.OnShowListener dialogButtons;
 
@@ -24,23 +24,23 @@ abstract class PictureBingActivity$1 extends StringCallback {
 
     abstract void startDownload(AlertDialog alertDialog, HashMap item, View view);
 
-    static void showItemMenu(PictureBingActivity$1 callback, View view, HashMap hashMap, int i) {
+    static void showItemMenu(BingFirstPageCallback callback, View view, HashMap hashMap, int i) {
         callback.showItemMenu(view, hashMap, i);
     }
 
-    static void setupDialogButtons(PictureBingActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, DialogInterface dialogInterface) {
+    static void setupDialogButtons(BingFirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, DialogInterface dialogInterface) {
         callback.dialogButtons.onShow(dialogInterface);
     }
 
-    static void openInBrowser(PictureBingActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    static void openInBrowser(BingFirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
         callback.openInBrowser(alertDialog, hashMap, view);
     }
 
-    static void openDownloads(PictureBingActivity$1 callback, View view) {
+    static void openDownloads(BingFirstPageCallback callback, View view) {
         callback.openDownloads(view);
     }
 
-    static void startDownload(PictureBingActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    static void startDownload(BingFirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
         callback.startDownload(alertDialog, hashMap, view);
     }
 }
