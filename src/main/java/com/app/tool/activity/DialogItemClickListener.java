@@ -39,7 +39,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 AvatarDetailsActivity$1.downloadFile((AvatarDetailsActivity$1) stringCallback, alertDialog, hashMap, view);
                 return;
             case 1:
-                PictureBingActivity$2.openInBrowser((PictureBingActivity$2) stringCallback, alertDialog, hashMap, view);
+                BingRefreshCallback.openInBrowser((BingRefreshCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             case 2:
                 ShortVideoAtlasParseCallback.downloadVideo((ShortVideoAtlasParseCallback) stringCallback, alertDialog, hashMap, view);

@@ -33,7 +33,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener,
                 AvatarDetailsActivity$1.showOptionsDialog((AvatarDetailsActivity$1) this.target, view, (HashMap) item, position);
                 return;
             case 1:
-                PictureBingActivity$2.showItemMenu((PictureBingActivity$2) this.target, view, (HashMap) item, position);
+                BingRefreshCallback.showItemMenu((BingRefreshCallback) this.target, view, (HashMap) item, position);
                 return;
             case 2:
                 SgameQueryActivity$1.showChoiceDialog((SgameQueryActivity$1) this.target, view, (HashMap) item, position);

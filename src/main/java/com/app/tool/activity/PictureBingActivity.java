@@ -212,7 +212,7 @@ private class BingWallpaperResponse extends FirstPageCallback {
     public static String stringDecrypt(String s, int k) { try { int len = s.length() / 2; char[] chars = s.toCharArray(); byte[] b = new byte[len]; for (int i = 0; i < len; i++) b[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1])); byte key = (byte) (k ^ 0x78), prev = (byte) (b[0] ^ 0x5e); b[0] = prev; for (int i = 1; i < len; i++) { prev = (byte) (prev ^ b[i] ^ key); b[i] = prev; } return new String(b, ""); } catch (Exception e) { e.printStackTrace(); } return ""; }
 }
 
-private class BingWallpaperRefresh extends PictureBingActivity$2 {
+private class BingWallpaperRefresh extends BingRefreshCallback {
     @Override
     public void onError(Call call, Exception e, int i) {
         binding.srl.finishRefresh(false);

@@ -27,7 +27,7 @@ public final class ToolClickDispatcher implements View.OnClickListener {
                 AtlasUrlCallbackBase.onDownloadAllAction((AtlasUrlCallbackBase) host, view);
                 return;
             case 1:
-                PictureBingActivity$2.openDownloads((PictureBingActivity$2) host, view);
+                BingRefreshCallback.openDownloads((BingRefreshCallback) host, view);
                 return;
             case 2:
                 AvatarOneActivity.onBackClick((AvatarOneActivity) host, view);

@@ -33,7 +33,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
             case 0: AvatarDetailsActivity$1.copyToClipboard((AvatarDetailsActivity$1)listener, dialog, map, view);
                 return;
 
-            case 1: PictureBingActivity$2.startDownload((PictureBingActivity$2)listener, dialog, map, view);
+            case 1: BingRefreshCallback.startDownload((BingRefreshCallback)listener, dialog, map, view);
                 return;
 
             case 2: ShortVideoAtlasParseCallback.copyLink((ShortVideoAtlasParseCallback)listener, dialog, map, view);

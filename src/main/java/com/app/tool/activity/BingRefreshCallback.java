@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 // The pull-to-refresh callback of PictureBingActivity (BingWallpaperRefresh) under the name its
 // dispatchers use.
-abstract class PictureBingActivity$2 extends StringCallback {
+abstract class BingRefreshCallback extends StringCallback {
 
     abstract void showItemMenu(View view, HashMap item, int position);
 
@@ -20,19 +20,19 @@ abstract class PictureBingActivity$2 extends StringCallback {
 
     abstract void startDownload(AlertDialog alertDialog, HashMap item, View view);
 
-    static void showItemMenu(PictureBingActivity$2 callback, View view, HashMap hashMap, int i) {
+    static void showItemMenu(BingRefreshCallback callback, View view, HashMap hashMap, int i) {
         callback.showItemMenu(view, hashMap, i);
     }
 
-    static void openInBrowser(PictureBingActivity$2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    static void openInBrowser(BingRefreshCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
         callback.openInBrowser(alertDialog, hashMap, view);
     }
 
-    static void openDownloads(PictureBingActivity$2 callback, View view) {
+    static void openDownloads(BingRefreshCallback callback, View view) {
         callback.openDownloads(view);
     }
 
-    static void startDownload(PictureBingActivity$2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    static void startDownload(BingRefreshCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
         callback.startDownload(alertDialog, hashMap, view);
     }
 }
