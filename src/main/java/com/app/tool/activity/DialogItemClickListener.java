@@ -13,7 +13,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 public final class DialogItemClickListener implements View.OnClickListener {
 
     /**
-     * Indices 0 to 2 each map to one host type; any other value reaches WallpaperTwoActivity$1.
+     * Indices 0 to 2 each map to one host type; any other value reaches WallpaperFirstPageCallback.
      */
     public final int index;
     public final StringCallback host;
@@ -39,13 +39,13 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 AvatarDetailsActivity$1.downloadFile((AvatarDetailsActivity$1) stringCallback, alertDialog, hashMap, view);
                 return;
             case 1:
-                PictureBingActivity$2.openInBrowser((PictureBingActivity$2) stringCallback, alertDialog, hashMap, view);
+                BingRefreshCallback.openInBrowser((BingRefreshCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             case 2:
-                ShortVideoTestActivity$3.downloadVideo((ShortVideoTestActivity$3) stringCallback, alertDialog, hashMap, view);
+                ShortVideoAtlasParseCallback.downloadVideo((ShortVideoAtlasParseCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
-                WallpaperTwoActivity$1.downloadFile((WallpaperTwoActivity$1) stringCallback, alertDialog, hashMap, view);
+                WallpaperFirstPageCallback.downloadFile((WallpaperFirstPageCallback) stringCallback, alertDialog, hashMap, view);
                 return;
         }
     }

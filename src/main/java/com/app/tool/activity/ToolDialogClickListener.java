@@ -33,14 +33,14 @@ public final class ToolDialogClickListener implements View.OnClickListener {
             case 0: AvatarDetailsActivity$1.copyToClipboard((AvatarDetailsActivity$1)listener, dialog, map, view);
                 return;
 
-            case 1: PictureBingActivity$2.startDownload((PictureBingActivity$2)listener, dialog, map, view);
+            case 1: BingRefreshCallback.startDownload((BingRefreshCallback)listener, dialog, map, view);
                 return;
 
-            case 2: ShortVideoTestActivity$3.copyLink((ShortVideoTestActivity$3)listener, dialog, map, view);
+            case 2: ShortVideoAtlasParseCallback.copyLink((ShortVideoAtlasParseCallback)listener, dialog, map, view);
                 return;
         }
 
-        WallpaperTwoActivity$1.onDialogOptionClick((WallpaperTwoActivity$1)listener, dialog, map, view);
+        WallpaperFirstPageCallback.copyLink((WallpaperFirstPageCallback)listener, dialog, map, view);
     }
 
 
