@@ -445,7 +445,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         activity.onLoadedAppClick(view, info, position);
     }
 
-    public static void onItemLongClick(AppManagerActivity activity, View view, AppInfo info, int position) {
+    public static void onNameSortedAppClick(AppManagerActivity activity, View view, AppInfo info, int position) {
         activity.onNameSortedAppClick(view, info, position);
     }
 

@@ -41,7 +41,7 @@ public final class ClickRouterA implements View.OnClickListener {
                 PictureHideActivity.onActionClick((PictureHideActivity) this.target, view);
                 return;
             case 8:
-                PictureSketchActivity.onSketchClicked((PictureSketchActivity) this.target, view);
+                PictureSketchActivity.onSaveClick((PictureSketchActivity) this.target, view);
                 return;
             case 9:
                 PictureWaterActivity.launchImagePicker((ActivityResultLauncher) this.target, view);

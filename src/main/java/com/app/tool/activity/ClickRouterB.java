@@ -47,7 +47,7 @@ public final class ClickRouterB implements View.OnClickListener {
                 PictureHideActivity.onOptionClick((PictureHideActivity) this.target, view);
                 return;
             case 10:
-                SearchPictureActivity.onActionClick((SearchPictureActivity) this.target, view);
+                SearchPictureActivity.openDownloads((SearchPictureActivity) this.target, view);
                 return;
             case 11:
                 SgameQueryActivity.onNavigationClick((SgameQueryActivity) this.target, view);

@@ -42,7 +42,7 @@ public final class DialogDataClickListener implements View.OnClickListener {
                 WallpaperLandscapeRefreshCallback.copyLink((WallpaperLandscapeRefreshCallback) obj, alertDialog, (HashMap) serializable, view);
                 return;
             default:
-                SearchPictureActivity.onDialogClick((SearchPictureActivity) obj, alertDialog, (String) serializable, view);
+                SearchPictureActivity.copyLinkAndNotify((SearchPictureActivity) obj, alertDialog, (String) serializable, view);
                 return;
         }
     }

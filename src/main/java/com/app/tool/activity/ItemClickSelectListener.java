@@ -27,11 +27,11 @@ public final class ItemClickSelectListener implements BaseAdapter.OnItemClickLis
     public final void onClick(View view, Object data, int position) {
 
         // caseId 0 shows a detail dialog for a HashMap item. Any other id goes to
-        // AppManagerActivity.onItemLongClick with an AppInfo item.
+        // AppManagerActivity.onNameSortedAppClick with an AppInfo item.
         switch (caseId) {
             case 0: AppSearchActivity$3.showDetailDialog((AppSearchActivity$3) target, view, (HashMap) data, position);
                 break;
-            default: AppManagerActivity.onItemLongClick((AppManagerActivity) target, view, (AppInfo) data, position);
+            default: AppManagerActivity.onNameSortedAppClick((AppManagerActivity) target, view, (AppInfo) data, position);
         }
     }
 

@@ -208,7 +208,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 		activity.onNavigateBack(view);
 	}
 
-	static void onSketchClicked(PictureSketchActivity activity, View view) {
+	static void onSaveClick(PictureSketchActivity activity, View view) {
 		activity.onSaveClick(view);
 	}
 

@@ -257,7 +257,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     }
   }
 
-  static void onActionClick(SearchPictureActivity activity, View v) {
+  static void openDownloads(SearchPictureActivity activity, View v) {
     activity.openDownloads(v);
   }
 
@@ -265,7 +265,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     activity.closeActivity(v);
   }
 
-  static void onDialogClick(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
+  static void copyLinkAndNotify(SearchPictureActivity activity, AlertDialog dialog, String url, View view) {
     activity.copyLinkAndNotify(dialog, url, view);
   }
 
