@@ -3,7 +3,7 @@ package com.app.tool.activity;
 import android.graphics.Bitmap;
 
 /**
- * Kind 0 expects a PictureHideActivity$1 (its worker) with a Bitmap, and any other kind a
+ * Kind 0 expects a PictureHideWorker (PictureHideActivity's worker) with a Bitmap, and any other kind a
  * DrawActivity with a String. A mismatched argument throws ClassCastException in run().
  */
 public final class BitmapStringRunnable implements Runnable {
@@ -24,7 +24,7 @@ public final class BitmapStringRunnable implements Runnable {
         Object target = this.target;
         switch (kind) {
             case 0:
-                PictureHideActivity$1.showResult((PictureHideActivity$1) target, (Bitmap) argument);
+                PictureHideWorker.showResult((PictureHideWorker) target, (Bitmap) argument);
                 return;
             default:
                 DrawActivity.showSavedSnackbar((DrawActivity) target, (String) argument);

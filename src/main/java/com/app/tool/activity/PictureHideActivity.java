@@ -25,7 +25,7 @@ import java.io.InputStream;
 
 /**
  * Hide a picture: makes one picture that shows the cover over a light background and the hidden
- * picture over a dark one (BitmapPixelUtil.hidePicture, run by PictureHideActivity$1), and saves it.
+ * picture over a dark one (BitmapPixelUtil.hidePicture, run by PictureHideWorker), and saves it.
  */
 public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding> {
     private Bitmap cover = null;
@@ -98,7 +98,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
             Toast.makeText(activity, R.string.picture_pick_first, Toast.LENGTH_SHORT).show();
             return;
         }
-        new Thread(new PictureHideActivity$1(activity, activity.cover, activity.hidden)).start();
+        new Thread(new PictureHideWorker(activity, activity.cover, activity.hidden)).start();
     }
 
     /** Keeps the button clear of the navigation bar. */

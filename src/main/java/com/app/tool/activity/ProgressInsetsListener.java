@@ -33,7 +33,7 @@ public final class ProgressInsetsListener implements BitmapPixelUtil.OnProgressU
 
     @Override
     public final void onUpdate(float progress) {
-        PictureHideActivity$1.onProgressUpdate((PictureHideActivity$1) target, progress);
+        PictureHideWorker.onProgressUpdate((PictureHideWorker) target, progress);
     }
 
     @Override

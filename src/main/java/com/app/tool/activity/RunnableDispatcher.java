@@ -26,7 +26,7 @@ public final class RunnableDispatcher implements Runnable {
         // A null payload passes either cast unchanged.
         switch (which) {
             case 0:
-                PictureHideActivity$1.showResult((PictureHideActivity$1) host, (Bitmap) payload);
+                PictureHideWorker.showResult((PictureHideWorker) host, (Bitmap) payload);
                 return;
             default:
                 FolderCleanActivity.addLogItem((FolderCleanActivity) host, (String) payload);

@@ -18,11 +18,11 @@ public final class StringActionRunnable implements Runnable {
     public final void run() {
         Object obj = this.target;
         String str = this.name;
-        // Only 0 targets PictureHideActivity$1; any other index treats the target as a
+        // Only 0 targets PictureHideWorker; any other index treats the target as a
         // FolderCleanActivity. The name is passed as is, null included.
         switch (this.index) {
             case 0:
-                PictureHideActivity$1.process((PictureHideActivity$1) obj, str);
+                PictureHideWorker.showStatus((PictureHideWorker) obj, str);
                 return;
             default:
                 FolderCleanActivity.updateNowText((FolderCleanActivity) obj, str);

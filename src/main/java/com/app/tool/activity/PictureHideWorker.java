@@ -16,12 +16,12 @@ import java.util.Locale;
  * PictureHideActivity's worker: makes the picture with BitmapPixelUtil, shows the progress and the
  * result on the UI thread, and saves the picture as a PNG.
  */
-class PictureHideActivity$1 implements Runnable {
+class PictureHideWorker implements Runnable {
     final PictureHideActivity activity;
     final Bitmap cover;
     final Bitmap hidden;
 
-    PictureHideActivity$1(PictureHideActivity activity, Bitmap cover, Bitmap hidden) {
+    PictureHideWorker(PictureHideActivity activity, Bitmap cover, Bitmap hidden) {
         this.activity = activity;
         this.cover = cover;
         this.hidden = hidden;
@@ -38,16 +38,16 @@ class PictureHideActivity$1 implements Runnable {
         }
     }
 
-    static void onProgressUpdate(PictureHideActivity$1 worker, float progress) {
+    static void onProgressUpdate(PictureHideWorker worker, float progress) {
         worker.activity.runOnUiThread(new StringActionRunnable(worker, (int) (progress * 100) + "%", 0));
     }
 
     /** Shows a progress or status line. */
-    static void process(PictureHideActivity$1 worker, String text) {
+    static void showStatus(PictureHideWorker worker, String text) {
         worker.activity.binding.text.setText(text);
     }
 
-    static void showResult(PictureHideActivity$1 worker, Bitmap bitmap) {
+    static void showResult(PictureHideWorker worker, Bitmap bitmap) {
         worker.activity.binding.card.setVisibility(View.VISIBLE);
         worker.activity.binding.img.setImageBitmap(bitmap);
     }
