@@ -21,7 +21,7 @@ public final class ActivityClickListener implements View.OnClickListener {
         Object obj = target;
         switch (i) {
             case 0:
-                FirstActivity$2.onClick((FirstActivity$2) obj, view);
+                SplashConfigCallback.openConfigLinkPrimary((SplashConfigCallback) obj, view);
                 return;
             case 1:
                 BrowserActivity.goBackOnClick((BrowserActivity) obj, view);

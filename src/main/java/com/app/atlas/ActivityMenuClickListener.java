@@ -24,7 +24,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
         // Any value outside 0 to 3 runs the VideoParseBrowserActivity action.
         switch (this.selector) {
             case 0: {
-                FirstActivity$2.onCancelClick((FirstActivity$2)this.target, view);
+                SplashConfigCallback.openConfigLinkSecondary((SplashConfigCallback)this.target, view);
                 return;
             }
             case 1: {

@@ -11,11 +11,11 @@ public final class DelayedActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Selector 0 runs the FirstActivity$1 delay callback. Any other value loads search results
+        // Selector 0 runs the SplashCountdownTask delay callback. Any other value loads search results
         // on a SearchAppActivity.
         switch (this.selector) {
             case 0: {
-                FirstActivity$1.onDelayElapsed((FirstActivity$1)this.target);
+                SplashCountdownTask.onDelayElapsed((SplashCountdownTask)this.target);
                 return;
             }
         }

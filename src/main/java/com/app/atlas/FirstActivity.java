@@ -62,7 +62,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	AlertDialog loadDialog;
 	int duration = 5;
 	Timer timer = new Timer();
-	TimerTask timerTask = new FirstActivity$1(this);
+	TimerTask timerTask = new SplashCountdownTask(this);
 
 	private String[] urls = {
 			stringDecrypt("", 58),
@@ -104,7 +104,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public void makeHttpRequest(String url) {
 		GetBuilder request = new GetBuilder();
 		request.url(url);
-		request.build().execute(new FirstActivity$2(this));
+		request.build().execute(new SplashConfigCallback(this));
 	}
 
 

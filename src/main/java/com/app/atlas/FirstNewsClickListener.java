@@ -13,11 +13,11 @@ public final class FirstNewsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selector 0 confirms on FirstActivity$2. Every other value treats target as a
+        // Selector 0 skips to main via SplashConfigCallback. Every other value treats target as a
         // NewsActivity and runs its back action.
         switch (this.selector) {
             case 0: {
-                FirstActivity$2.onConfirmClick((FirstActivity$2)this.target, view);
+                SplashConfigCallback.skipToMainPrimary((SplashConfigCallback)this.target, view);
                 return;
             }
             default: {

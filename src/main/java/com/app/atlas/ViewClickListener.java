@@ -21,7 +21,7 @@ public final class ViewClickListener implements View.OnClickListener {
         Object contextForOps = target;
         switch (i) {
             case 0:
-                FirstActivity$2.onCloseClick((FirstActivity$2) contextForOps, view);
+                SplashConfigCallback.skipToMainSecondary((SplashConfigCallback) contextForOps, view);
                 return;
             case 1:
                 AaaActivity.invokeBackClick((AaaActivity) contextForOps, view);

@@ -40,7 +40,7 @@ public class FirstActivityTest {
     ArrayList<HashMap<String, Object>> links = FirstActivity.link;
     // The callback the splash's request is given, answered with a config reply: the keys it reads
     // are hidden, so the nested config is never found and nothing is stored.
-    FirstActivity$2 callback = new FirstActivity$2(activity);
+    SplashConfigCallback callback = new SplashConfigCallback(activity);
     callback.onResponse("{\"data\":{\"config\":{\"link\":[{\"title\":\"a\"}]}}}", 0);
     assertSame(config, FirstActivity.config);
     assertSame(links, FirstActivity.link);

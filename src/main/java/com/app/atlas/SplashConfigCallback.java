@@ -7,25 +7,25 @@ import android.view.View;
  * ConfigCallback. Its four clicks, in the order the callback sets them: the splash image and the
  * skip button of the remembered config, then those of the loaded one.
  */
-final class FirstActivity$2 extends ConfigCallback {
+final class SplashConfigCallback extends ConfigCallback {
 
-    FirstActivity$2(FirstActivity activity) {
+    SplashConfigCallback(FirstActivity activity) {
         super(activity);
     }
 
-    static void onClick(FirstActivity$2 callback, View view) {
+    static void openConfigLinkPrimary(SplashConfigCallback callback, View view) {
         callback.openConfigLinkPrimary(view);
     }
 
-    static void onConfirmClick(FirstActivity$2 callback, View view) {
+    static void skipToMainPrimary(SplashConfigCallback callback, View view) {
         callback.skipToMainPrimary(view);
     }
 
-    static void onCancelClick(FirstActivity$2 callback, View view) {
+    static void openConfigLinkSecondary(SplashConfigCallback callback, View view) {
         callback.openConfigLinkSecondary(view);
     }
 
-    static void onCloseClick(FirstActivity$2 callback, View view) {
+    static void skipToMainSecondary(SplashConfigCallback callback, View view) {
         callback.skipToMainSecondary(view);
     }
 }

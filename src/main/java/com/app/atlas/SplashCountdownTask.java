@@ -4,13 +4,13 @@ package com.app.atlas;
  * The splash countdown under the name the merged DelayedActivityRunnable uses: FirstActivity's
  * TimerTask (CountdownTask), whose tick runs on the UI thread.
  */
-final class FirstActivity$1 extends CountdownTask {
+final class SplashCountdownTask extends CountdownTask {
 
-    FirstActivity$1(FirstActivity activity) {
+    SplashCountdownTask(FirstActivity activity) {
         super(activity);
     }
 
-    static void onDelayElapsed(FirstActivity$1 task) {
+    static void onDelayElapsed(SplashCountdownTask task) {
         task.tick();
     }
 }
