@@ -6,7 +6,7 @@ import com.app.xxrjk.base.BaseActivity;
  *
  * target: the object whose handler will be invoked
  * argument: the String argument passed to the handler
- * kind: dispatch discriminator; 0=BrainsActivity$1#showResult, 1=ExpressFallbackCallback#requestDetail,
+ * kind: dispatch discriminator; 0=BrainsQuestionCallback#showResult, 1=ExpressFallbackCallback#requestDetail,
  * other=PictureClarityActivity#handleResult */
 public final class ActivityActionRunnable implements Runnable {
 
@@ -30,7 +30,7 @@ public final class ActivityActionRunnable implements Runnable {
         // throws ClassCastException only when run() executes, not in the constructor.
         switch (kind) {
             case 0:
-                BrainsActivity$1.showResult((BrainsActivity$1) target, arg);
+                BrainsQuestionCallback.showResult((BrainsQuestionCallback) target, arg);
                 break;
             case 1:
                 ExpressFallbackCallback.requestDetail((ExpressFallbackCallback) target, arg);

@@ -53,7 +53,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
         try {
             com.zhy.http.okhttp.builder.GetBuilder request = new com.zhy.http.okhttp.builder.GetBuilder();
             request.url(stringDecrypt("", 23)+randomId);
-            request.build().execute(new BrainsActivity$1(this));
+            request.build().execute(new BrainsQuestionCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zhy.http.okhttp.callback.Callback;
 
 /**
- * The request must be an instance of the class named in its branch: BrainsActivity$1
+ * The request must be an instance of the class named in its branch: BrainsQuestionCallback
  * for kind 0, and ExpressDownloadCallback otherwise. The text is passed on
  * unchanged.
  */
@@ -27,7 +27,7 @@ public final class StringClickListener implements View.OnClickListener {
         Callback requestBuilder = this.request;
         switch (kind) {
             case 0:
-                BrainsActivity$1.lambda$onSuccess$2((BrainsActivity$1) requestBuilder, text, view);
+                BrainsQuestionCallback.showAnswer((BrainsQuestionCallback) requestBuilder, text, view);
                 return;
             default:
                 ExpressDownloadCallback.startDownload((ExpressDownloadCallback) requestBuilder, text, view);

@@ -6,10 +6,10 @@ import com.app.xxrjk.tool.utils.Gb2312StringCallback;
 
 import okhttp3.Call;
 
-class BrainsActivity$1 extends Gb2312StringCallback {
+class BrainsQuestionCallback extends Gb2312StringCallback {
     final BrainsActivity activity;
 
-    public BrainsActivity$1(BrainsActivity activity) {
+    public BrainsQuestionCallback(BrainsActivity activity) {
         this.activity = activity;
     }
 
@@ -59,13 +59,13 @@ class BrainsActivity$1 extends Gb2312StringCallback {
     }
 
     // The forms that the merged dispatchers call.
-    static void showResult(BrainsActivity$1 callback, String result) {
+    static void showResult(BrainsQuestionCallback callback, String result) {
         BrainsActivity activity = callback.activity;
         activity.binding.textInputEditText1.setText(Utils.JieQu(activity.context, result, stringDecrypt("", 36), stringDecrypt("", 36)));
         activity.binding.textInputEditText2.setText("");
-        activity.binding.button2.setOnClickListener(v -> lambda$onSuccess$2(callback, result, v));
+        activity.binding.button2.setOnClickListener(v -> showAnswer(callback, result, v));
     }
-    static void lambda$onSuccess$2(BrainsActivity$1 callback, String result, View view) {
+    static void showAnswer(BrainsQuestionCallback callback, String result, View view) {
         BrainsActivity activity = callback.activity;
         activity.binding.textInputEditText2.setText(Utils.JieQu(activity.context, result, stringDecrypt("", 36), stringDecrypt("", 36)));
     }
