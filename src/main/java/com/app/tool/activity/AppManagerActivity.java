@@ -221,7 +221,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
         mSearchView.setQueryHint(stringDecrypt("", 25));
         mSearchView.setIconified(true);
         mSearchView.setMaxWidth(Utils.dp2px(context, 180));
-        mSearchView.setOnQueryTextListener(new AppManagerActivity$1(this));
+        mSearchView.setOnQueryTextListener(new AppManagerSearchListener(this));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -48,7 +48,7 @@ public final class NumberDialogListener implements BaseAdapter.OnItemClickListen
     public final void onClick(View view, Object item, int position) {
         switch (this.type) {
             case 0:
-                AppManagerActivity$1.onItemClick((AppManagerActivity$1) this.target, view, (AppInfo) item, position);
+                AppManagerSearchListener.onItemClick((AppManagerSearchListener) this.target, view, (AppInfo) item, position);
                 return;
             default:
                 HistoryActivity$2.copyItem((HistoryActivity$2) this.target, view, (HashMap) item, position);

@@ -43,7 +43,7 @@ public final class ResultItemClickDispatcher
         // item and a matching host class.
         switch (which) {
             case 0:
-                AppManagerActivity$1.onItemClick((AppManagerActivity$1) host, view, (AppInfo) item, position);
+                AppManagerSearchListener.onItemClick((AppManagerSearchListener) host, view, (AppInfo) item, position);
                 return;
             case 1:
                 AtlasUrlCallbackBase.onItemClick((AtlasUrlCallbackBase) host, view, (HashMap) item, position);

@@ -29,7 +29,7 @@ public final class ToolMultiCallback implements BaseAdapter.OnItemClickListener,
 
 	@Override
     public void onClick(View view, Object data, int position) {
-        AppManagerActivity$1.onAppClick((AppManagerActivity$1)activity, view, (AppInfo) data, position);
+        AppManagerSearchListener.onAppClick((AppManagerSearchListener)activity, view, (AppInfo) data, position);
     }
 
 	@Override

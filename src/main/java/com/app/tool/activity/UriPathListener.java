@@ -43,7 +43,7 @@ public final class UriPathListener implements BaseAdapter.OnItemClickListener, O
 
         // caseId 0 expects an AppInfo item. Any other id passes a HashMap item to IptvActivity.
         switch (caseId) {
-            case 0: AppManagerActivity$1.onItemClick((AppManagerActivity$1) target, view, (AppInfo) data, position);
+            case 0: AppManagerSearchListener.onItemClick((AppManagerSearchListener) target, view, (AppInfo) data, position);
                 break;
             default: IptvActivity.showItemOptions((IptvActivity) target, view, (HashMap) data, position);
         }
