@@ -149,7 +149,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                 ye = 0;
                 GetBuilder request = LoadingServiceProvider.showLoading(context);
                 request.url(stringDecrypt("", 35) + Uri.encode(keyword));
-                request.build().execute(new AppSearchActivity$3() {
+                request.build().execute(new AppSearchCallbackBase() {
 
                         public static String stringDecrypt(String data, int key) {
                             try {

@@ -36,7 +36,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
         // target must then be a WallpaperPortraitRefreshCallback, or the cast throws ClassCastException.
         switch (which) {
             case 0:
-                AppSearchActivity$3.copyToClipboard((AppSearchActivity$3) callback, alertDialog, item, view);
+                AppSearchCallbackBase.copyToClipboard((AppSearchCallbackBase) callback, alertDialog, item, view);
                 return;
             default:
                 WallpaperPortraitRefreshCallback.downloadFile((WallpaperPortraitRefreshCallback) callback, alertDialog, item, view);

@@ -29,7 +29,7 @@ public final class ItemClickSelectListener implements BaseAdapter.OnItemClickLis
         // caseId 0 shows a detail dialog for a HashMap item. Any other id goes to
         // AppManagerActivity.onNameSortedAppClick with an AppInfo item.
         switch (caseId) {
-            case 0: AppSearchActivity$3.showDetailDialog((AppSearchActivity$3) target, view, (HashMap) data, position);
+            case 0: AppSearchCallbackBase.showDetailDialog((AppSearchCallbackBase) target, view, (HashMap) data, position);
                 break;
             default: AppManagerActivity.onNameSortedAppClick((AppManagerActivity) target, view, (AppInfo) data, position);
         }

@@ -24,7 +24,7 @@ public final class TranslationClickDispatcher implements View.OnClickListener {
         // selectors fails at the cast.
         switch (which) {
             case 0:
-                AppSearchActivity$3.openDownloadPage((AppSearchActivity$3) host, view);
+                AppSearchCallbackBase.openDownloadPage((AppSearchCallbackBase) host, view);
                 return;
             case 1:
                 AtlasApiCallbackBase.onDownloadsAction((AtlasApiCallbackBase) host, view);
