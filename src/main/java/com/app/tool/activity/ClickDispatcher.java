@@ -25,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // doing nothing.
         switch (which) {
             case 0:
-                StickerSearchActivity$3.openDownloads((StickerSearchActivity$3) host, view);
+                StickerRefreshCallbackBase.openDownloads((StickerRefreshCallbackBase) host, view);
                 return;
             case 1:
                 CameraWallActivity.onSetWallpaperClicked((CameraWallActivity) host, view);

@@ -37,7 +37,7 @@ public final class ItemClickDispatcher
         // AppInfo item and an AppManagerActivity host.
         switch (which) {
             case 0:
-                StickerSearchActivity$2.downloadItem((StickerSearchActivity$2) host, view, (HashMap) item, position);
+                StickerSearchCallbackBase.downloadItem((StickerSearchCallbackBase) host, view, (HashMap) item, position);
                 return;
             case 1:
                 WallpaperLandscapeRefreshCallback.showOptionsDialog((WallpaperLandscapeRefreshCallback) host, view, (HashMap) item, position);

@@ -22,7 +22,7 @@ public final class ItemClickForwarder implements BaseAdapter.OnItemClickListener
 
     /**
      * The clicked item must be a HashMap, and the position is forwarded as given. Index 0 uses
-     * SearchRefreshCallback; any other index uses StickerSearchActivity$3.
+     * SearchRefreshCallback; any other index uses StickerRefreshCallbackBase.
      */
     @Override
     public final void onClick(View view, Object obj, int i) {
@@ -32,7 +32,7 @@ public final class ItemClickForwarder implements BaseAdapter.OnItemClickListener
                 SearchRefreshCallback.callItemClick((SearchRefreshCallback) stringCallback, view, (HashMap) obj, i);
                 return;
             default:
-                StickerSearchActivity$3.downloadItem((StickerSearchActivity$3) stringCallback, view, (HashMap) obj, i);
+                StickerRefreshCallbackBase.downloadItem((StickerRefreshCallbackBase) stringCallback, view, (HashMap) obj, i);
                 return;
         }
     }

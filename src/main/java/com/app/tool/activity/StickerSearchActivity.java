@@ -95,7 +95,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     listmap.clear();
                     GetBuilder r = new GetBuilder();
                     r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
-                    r.build().execute(new StickerSearchActivity$2() {
+                    r.build().execute(new StickerSearchCallbackBase() {
                         public String stringDecrypt(String cipher, int key) {
                             try {
                                 int t = cipher.length() / 2;
@@ -190,7 +190,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         listmap.clear();
         GetBuilder r = new GetBuilder();
         r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
-        r.build().execute(new StickerSearchActivity$3() {
+        r.build().execute(new StickerRefreshCallbackBase() {
             public String stringDecrypt(String cipher, int key) {
                 try {
                     int t = cipher.length() / 2;

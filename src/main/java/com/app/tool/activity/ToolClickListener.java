@@ -5,7 +5,7 @@ import android.view.View;
 /* ToolClickListener — forwards a view click to a handler on a captured target.
  *
  * target: the object holding the click handler method
- * kind: dispatch discriminator; 0=AtlasApiCallbackBase, 1=StickerSearchActivity$2,
+ * kind: dispatch discriminator; 0=AtlasApiCallbackBase, 1=StickerSearchCallbackBase,
  * 2=WallpaperLandscapeRefreshCallback, 3=CameraWallActivity, 4=DrawActivity, 5=FontSizeActivity,
  * 6=LanzouUrlActivity, 7=LuckyWheelActivity, 8=PictureGreyActivity, 9=PictureNineActivity,
  * 10=PictureUrlActivity, 11=PlacardActivity, other=RubbishActivity */
@@ -37,7 +37,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 AtlasApiCallbackBase.onDownloadAllClick((AtlasApiCallbackBase) target, view);
                 break;
             case 1:
-                StickerSearchActivity$2.openDownloads((StickerSearchActivity$2) target, view);
+                StickerSearchCallbackBase.openDownloads((StickerSearchCallbackBase) target, view);
                 break;
             case 2:
                 WallpaperLandscapeRefreshCallback.openDownloads((WallpaperLandscapeRefreshCallback) target, view);

@@ -9,18 +9,18 @@ import java.util.HashMap;
 
 // The search result callback of StickerSearchActivity under the name its dispatchers use. The
 // callback keeps the listeners it sets, and each static runs the one it names.
-abstract class StickerSearchActivity$2 extends StringCallback {
+abstract class StickerSearchCallbackBase extends StringCallback {
 
     BaseAdapter.OnItemClickListener<HashMap<String, Object>> itemClick;
     View.OnClickListener downloadsAction;
 
     // A sticker tapped: queues its download and offers the downloads page.
-    static void downloadItem(StickerSearchActivity$2 callback, View view, HashMap hashMap, int i) {
+    static void downloadItem(StickerSearchCallbackBase callback, View view, HashMap hashMap, int i) {
         callback.itemClick.onClick(view, hashMap, i);
     }
 
     // The snackbar action after a download: opens the downloads page.
-    static void openDownloads(StickerSearchActivity$2 callback, View view) {
+    static void openDownloads(StickerSearchCallbackBase callback, View view) {
         callback.downloadsAction.onClick(view);
     }
 }
