@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.HashMap;
 
 /**
- * The interface called decides what activity must be: SearchAppActivity$1$1 for item clicks,
+ * The interface called decides what activity must be: SearchAppResultClick for item clicks,
  * GameActivity for tabs, and MainActivity for navigation.
  */
 public final class MainActivityListener implements BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, NavigationBarView.OnItemSelectedListener {
@@ -23,7 +23,7 @@ public final class MainActivityListener implements BaseAdapter.OnItemClickListen
 
     @Override
     public final void onClick(View view, Object obj, int index) {
-        SearchAppActivity$1$1.onItemClick((SearchAppActivity$1$1) activity, view, (HashMap) obj, index);
+        SearchAppResultClick.onItemClick((SearchAppResultClick) activity, view, (HashMap) obj, index);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 															// 创建AppListAdapter适配器，将listmap传递给适配器
 															BaseAdapter adapter = new AppListAdapter(listmap);
 															// 设置适配器的点击事件监听器
-															adapter.setOnItemClickListener(new MainActivityListener(new SearchAppActivity$1$1((BaseAdapter.OnItemClickListener<HashMap>) (view, index, position) -> {
+															adapter.setOnItemClickListener(new MainActivityListener(new SearchAppResultClick((BaseAdapter.OnItemClickListener<HashMap>) (view, index, position) -> {
 																if (String.valueOf(index.get(stringDecrypt("", 3))).contains(stringDecrypt("", 3))) {
 																	// 如果匹配，则跳转到LanzouFolderActivity界面
 																	Intent intent = new Intent(context, LanzouFolderActivity.class);

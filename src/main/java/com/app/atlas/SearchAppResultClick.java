@@ -10,14 +10,14 @@ import java.util.HashMap;
  * The item click of the results that SearchAppActivity's source dialog lists, under the name its
  * dispatcher (MainActivityListener) calls: it runs the click that the screen hands in.
  */
-public final class SearchAppActivity$1$1 {
+public final class SearchAppResultClick {
     private final BaseAdapter.OnItemClickListener<HashMap> itemClick;
 
-    public SearchAppActivity$1$1(BaseAdapter.OnItemClickListener<HashMap> itemClick) {
+    public SearchAppResultClick(BaseAdapter.OnItemClickListener<HashMap> itemClick) {
         this.itemClick = itemClick;
     }
 
-    public static void onItemClick(SearchAppActivity$1$1 callback, View view, HashMap item, int position) {
+    public static void onItemClick(SearchAppResultClick callback, View view, HashMap item, int position) {
         callback.itemClick.onClick(view, item, position);
     }
 }
