@@ -63,7 +63,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
            var request = new GetBuilder();
            request.url(stringDecrypt("", 69));
            request.build()
-            .execute(new HistoryActivity$1() {
+            .execute(new HistoryTodayCallbackBase() {
             @Override
             public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
@@ -146,7 +146,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
             var request = LoadingServiceProvider.showLoading(context);
             request.url(stringDecrypt("", 69) + DateFormat.format(stringDecrypt("", 69), selection) + stringDecrypt("", 69));
             request.build()
-            .execute(new HistoryActivity$2() {
+            .execute(new HistoryDateCallbackBase() {
             @Override
             public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();

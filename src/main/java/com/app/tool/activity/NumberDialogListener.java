@@ -51,7 +51,7 @@ public final class NumberDialogListener implements BaseAdapter.OnItemClickListen
                 AppManagerSearchListener.onItemClick((AppManagerSearchListener) this.target, view, (AppInfo) item, position);
                 return;
             default:
-                HistoryActivity$2.copyItem((HistoryActivity$2) this.target, view, (HashMap) item, position);
+                HistoryDateCallbackBase.copyItem((HistoryDateCallbackBase) this.target, view, (HashMap) item, position);
                 return;
         }
     }

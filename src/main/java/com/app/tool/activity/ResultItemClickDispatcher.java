@@ -52,7 +52,7 @@ public final class ResultItemClickDispatcher
                 AvatarOneActivity$1.onItemClick((AvatarOneActivity$1) host, view, (HashMap) item, position);
                 return;
             default:
-                HistoryActivity$1.copyItem((HistoryActivity$1) host, view, (HashMap) item, position);
+                HistoryTodayCallbackBase.copyItem((HistoryTodayCallbackBase) host, view, (HashMap) item, position);
                 return;
         }
     }

@@ -11,10 +11,10 @@ import java.util.HashMap;
  * HistoryActivity's second result callback (a picked date's entries, made in onDatePicked) under the name the dispatchers give it: the screen subclasses it,
  * and a tapped entry reaches the copy listener it set on the list.
  */
-abstract class HistoryActivity$2 extends StringCallback {
+abstract class HistoryDateCallbackBase extends StringCallback {
     BaseAdapter.OnItemClickListener<HashMap<String, Object>> itemClickListener;
 
-    public static void copyItem(HistoryActivity$2 callback, View view, HashMap<String, Object> map, int position) {
+    public static void copyItem(HistoryDateCallbackBase callback, View view, HashMap<String, Object> map, int position) {
         callback.itemClickListener.onClick(view, map, position);
     }
 }
