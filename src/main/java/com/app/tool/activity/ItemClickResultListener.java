@@ -41,7 +41,7 @@ public final class ItemClickResultListener implements BaseAdapter.OnItemClickLis
 
         // caseId 0 expects a HashMap item, any other id an AppInfo item.
         switch (caseId) {
-            case 0: SgameInfoActivity$1.handleItemClick((SgameInfoActivity$1) target, view, (HashMap) data, position);
+            case 0: SgameInfoCallbackBase.handleItemClick((SgameInfoCallbackBase) target, view, (HashMap) data, position);
                 break;
             default: AppManagerActivity.onItemClick((AppManagerActivity) target, view, (AppInfo) data, position);
         }

@@ -52,7 +52,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 		if (!Utils.isVPNConnected(this)) {
 			GetBuilder req = LoadingServiceProvider.showLoading(context);
 			req.url(stringDecrypt("", 80));
-			req.build().execute(new SgameInfoActivity$1() {
+			req.build().execute(new SgameInfoCallbackBase() {
 				@Override
 				public void onError(Call call, Exception e, int id) {
 					Utils.loadDialog.dismiss();
