@@ -36,11 +36,11 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener,
                 BingRefreshCallback.showItemMenu((BingRefreshCallback) this.target, view, (HashMap) item, position);
                 return;
             case 2:
-                SgameQueryActivity$1.showChoiceDialog((SgameQueryActivity$1) this.target, view, (HashMap) item, position);
+                SgameQueryCallbackBase.showChoiceDialog((SgameQueryCallbackBase) this.target, view, (HashMap) item, position);
                 return;
             // Any type other than 0, 1 or 2 reaches this branch.
             default:
-                WallpaperOneActivity$1.onItemClick((WallpaperOneActivity$1) this.target, view, (HashMap) item, position);
+                WallpaperOneCallbackBase.onItemClick((WallpaperOneCallbackBase) this.target, view, (HashMap) item, position);
                 return;
         }
     }

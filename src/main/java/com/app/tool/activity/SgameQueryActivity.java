@@ -68,7 +68,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
             //设置请求地址
             request.url(stringDecrypt("", 30));
             //执行请求
-            request.build().execute(new SgameQueryActivity$1() {
+            request.build().execute(new SgameQueryCallbackBase() {
                 @Override
                 public void onResponse(String response, int id) {
                 	//关闭加载进度圈

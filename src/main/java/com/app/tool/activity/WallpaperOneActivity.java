@@ -50,7 +50,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 												final var request = LoadingServiceProvider.showLoading(this.context);
 												request.url(stringDecrypt("", 75));
 												
-												request.build().execute(new WallpaperOneActivity$1() {
+												request.build().execute(new WallpaperOneCallbackBase() {
 																@Override
 																public void onError(Call call, Exception e, int id) {
 																				Utils.loadDialog.dismiss();
