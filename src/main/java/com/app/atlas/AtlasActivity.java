@@ -154,7 +154,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
             apiRequest.params(params);
             apiRequest.headers(headers);
             apiRequest.url(baseUrl);
-            apiRequest.build().execute(new AtlasActivity$3() {
+            apiRequest.build().execute(new AtlasPostCallbackBase() {
 
                 @SuppressLint("SimpleDateFormat")
                 @Override

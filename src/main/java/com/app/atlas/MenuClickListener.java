@@ -21,7 +21,7 @@ public final class MenuClickListener implements View.OnClickListener {
         Object obj = target;
         switch (i) {
             case 0:
-                AtlasActivity$3.onFabClick((AtlasActivity$3) obj, view);
+                AtlasPostCallbackBase.onFabClick((AtlasPostCallbackBase) obj, view);
                 return;
             case 1:
                 DownActivity.onMenuClick((DownActivity) obj, view);

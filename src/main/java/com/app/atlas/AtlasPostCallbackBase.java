@@ -6,12 +6,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 // The POST result callback of AtlasActivity under the name its dispatchers use. The callback keeps
 // the download-all listener it sets on the FAB, which onFabClick runs.
-abstract class AtlasActivity$3 extends StringCallback {
+abstract class AtlasPostCallbackBase extends StringCallback {
 
     View.OnClickListener fabClick;
 
     // The FAB: queues every image of the set and opens the downloads page.
-    static void onFabClick(AtlasActivity$3 callback, View view) {
+    static void onFabClick(AtlasPostCallbackBase callback, View view) {
         callback.fabClick.onClick(view);
     }
 }
