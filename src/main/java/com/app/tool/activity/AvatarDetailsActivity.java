@@ -34,7 +34,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
         binding.rv.setItemViewCacheSize(999);
         GetBuilder mHotSearchRequest = HttpUtils.showLoading(context);
         mHotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("", 51)));
-        mHotSearchRequest.build().execute(new AnonymousClass1(this));
+        mHotSearchRequest.build().execute(new ListCallback(this));
     }
     /**
      * Goes back when the toolbar's navigation icon is clicked.
@@ -85,14 +85,14 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
             return "";
         }
     }
-    // The list callback under its other caller-visible name; it is also an AvatarDetailsActivity$1.
-    static class AnonymousClass1 extends AvatarDetailsActivity$1 {
-        AnonymousClass1(AvatarDetailsActivity activity) {
+    // The list callback under its other caller-visible name; it is also an AvatarDetailsListCallback.
+    static class ListCallback extends AvatarDetailsListCallback {
+        ListCallback(AvatarDetailsActivity activity) {
             super(activity);
         }
 
-        static void openDownloads(AnonymousClass1 callback, View view) {
-            AvatarDetailsActivity$1.openDownloads(callback, view);
+        static void openDownloads(ListCallback callback, View view) {
+            AvatarDetailsListCallback.openDownloads(callback, view);
         }
     }
 }

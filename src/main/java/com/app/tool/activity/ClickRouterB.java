@@ -17,7 +17,7 @@ public final class ClickRouterB implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AvatarDetailsActivity.AnonymousClass1.openDownloads((AvatarDetailsActivity.AnonymousClass1) this.target, view);
+                AvatarDetailsActivity.ListCallback.openDownloads((AvatarDetailsActivity.ListCallback) this.target, view);
                 return;
             case 1:
                 AppManagerActivity.goBack((AppManagerActivity) this.target, view);

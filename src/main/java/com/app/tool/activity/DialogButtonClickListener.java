@@ -14,7 +14,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
  * owner: the callback whose click handler will be called
  * dialog: the dialog instance passed to the handler
  * map: data map passed to the handler
- * kind: dispatch discriminator; 0=AvatarDetailsActivity$1, 1=ShortVideoAtlasParseCallback,
+ * kind: dispatch discriminator; 0=AvatarDetailsListCallback, 1=ShortVideoAtlasParseCallback,
  * other=WallpaperFirstPageCallback */
 public final class DialogButtonClickListener implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         HashMap map = this.map;
         AlertDialog dialog = this.dialog;
         StringCallback target = this.owner;
-        // kind 0 needs AvatarDetailsActivity$1, 1 needs ShortVideoAtlasParseCallback, and every other
+        // kind 0 needs AvatarDetailsListCallback, 1 needs ShortVideoAtlasParseCallback, and every other
         // value WallpaperFirstPageCallback. All three receive the same dialog, map and view arguments,
         // so only kind decides which handler runs.
         if (kind != 0) {
@@ -52,7 +52,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 ShortVideoAtlasParseCallback.openBrowser((ShortVideoAtlasParseCallback) target, dialog, map, view);
             }
         } else {
-            AvatarDetailsActivity$1.openBrowser((AvatarDetailsActivity$1) target, dialog, map, view);
+            AvatarDetailsListCallback.openBrowser((AvatarDetailsListCallback) target, dialog, map, view);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
         // ClassCastException on the first tap, not when the listener is built.
         switch (this.index) {
             case 0:
-                AvatarDetailsActivity$1.downloadFile((AvatarDetailsActivity$1) stringCallback, alertDialog, hashMap, view);
+                AvatarDetailsListCallback.downloadFile((AvatarDetailsListCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             case 1:
                 BingRefreshCallback.openInBrowser((BingRefreshCallback) stringCallback, alertDialog, hashMap, view);

@@ -30,7 +30,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener,
     public final void onClick(View view, Object item, int position) {
         switch (this.type) {
             case 0:
-                AvatarDetailsActivity$1.showOptionsDialog((AvatarDetailsActivity$1) this.target, view, (HashMap) item, position);
+                AvatarDetailsListCallback.showOptionsDialog((AvatarDetailsListCallback) this.target, view, (HashMap) item, position);
                 return;
             case 1:
                 BingRefreshCallback.showItemMenu((BingRefreshCallback) this.target, view, (HashMap) item, position);

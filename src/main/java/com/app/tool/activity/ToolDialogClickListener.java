@@ -30,7 +30,7 @@ public final class ToolDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (selector) {
 
-            case 0: AvatarDetailsActivity$1.copyToClipboard((AvatarDetailsActivity$1)listener, dialog, map, view);
+            case 0: AvatarDetailsListCallback.copyToClipboard((AvatarDetailsListCallback)listener, dialog, map, view);
                 return;
 
             case 1: BingRefreshCallback.startDownload((BingRefreshCallback)listener, dialog, map, view);

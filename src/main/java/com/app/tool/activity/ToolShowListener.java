@@ -32,7 +32,7 @@ public final class ToolShowListener implements DialogInterface.OnShowListener {
     public void onShow(DialogInterface dialogInterface) {
         switch (selector) {
 
-            case 0: AvatarDetailsActivity$1.onDialogShow((AvatarDetailsActivity$1)owner, dialog, (HashMap)data, dialogInterface); break;
+            case 0: AvatarDetailsListCallback.onDialogShow((AvatarDetailsListCallback)owner, dialog, (HashMap)data, dialogInterface); break;
 
             default: LuckyWheelActivity.onDialogShow((LuckyWheelActivity)owner, dialog, (DialogEditsBinding)data, dialogInterface); break;
         }

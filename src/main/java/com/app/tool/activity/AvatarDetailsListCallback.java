@@ -34,11 +34,11 @@ import okhttp3.Call;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
-class AvatarDetailsActivity$1 extends StringCallback {
+class AvatarDetailsListCallback extends StringCallback {
 
     final AvatarDetailsActivity activity;
 
-    public AvatarDetailsActivity$1(AvatarDetailsActivity activity) {
+    public AvatarDetailsListCallback(AvatarDetailsActivity activity) {
         this.activity = activity;
     }
 
@@ -190,27 +190,27 @@ class AvatarDetailsActivity$1 extends StringCallback {
         }
     }
     // Static entry points under the names the listener classes use.
-    static void copyToClipboard(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+    static void copyToClipboard(AvatarDetailsListCallback callback, AlertDialog alertDialog1, HashMap map, View currentView) {
         callback.copyToClipboard(alertDialog1, map, currentView);
     }
 
-    static void downloadFile(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+    static void downloadFile(AvatarDetailsListCallback callback, AlertDialog alertDialog1, HashMap map, View currentView) {
         callback.downloadFile(alertDialog1, map, currentView);
     }
 
-    static void openDownloads(AvatarDetailsActivity$1 callback, View currentView) {
+    static void openDownloads(AvatarDetailsListCallback callback, View currentView) {
         callback.openDownloads(currentView);
     }
 
-    static void openBrowser(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, View currentView) {
+    static void openBrowser(AvatarDetailsListCallback callback, AlertDialog alertDialog1, HashMap map, View currentView) {
         callback.openBrowser(alertDialog1, map, currentView);
     }
 
-    static void onDialogShow(AvatarDetailsActivity$1 callback, AlertDialog alertDialog1, HashMap map, DialogInterface dialogShow) {
+    static void onDialogShow(AvatarDetailsListCallback callback, AlertDialog alertDialog1, HashMap map, DialogInterface dialogShow) {
         callback.onDialogShow(alertDialog1, map, dialogShow);
     }
 
-    static void showOptionsDialog(AvatarDetailsActivity$1 callback, View view, HashMap map, int position) {
+    static void showOptionsDialog(AvatarDetailsListCallback callback, View view, HashMap map, int position) {
         callback.showOptionsDialog(view, map, position);
     }
 }
