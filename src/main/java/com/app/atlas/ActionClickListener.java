@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any selector other than 0 falls through to the copy action.
         switch (this.selector) {
             case 0: {
-                ShortVideoActivity$4$1.onDownloadClick((ShortVideoActivity$4$1)this.target, (String)this.extra, view);
+                ShortVideoGetPlayCallback.onDownloadClick((ShortVideoGetPlayCallback)this.target, (String)this.extra, view);
                 return;
             }
             default: {

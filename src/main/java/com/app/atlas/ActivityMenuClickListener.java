@@ -32,7 +32,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ShortVideoActivity$5$1.onOpenDownloads((ShortVideoActivity$5$1)this.target, view);
+                ShortVideoPostPlayCallback.onOpenDownloads((ShortVideoPostPlayCallback)this.target, view);
                 return;
             }
             case 3: {

@@ -23,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
                 BuyerWelfareActivity.WelfareCallback.loadImageFromMap((BuyerWelfareActivity.WelfareCallback) this.target, (HashMap) this.data);
                 return;
             default:
-                ShortVideoActivity$4.fetchUrl((ShortVideoActivity$4) this.target, (String) this.data);
+                ShortVideoGetCallback.fetchUrl((ShortVideoGetCallback) this.target, (String) this.data);
                 return;
         }
     }

@@ -121,14 +121,14 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			c.params(params);
 			c.headers(headers);
 			c.url(new StringBuilder().append(api).append(UrlUtil.getUrl(videoUrl)).toString());
-			c.build().execute(new ShortVideoActivity$4(this));
+			c.build().execute(new ShortVideoGetCallback(this));
 		}
 		if(url.equals(stringDecrypt("", 117))) {
 			PostFormBuilder request = new PostFormBuilder();
 			request.params(params);
 			request.headers(headers);
 			request.url(api);
-			request.build().execute(new ShortVideoActivity$5(this));
+			request.build().execute(new ShortVideoPostCallback(this));
 		}
 	}
 	

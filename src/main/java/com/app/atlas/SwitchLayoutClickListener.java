@@ -15,7 +15,7 @@ public final class SwitchLayoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                ShortVideoActivity$4$1.onOpenDownloads((ShortVideoActivity$4$1) this.target, view);
+                ShortVideoGetPlayCallback.onOpenDownloads((ShortVideoGetPlayCallback) this.target, view);
                 return;
             case 1:
                 DownActivity.hideSwitchPanel((DownActivity) this.target, view);

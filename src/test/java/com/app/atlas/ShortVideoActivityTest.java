@@ -79,7 +79,7 @@ public class ShortVideoActivityTest {
       // The GET that getVideoUrl sends for a type-A API, answered with the video's link.
       GetBuilder request = new GetBuilder();
       request.url(server.url("/sv/?url=").toString());
-      request.build().execute(new ShortVideoActivity$4(activity));
+      request.build().execute(new ShortVideoGetCallback(activity));
       for (int i = 0; i < 300 && Utils.loadDialog.isShowing(); i++) {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,8 +21,8 @@ import java.util.Date;
 
 import okhttp3.Call;
 
-class ShortVideoActivity$4$1 extends TypeCallback {
-	final ShortVideoActivity$4 owner;
+class ShortVideoGetPlayCallback extends TypeCallback {
+	final ShortVideoGetCallback owner;
 	final String url;
 
     // Decodes a hex-like encoded string with a rolling XOR
@@ -42,7 +42,7 @@ class ShortVideoActivity$4$1 extends TypeCallback {
         return "";
     }
 
-	public ShortVideoActivity$4$1(ShortVideoActivity$4 ownerActivity, String url) {
+	public ShortVideoGetPlayCallback(ShortVideoGetCallback ownerActivity, String url) {
 		owner = ownerActivity;
 		this.url = url;
 	}
@@ -98,11 +98,11 @@ class ShortVideoActivity$4$1 extends TypeCallback {
 		ActivityOptions.makeSceneTransitionAnimation((Activity) owner.activity.context, view, stringDecrypt("", 42));
 		owner.activity.startActivity(new Intent(owner.activity.context, DownActivity.class));
 	}
-    public static void onDownloadClick(final ShortVideoActivity$4$1 holder, String url, final View view) {
+    public static void onDownloadClick(final ShortVideoGetPlayCallback holder, String url, final View view) {
         holder.startDownload(url, view);
     }
 
-    public static void onOpenDownloads(final ShortVideoActivity$4$1 holder, final View view) {
+    public static void onOpenDownloads(final ShortVideoGetPlayCallback holder, final View view) {
         holder.openDownloads(view);
     }
 	

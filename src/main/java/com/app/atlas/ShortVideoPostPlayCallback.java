@@ -21,8 +21,8 @@ import java.util.Date;
 
 import okhttp3.Call;
 
-class ShortVideoActivity$5$1 extends TypeCallback {
-	final ShortVideoActivity$5 owner;
+class ShortVideoPostPlayCallback extends TypeCallback {
+	final ShortVideoPostCallback owner;
 	final String url;
 
     // Decodes a hex-like encoded string with a rolling XOR
@@ -42,7 +42,7 @@ class ShortVideoActivity$5$1 extends TypeCallback {
         return "";
     }
 
-	public ShortVideoActivity$5$1(ShortVideoActivity$5 ownerActivity, String url) {
+	public ShortVideoPostPlayCallback(ShortVideoPostCallback ownerActivity, String url) {
 		owner = ownerActivity;
 		this.url = url;
 	}
@@ -100,7 +100,7 @@ class ShortVideoActivity$5$1 extends TypeCallback {
 		snackbar.show();
 	}
 	
-    public static void onOpenDownloads(ShortVideoActivity$5$1 holder, View view) {
+    public static void onOpenDownloads(ShortVideoPostPlayCallback holder, View view) {
         holder.openDownloads(view);
     }
 }

@@ -18,8 +18,8 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 
 import okhttp3.Call;
 
-class ShortVideoActivity$4 extends StringCallback {
-	final ShortVideoActivity activity;
+class ShortVideoPostCallback extends StringCallback {
+    final ShortVideoActivity activity;
 
     // Decodes a hex-like encoded string with a rolling XOR
     public static String stringDecrypt(String string, int n) {
@@ -27,8 +27,8 @@ class ShortVideoActivity$4 extends StringCallback {
             byte[] byStr = new byte[(string.length() / 2)];
             for (int i = 0; i < byStr.length; i++)
                 byStr[i] = (byte) (("".indexOf(string.charAt(2 * i)) << 4) | "".indexOf(string.charAt((2 * i) + 1)));
-            byte bMask = (byte) (n ^ 0x0c);
-            byStr[0] = (byte) (byStr[0] ^ 0x25);
+            byte bMask = (byte) (n ^ 0x13);
+            byStr[0] = (byte) (byStr[0] ^ 0x5c);
             for (int i = 1; i < byStr.length; i++)
                 byStr[i] = (byte) (byStr[i] ^ byStr[i - 1] ^ bMask);
             return new String(byStr, "");
@@ -38,7 +38,7 @@ class ShortVideoActivity$4 extends StringCallback {
         return "";
     }
 
-	public ShortVideoActivity$4(ShortVideoActivity a) {
+	public ShortVideoPostCallback(ShortVideoActivity a) {
 		activity = a;
 	}
 
@@ -47,45 +47,39 @@ class ShortVideoActivity$4 extends StringCallback {
 	public void onResponse(String response, int id) {
 		Utils.loadDialog.dismiss();
 		try{
-			if(response.contains(stringDecrypt("", 33))){
-				String getformat = Utils.JieQu(activity.context, response, stringDecrypt("", 33), "");
-				final String[] format = getformat.split(stringDecrypt("", 33));
+			if(response.contains(stringDecrypt("", 70))){
+				String getformat = Utils.JieQu(activity.context, response, stringDecrypt("", 70), "");
+				final String[] format = getformat.split(stringDecrypt("", 70));
 				for(String url : format){
 					new Thread(new Runnable(){
 							@Override
 							public void run(){
-								GetBuilder c = new GetBuilder();
-								c.url(UrlUtil.getUrl(stringDecrypt("", 33).concat(url.replace(stringDecrypt("", 33), ""))));
-								c.build().execute(new ShortVideoActivity$4$1(ShortVideoActivity$4.this, url));
+								loadDetail(url);
 							}
 						}).start();
 				}
 			}else{
 				TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
 				activity.binding.linear.setVisibility(View.INVISIBLE);
-				Toast.makeText(activity.context, stringDecrypt("", 33), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity.context, stringDecrypt("", 70), Toast.LENGTH_SHORT).show();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
 			TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
 			activity.binding.linear.setVisibility(View.INVISIBLE);
-			Toast.makeText(activity.context, stringDecrypt("", 33), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.context, stringDecrypt("", 70), Toast.LENGTH_SHORT).show();
 		}
 	}
-
+	
 	@Override
 	public void onError(Call call, Exception e, int id) {
 		Utils.loadDialog.dismiss();
 	}
 	
-    public static void fetchUrl(final ShortVideoActivity$4 holder, String data) {
-        holder.loadDetail(data);
-    }
-	
 	private void loadDetail(String data){
 		GetBuilder c = new GetBuilder();
-		c.url(UrlUtil.getUrl(stringDecrypt("", 33).concat(data.replace(stringDecrypt("", 33), ""))));
-		c.build().execute(new ShortVideoActivity$4$1(this, data));
+		c.url(UrlUtil.getUrl(stringDecrypt("", 70).concat(data.replace(stringDecrypt("", 70), ""))));
+		c.build().execute(new ShortVideoPostPlayCallback(this, data));
 	}
 	
 }
