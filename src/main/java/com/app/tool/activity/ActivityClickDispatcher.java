@@ -26,7 +26,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         // WordBoardActivity.onBackColorClick.
         switch (which) {
             case 0:
-                AvatarTwoActivity$1.openDownloads((AvatarTwoActivity$1) host, view);
+                AvatarFirstPageCallback.openDownloads((AvatarFirstPageCallback) host, view);
                 return;
             case 1:
                 ExpressDownloadCallback.openDownloads((ExpressDownloadCallback) host, view);

@@ -31,7 +31,7 @@ public final class AdapterRefreshListener implements BaseAdapter.OnItemClickList
     public final void onClick(View view, Object item, int position) {
         switch (this.type) {
             case 0:
-                AvatarTwoActivity$2.onItemClick((AvatarTwoActivity$2) this.target, view, (HashMap) item, position);
+                AvatarRefreshCallback.onItemClick((AvatarRefreshCallback) this.target, view, (HashMap) item, position);
                 return;
             case 1:
                 ImageListCallback.callShowOptionsDialog((ImageListCallback) this.target, view, (HashMap) item, position);

@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Kind 0 goes to AtlasParseActivity.GetResultCallback and any other value to
- * AvatarTwoActivity.AnonymousClass1. The callback must be that class or the click throws
+ * AvatarTwoActivity.FirstPageCallback. The callback must be that class or the click throws
  * ClassCastException. The dialog and map are passed on unchanged.
  */
 public final class AtlasAvatarDialogClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class AtlasAvatarDialogClickListener implements View.OnClickListene
                 AtlasParseActivity.GetResultCallback.onOpenClick((AtlasParseActivity.GetResultCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
-                AvatarTwoActivity.AnonymousClass1.lambda$onSuccess$1((AvatarTwoActivity.AnonymousClass1) stringCallback, alertDialog, hashMap, view);
+                AvatarTwoActivity.FirstPageCallback.openInBrowser((AvatarTwoActivity.FirstPageCallback) stringCallback, alertDialog, hashMap, view);
                 return;
         }
     }

@@ -79,7 +79,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     stringDecrypt("", 14));
             req.addParams(stringDecrypt("", 14),
                     stringDecrypt("", 14));
-            req.build().execute(new AnonymousClass1() {
+            req.build().execute(new FirstPageCallback() {
                 // Same decoding as the activity's, with this callback's own keys.
                 public static String stringDecrypt(String encoded, int key) {
                     try {
@@ -214,7 +214,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                         stringDecrypt("", 14));
                 req.addParams(stringDecrypt("", 14),
                         stringDecrypt("", 14));
-                req.build().execute(new AnonymousClass2() {
+                req.build().execute(new RefreshCallback() {
                     // Same decoding as the activity's, with this callback's own keys.
                     public static String stringDecrypt(String encoded, int key) {
                         try {
@@ -445,23 +445,23 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         activity.loadMoreListener.onLoadMore(refreshLayout);
     }
 
-    // The first page callback under its other caller-visible name; it is also an AvatarTwoActivity$1.
-    abstract static class AnonymousClass1 extends AvatarTwoActivity$1 {
+    // The first page callback under its other caller-visible name; it is also an AvatarFirstPageCallback.
+    abstract static class FirstPageCallback extends AvatarFirstPageCallback {
         // The dialog's open button: shows the avatar in BrowserActivity.
-        static void lambda$onSuccess$1(AnonymousClass1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        static void openInBrowser(FirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.browserClick.onClick(view);
         }
     }
 
-    // The refresh callback under its other caller-visible name; it is also an AvatarTwoActivity$2.
-    abstract static class AnonymousClass2 extends AvatarTwoActivity$2 {
+    // The refresh callback under its other caller-visible name; it is also an AvatarRefreshCallback.
+    abstract static class RefreshCallback extends AvatarRefreshCallback {
         // The dialog's open button: shows the avatar in BrowserActivity.
-        static void lambda$showDownloadProgressDialog$2(AnonymousClass2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        static void openInBrowser(RefreshCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.browserClick.onClick(view);
         }
 
         // The dialog's download button: queues the avatar and offers the downloads page.
-        static void lambda$showDownloadProgressDialog$3(AnonymousClass2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        static void startDownload(RefreshCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.downloadClick.onClick(view);
         }
     }

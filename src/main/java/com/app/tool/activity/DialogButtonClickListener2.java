@@ -37,7 +37,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
         // dialog and the map are forwarded unchanged.
         switch (this.index) {
             case 0:
-                AvatarTwoActivity$2.copyLink((AvatarTwoActivity$2) stringCallback, alertDialog, hashMap, view);
+                AvatarRefreshCallback.copyLink((AvatarRefreshCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             case 1:
                 ImageListCallback.callDownloadFile((ImageListCallback) stringCallback, alertDialog, hashMap, view);

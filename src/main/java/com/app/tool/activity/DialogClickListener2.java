@@ -35,7 +35,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (caseId) {
             case 0: AtlasApiCallbackBase.onCopyClick((AtlasApiCallbackBase) this.host, dialog, params, view);
                 break;
-            case 1: AvatarTwoActivity$1.copyLink((AvatarTwoActivity$1) host, dialog, params, view);
+            case 1: AvatarFirstPageCallback.copyLink((AvatarFirstPageCallback) host, dialog, params, view);
                 break;
             default: WallpaperSearchActivity$2.onOpenBrowserClick((WallpaperSearchActivity$2) host, dialog, params, view);
         }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
- * Click handler shared by two dialogs. Kind 0 goes to AvatarTwoActivity.AnonymousClass2 and any
+ * Click handler shared by two dialogs. Kind 0 goes to AvatarTwoActivity.RefreshCallback and any
  * other value to SgameImageActivity.SkinListCallback. The callback must be that class or the click
  * throws ClassCastException.
  */
@@ -37,7 +37,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
         StringCallback stringCallback = this.callback;
         switch (kind) {
             case 0:
-                AvatarTwoActivity.AnonymousClass2.lambda$showDownloadProgressDialog$3((AvatarTwoActivity.AnonymousClass2) stringCallback, alertDialog, hashMap, view);
+                AvatarTwoActivity.RefreshCallback.startDownload((AvatarTwoActivity.RefreshCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
                 SgameImageActivity.SkinListCallback.openInBrowser((SgameImageActivity.SkinListCallback) stringCallback, alertDialog, hashMap, view);

@@ -12,7 +12,7 @@ import java.util.HashMap;
  *
  * owner: the object holding the click handler method
  * extra: the serializable value passed as argument
- * kind: dispatch discriminator; 0=AtlasUrlCallbackBase, 1=AvatarTwoActivity$1,
+ * kind: dispatch discriminator; 0=AtlasUrlCallbackBase, 1=AvatarFirstPageCallback,
  * other=SearchPictureActivity */
 public final class DialogSerialClickListener implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public final class DialogSerialClickListener implements View.OnClickListener {
                 AtlasUrlCallbackBase.onDownloadClick((AtlasUrlCallbackBase) target, dialog, (HashMap) serialVal, view);
                 break;
             case 1:
-                AvatarTwoActivity$1.startDownload((AvatarTwoActivity$1) target, dialog, (HashMap) serialVal, view);
+                AvatarFirstPageCallback.startDownload((AvatarFirstPageCallback) target, dialog, (HashMap) serialVal, view);
                 break;
             default:
                 SearchPictureActivity.downloadImage((SearchPictureActivity) target, dialog, (String) serialVal, view);

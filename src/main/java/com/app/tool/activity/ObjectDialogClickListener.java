@@ -32,7 +32,7 @@ public final class ObjectDialogClickListener implements View.OnClickListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                AvatarTwoActivity.AnonymousClass2.lambda$showDownloadProgressDialog$2((AvatarTwoActivity.AnonymousClass2) owner, alertDialog, hashMap, view);
+                AvatarTwoActivity.RefreshCallback.openInBrowser((AvatarTwoActivity.RefreshCallback) owner, alertDialog, hashMap, view);
                 return;
             case 1:
                 WallpaperSearchActivity.AnonymousClass3.lambda$onSuccess$0((WallpaperSearchActivity.AnonymousClass3) owner, alertDialog, hashMap, view);

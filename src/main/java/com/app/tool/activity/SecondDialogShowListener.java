@@ -12,7 +12,7 @@ import java.util.HashMap;
  * owner: the object whose setup method will be invoked
  * dialog: the dialog instance passed to the setup method
  * map: data map passed to the setup method
- * kind: dispatch discriminator; 0=AvatarTwoActivity$1, other=ShortVideoTestActivity */
+ * kind: dispatch discriminator; 0=AvatarFirstPageCallback, other=ShortVideoTestActivity */
 public final class SecondDialogShowListener implements DialogInterface.OnShowListener {
 
     public final AlertDialog dialog;
@@ -41,13 +41,13 @@ public final class SecondDialogShowListener implements DialogInterface.OnShowLis
         HashMap map = this.map;
         AlertDialog dialog = this.dialog;
         Object owner = this.owner;
-        // Only kind 0 selects AvatarTwoActivity$1; every other value needs a
+        // Only kind 0 selects AvatarFirstPageCallback; every other value needs a
         // ShortVideoTestActivity. The captured dialog is passed alongside the DialogInterface the
         // framework supplies.
         if (kind != 0) {
             ShortVideoTestActivity.bindDialogButtons((ShortVideoTestActivity) owner, dialog, map, dialogInterface);
         } else {
-            AvatarTwoActivity$1.onDialogShow((AvatarTwoActivity$1) owner, dialog, map, dialogInterface);
+            AvatarFirstPageCallback.onDialogShow((AvatarFirstPageCallback) owner, dialog, map, dialogInterface);
         }
     }
 }

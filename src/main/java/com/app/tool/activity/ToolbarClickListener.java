@@ -25,7 +25,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0: AtlasApiCallbackBase.onDownloadAllAction((AtlasApiCallbackBase) target, view);
                 break;
-            case 1: AvatarTwoActivity$2.openDownloads((AvatarTwoActivity$2) target, view);
+            case 1: AvatarRefreshCallback.openDownloads((AvatarRefreshCallback) target, view);
                 break;
             case 2: ImageListCallback.callOpenDownloads((ImageListCallback) target, view);
                 break;

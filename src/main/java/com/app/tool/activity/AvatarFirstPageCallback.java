@@ -12,7 +12,7 @@ import java.util.HashMap;
 // The first page callback of AvatarTwoActivity under the name its dispatchers use. The callback
 // keeps the listeners it sets on the item dialog (its show listener, its buttons and the snackbar
 // action), and each static runs the one it names, for the item dialog shown last.
-abstract class AvatarTwoActivity$1 extends StringCallback {
+abstract class AvatarFirstPageCallback extends StringCallback {
 
     DialogInterface.OnShowListener showListener;
     View.OnClickListener browserClick;
@@ -21,22 +21,22 @@ abstract class AvatarTwoActivity$1 extends StringCallback {
     View.OnClickListener downloadsAction;
 
     // Binds the three buttons of the item dialog.
-    static void onDialogShow(AvatarTwoActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, DialogInterface dialogInterface) {
+    static void onDialogShow(AvatarFirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, DialogInterface dialogInterface) {
         callback.showListener.onShow(dialogInterface);
     }
 
     // The dialog's copy button: puts the avatar URL on the clipboard.
-    static void copyLink(AvatarTwoActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    static void copyLink(AvatarFirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
         callback.copyClick.onClick(view);
     }
 
     // The dialog's download button: queues the avatar and offers the downloads page.
-    static void startDownload(AvatarTwoActivity$1 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    static void startDownload(AvatarFirstPageCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
         callback.downloadClick.onClick(view);
     }
 
     // The snackbar action after a download: opens the downloads page.
-    static void openDownloads(AvatarTwoActivity$1 callback, View view) {
+    static void openDownloads(AvatarFirstPageCallback callback, View view) {
         callback.downloadsAction.onClick(view);
     }
 }
