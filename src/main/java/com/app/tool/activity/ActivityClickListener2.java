@@ -23,7 +23,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         // Ids outside 0 to 9, including negatives, fall to the WordBoardActivity default. A new
         // handler needs its own explicit case.
         switch (caseId) {
-            case 0: WallpaperSearchActivity$3.onOpenDownloadsClick((WallpaperSearchActivity$3) target, view);
+            case 0: WallpaperSearchLandscapeCallback.onOpenDownloadsClick((WallpaperSearchLandscapeCallback) target, view);
                 break;
             case 1: FolderCleanActivity.onBackClick((FolderCleanActivity) target, view);
                 break;

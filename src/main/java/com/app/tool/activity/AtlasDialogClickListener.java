@@ -10,7 +10,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * Kind 0 goes to AtlasParseActivity.PostResultCallback and any other value to
- * WallpaperSearchActivity.AnonymousClass2. The callback must be that class or the click throws
+ * WallpaperSearchActivity.PortraitResultCallback. The callback must be that class or the click throws
  * ClassCastException. The dialog and map are passed on unchanged.
  */
 public final class AtlasDialogClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class AtlasDialogClickListener implements View.OnClickListener {
                 AtlasParseActivity.PostResultCallback.onDownloadClick((AtlasParseActivity.PostResultCallback) stringCallback, alertDialog, hashMap, view);
                 return;
             default:
-                WallpaperSearchActivity.AnonymousClass2.lambda$onSuccess$1((WallpaperSearchActivity.AnonymousClass2) stringCallback, alertDialog, hashMap, view);
+                WallpaperSearchActivity.PortraitResultCallback.startDownload((WallpaperSearchActivity.PortraitResultCallback) stringCallback, alertDialog, hashMap, view);
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class ClickRouterA implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                WallpaperSearchActivity.AnonymousClass2.onOpenDownloadsClick((WallpaperSearchActivity.AnonymousClass2) this.target, view);
+                WallpaperSearchActivity.PortraitResultCallback.onOpenDownloadsClick((WallpaperSearchActivity.PortraitResultCallback) this.target, view);
                 return;
             case 1:
                 WallpaperTwoActivity.FirstPageCallback.openDownloads((WallpaperTwoActivity.FirstPageCallback) this.target, view);

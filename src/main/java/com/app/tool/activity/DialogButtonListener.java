@@ -32,7 +32,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (caseId) {
             case 0: AtlasApiCallbackBase.onOpenClick((AtlasApiCallbackBase) host, dialog, params, view);
                 break;
-            case 1: WallpaperSearchActivity$2.onCopyClick((WallpaperSearchActivity$2) host, dialog, params, view);
+            case 1: WallpaperSearchPortraitCallback.onCopyClick((WallpaperSearchPortraitCallback) host, dialog, params, view);
                 break;
             default: WallpaperPortraitRefreshCallback.openBrowser((WallpaperPortraitRefreshCallback) host, dialog, params, view);
         }

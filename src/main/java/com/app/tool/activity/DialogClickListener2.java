@@ -31,13 +31,13 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
 
         // Any caseId other than 0 or 1 falls to the default, so unknown ids reach
-        // WallpaperSearchActivity$2.
+        // WallpaperSearchPortraitCallback.
         switch (caseId) {
             case 0: AtlasApiCallbackBase.onCopyClick((AtlasApiCallbackBase) this.host, dialog, params, view);
                 break;
             case 1: AvatarFirstPageCallback.copyLink((AvatarFirstPageCallback) host, dialog, params, view);
                 break;
-            default: WallpaperSearchActivity$2.onOpenBrowserClick((WallpaperSearchActivity$2) host, dialog, params, view);
+            default: WallpaperSearchPortraitCallback.onOpenBrowserClick((WallpaperSearchPortraitCallback) host, dialog, params, view);
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
  * owner: the object holding the click handler method
  * map: data map passed to the handler method
  * dialog: the dialog instance passed to the handler
- * kind: dispatch discriminator; 0=WallpaperSearchActivity$3, other=ShortVideoTestActivity */
+ * kind: dispatch discriminator; 0=WallpaperSearchLandscapeCallback, other=ShortVideoTestActivity */
 public final class DialogMapClickListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
@@ -36,13 +36,13 @@ public final class DialogMapClickListener implements View.OnClickListener {
         HashMap map = this.map;
         AlertDialog dialog = this.dialog;
         Object target = this.owner;
-        // Only kind 0 selects WallpaperSearchActivity$3; any other value needs a
+        // Only kind 0 selects WallpaperSearchLandscapeCallback; any other value needs a
         // ShortVideoTestActivity. Because owner is Object, a mismatch shows up only as
         // ClassCastException when the view is clicked.
         if (kind != 0) {
             ShortVideoTestActivity.downloadVideo((ShortVideoTestActivity) target, dialog, map, view);
         } else {
-            WallpaperSearchActivity$3.onDownloadClick((WallpaperSearchActivity$3) target, dialog, map, view);
+            WallpaperSearchLandscapeCallback.onDownloadClick((WallpaperSearchLandscapeCallback) target, dialog, map, view);
         }
     }
 }

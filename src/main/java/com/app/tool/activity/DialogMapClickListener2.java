@@ -47,7 +47,7 @@ public final class DialogMapClickListener2 implements View.OnClickListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                WallpaperSearchActivity.AnonymousClass3.lambda$onSuccess$1((WallpaperSearchActivity.AnonymousClass3) owner, alertDialog, (HashMap) data, view);
+                WallpaperSearchActivity.LandscapeResultCallback.startDownload((WallpaperSearchActivity.LandscapeResultCallback) owner, alertDialog, (HashMap) data, view);
                 return;
             case 1:
                 WallpaperTwoActivity.PortraitRefreshCallback.copyLink((WallpaperTwoActivity.PortraitRefreshCallback) owner, alertDialog, (HashMap) data, view);

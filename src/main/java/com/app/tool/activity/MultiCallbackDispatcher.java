@@ -61,7 +61,7 @@ public final class MultiCallbackDispatcher
                 BingFirstPageCallback.showItemMenu((BingFirstPageCallback) host, view, (HashMap) item, position);
                 return;
             case 2:
-                WallpaperSearchActivity$3.showItemDialog((WallpaperSearchActivity$3) host, view, (HashMap) item, position);
+                WallpaperSearchLandscapeCallback.showItemDialog((WallpaperSearchLandscapeCallback) host, view, (HashMap) item, position);
                 return;
             default:
                 AppManagerActivity.onAppItemAction((AppManagerActivity) host, view, (AppInfo) item, position);

@@ -35,7 +35,7 @@ public final class ObjectDialogClickListener implements View.OnClickListener {
                 AvatarTwoActivity.RefreshCallback.openInBrowser((AvatarTwoActivity.RefreshCallback) owner, alertDialog, hashMap, view);
                 return;
             case 1:
-                WallpaperSearchActivity.AnonymousClass3.lambda$onSuccess$0((WallpaperSearchActivity.AnonymousClass3) owner, alertDialog, hashMap, view);
+                WallpaperSearchActivity.LandscapeResultCallback.openInBrowser((WallpaperSearchActivity.LandscapeResultCallback) owner, alertDialog, hashMap, view);
                 return;
             default:
                 ShortVideoTestActivity.onCopyClick((ShortVideoTestActivity) owner, alertDialog, hashMap, view);

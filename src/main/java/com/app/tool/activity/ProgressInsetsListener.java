@@ -24,11 +24,11 @@ public final class ProgressInsetsListener implements BitmapPixelUtil.OnProgressU
     }
 
     /**
-     * target must be a WallpaperSearchActivity$2 and data a HashMap, regardless of caseId.
+     * target must be a WallpaperSearchPortraitCallback and data a HashMap, regardless of caseId.
      */
     @Override
     public final void onClick(View target2, Object data, int position) {
-        WallpaperSearchActivity$2.showItemDialog((WallpaperSearchActivity$2) target, target2, (HashMap) data, position);
+        WallpaperSearchPortraitCallback.showItemDialog((WallpaperSearchPortraitCallback) target, target2, (HashMap) data, position);
     }
 
     @Override

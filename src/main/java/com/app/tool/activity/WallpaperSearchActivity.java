@@ -74,7 +74,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(binding.textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
                 request.url(url);
                 request.build()
-                .execute(new AnonymousClass2() {
+                .execute(new PortraitResultCallback() {
                     // Decodes an encoded string constant.
                     public static String stringDecrypt(String s, int i) {
                         try {
@@ -178,7 +178,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             String url= stringDecrypt("", 74)+ Uri.encode(String.valueOf(binding.textInputEditText.getText()))+ stringDecrypt("", 74)+ye+stringDecrypt("", 74);
             request.url(url);
             request.build()
-            .execute(new AnonymousClass3() {
+            .execute(new LandscapeResultCallback() {
                 // Decodes an encoded string constant.
                 public static String stringDecrypt(String s, int i) {
                     try {
@@ -485,24 +485,24 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
     static void onNavigationClick(WallpaperSearchActivity activity, View view) {
         activity.onNavigationClick(view);
     }
-    // The first result page callback under its other caller-visible name; it is also a WallpaperSearchActivity$2.
-    abstract static class AnonymousClass2 extends WallpaperSearchActivity$2 {
-        static void onOpenDownloadsClick(AnonymousClass2 callback, View view) {
+    // The first result page callback under its other caller-visible name; it is also a WallpaperSearchPortraitCallback.
+    abstract static class PortraitResultCallback extends WallpaperSearchPortraitCallback {
+        static void onOpenDownloadsClick(PortraitResultCallback callback, View view) {
             callback.onOpenDownloadsClick(view);
         }
 
-        static void lambda$onSuccess$1(AnonymousClass2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        static void startDownload(PortraitResultCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.onDownloadClick(alertDialog, hashMap, view);
         }
     }
 
-    // The second result page callback under its other caller-visible name; it is also a WallpaperSearchActivity$3.
-    abstract static class AnonymousClass3 extends WallpaperSearchActivity$3 {
-        static void lambda$onSuccess$0(AnonymousClass3 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+    // The second result page callback under its other caller-visible name; it is also a WallpaperSearchLandscapeCallback.
+    abstract static class LandscapeResultCallback extends WallpaperSearchLandscapeCallback {
+        static void openInBrowser(LandscapeResultCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.onOpenBrowserClick(alertDialog, hashMap, view);
         }
 
-        static void lambda$onSuccess$1(AnonymousClass3 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        static void startDownload(LandscapeResultCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
             callback.onDownloadClick(alertDialog, hashMap, view);
         }
     }

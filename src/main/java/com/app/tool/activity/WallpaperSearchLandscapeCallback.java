@@ -8,9 +8,9 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 
-// A result page callback of WallpaperSearchActivity under the name its dispatchers use; the screen
+// The other result page callback of WallpaperSearchActivity under the name its dispatchers use; the screen
 // creates it as an anonymous subclass that holds the item dialog and its button actions.
-abstract class WallpaperSearchActivity$2 extends StringCallback {
+abstract class WallpaperSearchLandscapeCallback extends StringCallback {
 
     abstract void showItemDialog(View view, HashMap<String, Object> hashMap, int i);
 
@@ -22,15 +22,15 @@ abstract class WallpaperSearchActivity$2 extends StringCallback {
 
     abstract void onCopyClick(AlertDialog alertDialog, HashMap<String, Object> hashMap, View view);
 
-    static void showItemDialog(WallpaperSearchActivity$2 callback, View view, HashMap hashMap, int i) {
+    static void showItemDialog(WallpaperSearchLandscapeCallback callback, View view, HashMap hashMap, int i) {
         callback.showItemDialog(view, hashMap, i);
     }
 
-    static void onOpenBrowserClick(WallpaperSearchActivity$2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
-        callback.onOpenBrowserClick(alertDialog, hashMap, view);
+    static void onOpenDownloadsClick(WallpaperSearchLandscapeCallback callback, View view) {
+        callback.onOpenDownloadsClick(view);
     }
 
-    static void onCopyClick(WallpaperSearchActivity$2 callback, AlertDialog alertDialog, HashMap hashMap, View view) {
-        callback.onCopyClick(alertDialog, hashMap, view);
+    static void onDownloadClick(WallpaperSearchLandscapeCallback callback, AlertDialog alertDialog, HashMap hashMap, View view) {
+        callback.onDownloadClick(alertDialog, hashMap, view);
     }
 }
