@@ -78,7 +78,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         if (!Utils.isVPNConnected(this)) {
             GetBuilder builder = LoadingServiceProvider.showLoading(this.context);
             builder.url(stringDecrypt("", 32));
-            builder.build().execute(new AvatarOneActivity$1(this));
+            builder.build().execute(new AvatarCategoryCallback(this));
         }
     }
 }

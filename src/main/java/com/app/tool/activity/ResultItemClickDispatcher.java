@@ -49,7 +49,7 @@ public final class ResultItemClickDispatcher
                 AtlasUrlCallbackBase.onItemClick((AtlasUrlCallbackBase) host, view, (HashMap) item, position);
                 return;
             case 2:
-                AvatarOneActivity$1.onItemClick((AvatarOneActivity$1) host, view, (HashMap) item, position);
+                AvatarCategoryCallback.onItemClick((AvatarCategoryCallback) host, view, (HashMap) item, position);
                 return;
             default:
                 HistoryTodayCallbackBase.copyItem((HistoryTodayCallbackBase) host, view, (HashMap) item, position);

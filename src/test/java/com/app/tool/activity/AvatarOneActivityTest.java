@@ -36,9 +36,9 @@ public class AvatarOneActivityTest {
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(one.binding.rv.getAdapter());
 
-    // A tapped category (AvatarOneActivity$1.onItemClick): id and title go under the one hidden
+    // A tapped category (AvatarCategoryCallback.onItemClick): id and title go under the one hidden
     // key, so the title shows the id; the grid's url is hidden too and its request ends in onError.
-    String key = AvatarOneActivity$1.stringDecrypt("", 10);
+    String key = AvatarCategoryCallback.stringDecrypt("", 10);
     Intent open = new Intent(one, AvatarTwoActivity.class).putExtra(key, "17").putExtra(key, "17");
     AvatarTwoActivity two = Robolectric.buildActivity(AvatarTwoActivity.class, open).setup().get();
     assertEquals("17", two.binding.ctl.getTitle().toString());

@@ -17,10 +17,10 @@ import okhttp3.Call;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 
-class AvatarOneActivity$1 extends StringCallback {
+class AvatarCategoryCallback extends StringCallback {
     final AvatarOneActivity activity;
 
-    public AvatarOneActivity$1(AvatarOneActivity activity) {
+    public AvatarCategoryCallback(AvatarOneActivity activity) {
         super();
         this.activity = activity;
     }
@@ -47,7 +47,7 @@ class AvatarOneActivity$1 extends StringCallback {
         }
     }
 
-    public static void onItemClick(AvatarOneActivity$1 callback, View view, HashMap hashMap, int i) {
+    public static void onItemClick(AvatarCategoryCallback callback, View view, HashMap hashMap, int i) {
         Intent intent = new Intent();
         intent.setClass(callback.activity.context, AvatarTwoActivity.class);
         intent.putExtra(stringDecrypt("", 10), String.valueOf(hashMap.get(stringDecrypt("", 10))));
@@ -64,9 +64,9 @@ class AvatarOneActivity$1 extends StringCallback {
     public void onResponse(String str, int i) {
         Utils.loadDialog.dismiss();
         try {
-            AvatarOneActivity.setMap(activity, new Gson().fromJson(str, new AvatarOneActivity$1$1(this).getType()));
-            AvatarOneActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$2(this).getType()));
-            AvatarOneActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarOneActivity$1$3(this).getType()));
+            AvatarOneActivity.setMap(activity, new Gson().fromJson(str, new AvatarCategoryResponseType(this).getType()));
+            AvatarOneActivity.setMap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarCategoryDataType(this).getType()));
+            AvatarOneActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(AvatarOneActivity.getMap(activity).get(stringDecrypt("", 10))), new AvatarCategoryListType(this).getType()));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter dataBaseAdapter = new AvatarOneAdapter(AvatarOneActivity.getListmap(activity));
             dataBaseAdapter.setOnItemClickListener(new ResultItemClickDispatcher(2, this));
