@@ -3,7 +3,7 @@ package com.app.tool.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.atlas.HttpUtils;
+import com.app.atlas.LoadingServiceProvider;
 import com.app.xxrjk.base.BaseActivity;
 import com.app.xxrjk.databinding.ActivityAvatarDetailsBinding;
 import com.app.utility.tool.Utils;
@@ -32,9 +32,9 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
         Utils.setBottomViewPadding(binding.rv,10);
         binding.rv.setItemViewCacheSize(999);
-        GetBuilder mHotSearchRequest = HttpUtils.showLoading(context);
-        mHotSearchRequest.url(getIntent().getStringExtra(stringDecrypt("", 51)));
-        mHotSearchRequest.build().execute(new ListCallback(this));
+        GetBuilder request = LoadingServiceProvider.showLoading(context);
+        request.url(getIntent().getStringExtra(stringDecrypt("", 51)));
+        request.build().execute(new ListCallback(this));
     }
     /**
      * Goes back when the toolbar's navigation icon is clicked.
