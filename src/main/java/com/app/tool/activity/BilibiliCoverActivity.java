@@ -108,8 +108,8 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                 @Override
                 public void onResponse(String response, int id) {
                     try {
-                        HashMap<String, Object> Weather = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson((Weather.get(stringDecrypt("", 67)))), new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> result = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson((result.get(stringDecrypt("", 67)))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         RequestBuilder<Bitmap> bitmapGlideRequest = Glide.with(BilibiliCoverActivity.this.context).asBitmap().load(String.valueOf(data.get(stringDecrypt("", 67))));
                         bitmapGlideRequest.into(new BitmapImageViewTarget(binding.img) {
                             @Override

@@ -114,8 +114,8 @@ private void setWater() {
             watermarkText.setTextAlpha((int) binding.seekbar3.getValue());
             watermarkText.setRotation(binding.seekbar2.getValue());
             watermarkText.setTextSize(binding.seekbar1.getValue());
-            com.watermark.androidwm.Watermark requestBuilder = com.watermark.androidwm.WatermarkBuilder.create(this, bitmap).loadWatermarkText(watermarkText).setTileMode(true).getWatermark();
-            binding.img.setImageBitmap(requestBuilder.getOutputImage());
+            com.watermark.androidwm.Watermark watermark = com.watermark.androidwm.WatermarkBuilder.create(this, bitmap).loadWatermarkText(watermarkText).setTileMode(true).getWatermark();
+            binding.img.setImageBitmap(watermark.getOutputImage());
         }
     }
 

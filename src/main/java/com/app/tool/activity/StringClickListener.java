@@ -5,18 +5,18 @@ import android.view.View;
 import com.zhy.http.okhttp.callback.Callback;
 
 /**
- * The request must be an instance of the class named in its branch: BrainsQuestionCallback
+ * The callback must be an instance of the class named in its branch: BrainsQuestionCallback
  * for kind 0, and ExpressDownloadCallback otherwise. The text is passed on
  * unchanged.
  */
 public final class StringClickListener implements View.OnClickListener {
     public final int kind;
-    public final Callback request;
+    public final Callback callback;
     public final String text;
 
-    public StringClickListener(Callback requestBuilder, String text, int kind) {
+    public StringClickListener(Callback callback, String text, int kind) {
         this.kind = kind;
-        this.request = requestBuilder;
+        this.callback = callback;
         this.text = text;
     }
 
@@ -24,13 +24,13 @@ public final class StringClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         String text = this.text;
-        Callback requestBuilder = this.request;
+        Callback callback = this.callback;
         switch (kind) {
             case 0:
-                BrainsQuestionCallback.showAnswer((BrainsQuestionCallback) requestBuilder, text, view);
+                BrainsQuestionCallback.showAnswer((BrainsQuestionCallback) callback, text, view);
                 return;
             default:
-                ExpressDownloadCallback.startDownload((ExpressDownloadCallback) requestBuilder, text, view);
+                ExpressDownloadCallback.startDownload((ExpressDownloadCallback) callback, text, view);
                 return;
         }
     }
