@@ -95,7 +95,7 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void onBackPressed() {
         if (mAgentWeb.back()) {
-            mAgentWeb.getWebCreator().getWebView().goBack();
+            // back() has already gone back one page
         } else {
             finish();
         }

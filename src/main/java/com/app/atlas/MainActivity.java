@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         super.onBackPressed();
         if((ThreeFragment)fragments.get(2) != null){
             if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment)fragments.get(2)).mAgentWeb.back()){
-                ((ThreeFragment)fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
+                // back() has already gone back one page
             }
             else {
                 long currentTimeMillis = System.currentTimeMillis();

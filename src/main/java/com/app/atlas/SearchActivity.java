@@ -166,7 +166,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             if (sniffWebFragment != null) {
                 if (binding.viewpager.getCurrentItem() == 0) {
                     if (sniffWebFragment.mAgentWeb.back()) {
-                        sniffWebFragment.mAgentWeb.getWebCreator().getWebView().goBack();
+                        // back() has already gone back one page
                     } else {
                         finish();
                     }

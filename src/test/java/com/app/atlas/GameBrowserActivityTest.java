@@ -1,6 +1,7 @@
 package com.app.atlas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,16 @@ public class GameBrowserActivityTest {
     WebView web = findWebView(activity.binding.web);
     assertTrue(web.isShown());
     assertEquals(game, shadowOf(web).getLastLoadedUrl());
+
+    // Three pages visited: back goes to the one before the last, not past it.
+    for (String page : new String[] {"a", "b", "c"}) {
+      shadowOf(web).pushEntryToHistory(page);
+    }
+    activity.onBackPressed();
+    assertEquals("b", web.getOriginalUrl());
+    assertEquals(1, shadowOf(web).getGoBackInvocations());
+    assertFalse(activity.isFinishing());
+    web.goBack();
 
     // No page to go back to: back closes the player.
     activity.onBackPressed();

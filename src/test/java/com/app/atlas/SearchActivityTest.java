@@ -81,6 +81,18 @@ public class SearchActivityTest {
   }
 
   @Test
+  public void backInTheSniffedWebGoesOnePageBack() throws Exception {
+    SearchActivity activity = searchInEveryMode("http://127.0.0.1/a");
+    WebView web = activity.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+    for (String page : new String[] {"a", "b", "c"}) {
+      shadowOf(web).pushEntryToHistory(page);
+    }
+    activity.onBackPressed();
+    assertEquals("b", web.getOriginalUrl());
+    assertFalse(activity.isFinishing());
+  }
+
+  @Test
   public void musicSearchEndsInAFailedRefresh() throws Exception {
     SearchActivity activity = searchInEveryMode("song");
     // Both music sources build their request on a hidden url: it cannot be built, onError ends the
