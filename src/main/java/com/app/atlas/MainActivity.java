@@ -1,5 +1,6 @@
 package com.app.atlas;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -401,10 +402,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private long firstTime = 0;
+    @SuppressLint("MissingSuperCall")
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if((ThreeFragment)fragments.get(2) != null){
+        if((ThreeFragment)fragments.get(2) != null && ((ThreeFragment)fragments.get(2)).mAgentWeb != null){
             if(binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment)fragments.get(2)).mAgentWeb.back()){
                 // back() has already gone back one page
             }

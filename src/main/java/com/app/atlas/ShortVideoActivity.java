@@ -183,10 +183,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         activity.parseClick(view);
     }
   
-	@SuppressLint("SourceLockedOrientationActivity")
+	@SuppressLint({"SourceLockedOrientationActivity", "MissingSuperCall"})
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (!binding.videoview.isFullScreen()) {
 			supportFinishAfterTransition();
 			return;

@@ -1,5 +1,6 @@
 package com.app.atlas;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -115,9 +116,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		binding.moviesRv.setAdapter(movies_rv_adapter);
 	}
 	
+	@SuppressLint("MissingSuperCall")
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (!binding.videoview.isFullScreen()) {
 			supportFinishAfterTransition();
 		} else {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -75,5 +76,20 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(sheet.isShowing());
     assertEquals(null, shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void backOnTheHomeAndTheToolPageAsksOnceThenLeaves() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(""); // no permission dialog
+    for (int page : new int[] {0, 2}) {
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().get();
+      activity.binding.viewpager.setCurrentItem(page, false);
+      int toasts = ShadowToast.shownToastCount();
+      activity.onBackPressed();
+      assertFalse(activity.isFinishing());
+      assertEquals(toasts + 1, ShadowToast.shownToastCount());
+      activity.onBackPressed();
+      assertTrue(activity.isFinishing());
+    }
   }
 }

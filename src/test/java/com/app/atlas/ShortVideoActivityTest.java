@@ -94,4 +94,16 @@ public class ShortVideoActivityTest {
       assertEquals(1, server.getRequestCount());
     }
   }
+
+  @Test
+  public void backInFullScreenOnlyLeavesIt() {
+    ShortVideoActivity activity = open();
+    activity.binding.videoview.startFullScreen();
+    assertTrue(activity.binding.videoview.isFullScreen());
+    activity.onBackPressed();
+    assertFalse(activity.binding.videoview.isFullScreen());
+    assertFalse(activity.isFinishing());
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+  }
 }

@@ -139,4 +139,19 @@ public class VideoParseActivityTest {
     }
     return b.array();
   }
+
+  @Test
+  public void backInFullScreenOnlyLeavesIt() {
+    FirstActivity.movies_api = items("http://127.0.0.1/api/");
+    FirstActivity.movies = items();
+    VideoParseActivity activity = Robolectric.buildActivity(VideoParseActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), VideoParseActivity.class)).setup().get();
+    activity.binding.videoview.startFullScreen();
+    assertTrue(activity.binding.videoview.isFullScreen());
+    activity.onBackPressed();
+    assertFalse(activity.binding.videoview.isFullScreen());
+    assertFalse(activity.isFinishing());
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+  }
 }

@@ -189,9 +189,8 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     }
 
     @Override
-    @SuppressLint("SourceLockedOrientationActivity")
+    @SuppressLint({"SourceLockedOrientationActivity", "MissingSuperCall"})
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {

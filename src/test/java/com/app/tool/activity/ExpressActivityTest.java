@@ -49,4 +49,17 @@ public class ExpressActivityTest {
       assertEquals(0, server.getRequestCount());
     }
   }
+
+  @Test
+  public void backInFullScreenOnlyLeavesIt() {
+    ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class)).setup().get();
+    activity.binding.videoview.startFullScreen();
+    assertTrue(activity.binding.videoview.isFullScreen());
+    activity.onBackPressed();
+    assertFalse(activity.binding.videoview.isFullScreen());
+    assertFalse(activity.isFinishing());
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+  }
 }
