@@ -62,4 +62,15 @@ public class AppDetailsActivityTest {
       server.shutdown();
     }
   }
+
+  @Test
+  public void anEmptyListOfRelatedAppsHidesTheRecommendationRow() {
+    // The related apps come as JSON under the hidden key ""; with none, the row is hidden.
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class).putExtra("", "[]");
+    AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(View.GONE, activity.binding.hot.getVisibility());
+    assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
+  }
 }
