@@ -65,7 +65,7 @@ class AbbreviationCallback extends StringCallback {
 			BaseAdapter adapter = new AbbreviationAdapter(activity.getListMap());
 			adapter.setOnItemClickListener((view, data, position) -> copyToClipboard(view, (HashMap) data, position));
 			activity.binding.rv.setAdapter(adapter);
-		} catch (JsonSyntaxException | NullPointerException e) {
+		} catch (JsonSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
 			e.printStackTrace();
 		}
 	}

@@ -30,5 +30,9 @@ public class AbbreviationActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
+
+    // An empty answer has no wrapped object to unwrap: nothing is shown.
+    new AbbreviationCallback(activity).onResponse("", 0);
+    assertNull(activity.binding.rv.getAdapter());
   }
 }
