@@ -113,12 +113,12 @@ class AtlasApiCallback extends AtlasParseActivity.PostResultCallback {
                 });
             } else {
                 Toast.makeText(activity.context, stringDecrypt("", 117), Toast.LENGTH_SHORT).show();
-                activity.binding.fab.setVisibility(View.GONE);
+                activity.binding.down.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity.context, stringDecrypt("", 117), Toast.LENGTH_SHORT).show();
-            activity.binding.fab.setVisibility(View.GONE);
+            activity.binding.down.setVisibility(View.GONE);
         }
     }
 

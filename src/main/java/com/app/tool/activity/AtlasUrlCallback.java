@@ -117,12 +117,12 @@ class AtlasUrlCallback extends AtlasParseActivity.GetResultCallback {
                 });
             } else {
                 Toast.makeText(activity.context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
-                activity.binding.fab.setVisibility(View.GONE);
+                activity.binding.down.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity.context, stringDecrypt("", 59), Toast.LENGTH_SHORT).show();
-            activity.binding.fab.setVisibility(View.GONE);
+            activity.binding.down.setVisibility(View.GONE);
         }
     }
 
