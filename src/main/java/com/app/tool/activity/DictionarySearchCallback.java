@@ -57,7 +57,7 @@ class DictionarySearchCallback extends StringCallback {
             ExpressAdapter expressAdapter = new ExpressAdapter(DictionaryActivity.getListmap(this.activity));
             expressAdapter.setOnItemClickListener(new DictionaryItemListener());
             this.activity.binding.rv.setAdapter(expressAdapter);
-        } catch (JsonSyntaxException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

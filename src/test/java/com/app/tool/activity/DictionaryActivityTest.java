@@ -49,6 +49,10 @@ public class DictionaryActivityTest {
     assertFalse(loader.isShowing());
     assertEquals(0, activity.binding.rv.getChildCount());
 
+    // An answer with no match (an empty list) shows no rows.
+    new DictionarySearchCallback(activity).onResponse("{\"\":[]}", 0);
+    assertEquals(0, activity.binding.rv.getChildCount());
+
     // An answer (its keys are the hidden string "") becomes four rows laid out on screen.
     new DictionarySearchCallback(activity).onResponse("{\"\":[{\"\":\"\u6c38\"}]}", 0);
     for (int i = 0; i < 20; i++) {
