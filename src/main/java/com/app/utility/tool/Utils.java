@@ -269,7 +269,7 @@ public class Utils {
 							WindowManager.LayoutParams lp = d.getWindow().getAttributes();
 							lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 							d.getWindow().setAttributes(lp);
-						} catch (JsonSyntaxException | NumberFormatException e) {
+						} catch (JsonSyntaxException | NumberFormatException | NullPointerException | IndexOutOfBoundsException e) {
 							e.printStackTrace();
 						}
 

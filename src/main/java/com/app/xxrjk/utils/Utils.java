@@ -204,7 +204,7 @@ public class Utils {
                     final WindowManager.LayoutParams lp = bitrateChooseDialog.getWindow().getAttributes();
                     lp.width = (context.getResources().getDisplayMetrics().widthPixels / 10 * 9);
                     bitrateChooseDialog.getWindow().setAttributes(lp);
-                } catch (NumberFormatException | JsonSyntaxException e) {
+                } catch (NumberFormatException | JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
