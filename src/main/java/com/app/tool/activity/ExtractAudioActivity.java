@@ -116,8 +116,13 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                                         filename));
                             });
 
+                } else {
+                    Utils.loadDialog.dismiss();
+                    runOnUiThread(() -> Toast.makeText(context, R.string.extract_audio_failed, Toast.LENGTH_SHORT).show());
                 } } catch (IOException ignored) {
                 ignored.printStackTrace();
+                Utils.loadDialog.dismiss();
+                runOnUiThread(() -> Toast.makeText(context, R.string.extract_audio_failed, Toast.LENGTH_SHORT).show());
             }
         }).start();
     }

@@ -1,6 +1,7 @@
 package com.app.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,26 @@ public class ExtractAudioActivityTest {
     assertTrue(Arrays.stream(crash.get().getStackTrace()).anyMatch(f ->
         f.getClassName().equals(VideoProcessorUtils.class.getName()) && f.getMethodName().equals("splitAudioFile")));
     assertTrue(Utils.loadDialog.isShowing());
+  }
+
+  @Test
+  public void aVideoWithoutAudioClosesTheLoaderAndSaysSo() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExtractAudioActivity.class).putExtra("", "Extract");
+    ExtractAudioActivity activity = Robolectric.buildActivity(ExtractAudioActivity.class, intent).setup().get();
+    activity.binding.button1.performClick();
+    Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+    File video = new File(activity.getCacheDir(), "silent.mp4");
+    Files.write(video.toPath(), new byte[64]);
+    shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+
+    // The file has no tracks at all: there is no audio to split out.
+    activity.binding.button2.performClick();
+    for (int i = 0; i < 500 && Utils.loadDialog.isShowing(); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(Utils.loadDialog.isShowing());
+    assertEquals(activity.getString(com.app.atlas.R.string.extract_audio_failed), ShadowToast.getTextOfLatestToast());
   }
 }
