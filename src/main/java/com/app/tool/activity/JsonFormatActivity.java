@@ -104,7 +104,7 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
                             }
                             StringBuilder builder = new StringBuilder().append(jsons[0]).append(currentChar);
                             //转义符连同其后的字符原样保留
-                            if (currentChar == '\\') {
+                            if (currentChar == '\\' && i + 1 < jsonChars.length) {
                                 i++;
                                 extra = "" + jsonChars[i];
                             }

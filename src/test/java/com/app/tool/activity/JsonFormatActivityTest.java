@@ -34,4 +34,19 @@ public class JsonFormatActivityTest {
         activity.binding.textview.getText().toString());
     assertFalse(Utils.loadDialog.isShowing());
   }
+
+  @Test
+  public void aTrailingBackslashIsKeptAndTheLoaderCloses() throws InterruptedException {
+    JsonFormatActivity activity = Robolectric.buildActivity(JsonFormatActivity.class).setup().get();
+    activity.binding.textInputEditText.setText("x\\");
+
+    activity.binding.button2.performClick();
+    for (int i = 0; i < 500 && activity.binding.textview.length() == 0; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    assertEquals("x\\", activity.binding.textview.getText().toString());
+    assertFalse(Utils.loadDialog.isShowing());
+  }
 }
