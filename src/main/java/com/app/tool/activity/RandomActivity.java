@@ -121,7 +121,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
             listmap.clear();
             String[] num = new String[(int) binding.seekbar1.getValue()];
             for (int i = 0; i < (int) binding.seekbar1.getValue(); i++) {
-                num[i] = String.valueOf(new Random().nextInt(Integer.parseInt(String.valueOf(binding.textInputEditText2.getText()))) % (Integer.parseInt(String.valueOf(binding.textInputEditText2.getText())) - Integer.parseInt(String.valueOf(binding.textInputEditText1.getText())) + 1) + (Integer.parseInt(String.valueOf(binding.textInputEditText1.getText()))));
+                num[i] = String.valueOf(new Random().nextInt(Integer.parseInt(String.valueOf(binding.textInputEditText2.getText())) - Integer.parseInt(String.valueOf(binding.textInputEditText1.getText())) + 1) + (Integer.parseInt(String.valueOf(binding.textInputEditText1.getText()))));
             }
             for (String s : num) {
                 map = new HashMap<>();

@@ -40,5 +40,19 @@ public class RandomActivityTest {
           ((TextView) rv.getChildAt(i).findViewById(com.app.atlas.R.id.text)).getText().toString());
       assertTrue(shown >= 3 && shown <= 5);
     }
+
+    // A range of one number, 0 to 0, gives that number each time.
+    activity.binding.textInputEditText1.setText("0");
+    activity.binding.textInputEditText2.setText("0");
+    activity.binding.button2.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    rv.measure(
+        View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 480, 2000);
+    assertEquals(6, rv.getChildCount());
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      assertEquals("0", ((TextView) rv.getChildAt(i).findViewById(com.app.atlas.R.id.text)).getText().toString());
+    }
   }
 }
