@@ -629,7 +629,7 @@ public class ItemOnClick {
                         HashMap<String, Object> hashMap = new Gson().fromJson(new Gson().toJson(dataHashMap.get(stringDecrypt("", 24))),
                                 new TypeToken<HashMap<String, Object>>() {}.getType());
                         Utils.CopyDialog(context,stringDecrypt("", 24), String.valueOf(hashMap.get(stringDecrypt("", 24))));
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
 
@@ -717,11 +717,15 @@ public class ItemOnClick {
                 @Override
                 public void onResponse(String s, int i) {
                     Utils.loadDialog.dismiss();
-                    HashMap<String, Object> dataHashMap = new Gson().fromJson(s,
-                            new TypeToken<HashMap<String, Object>>() {}.getType());
-                    HashMap<String, Object> hashMap = new Gson().fromJson(new Gson().toJson(dataHashMap.get(stringDecrypt("", 120))),
-                            new TypeToken<HashMap<String, Object>>() {}.getType());
-                    Utils.CopyDialog(context, stringDecrypt("", 120),String.valueOf(hashMap.get(stringDecrypt("", 120))));
+                    try {
+                        HashMap<String, Object> dataHashMap = new Gson().fromJson(s,
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
+                        HashMap<String, Object> hashMap = new Gson().fromJson(new Gson().toJson(dataHashMap.get(stringDecrypt("", 120))),
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
+                        Utils.CopyDialog(context, stringDecrypt("", 120),String.valueOf(hashMap.get(stringDecrypt("", 120))));
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
 
                 }
             });
@@ -764,9 +768,13 @@ public class ItemOnClick {
                 @Override
                 public void onResponse(String s, int i) {
                     Utils.loadDialog.dismiss();
-                    HashMap<String, Object> dataHashMap = new Gson().fromJson(s,
-                            new TypeToken<HashMap<String, Object>>() {}.getType());
-                    Utils.CopyDialog(context,stringDecrypt("", 102), String.valueOf(dataHashMap.get(stringDecrypt("", 102))));
+                    try {
+                        HashMap<String, Object> dataHashMap = new Gson().fromJson(s,
+                                new TypeToken<HashMap<String, Object>>() {}.getType());
+                        Utils.CopyDialog(context,stringDecrypt("", 102), String.valueOf(dataHashMap.get(stringDecrypt("", 102))));
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
 
