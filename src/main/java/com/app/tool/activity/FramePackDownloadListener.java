@@ -78,13 +78,17 @@ class FramePackDownloadListener extends DownloadListener1 {
     }
 
     @Override
-    @SuppressLint("NotifyDataSetChanged")
     public void progress(@NonNull DownloadTask task, long j, long j2) {
         long j3 = (j * 100) / j2;
         this.dialogSaveFileBinding.button2.setText(stringDecrypt("", 44));
         this.dialogSaveFileBinding.jdt.setIndeterminate(false);
         this.dialogSaveFileBinding.jdt.setProgress((int) j3);
-        if (j3 == 100) {
+    }
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception exc, @NonNull Listener1Assist.Listener1Model model) {
+        if (cause == EndCause.COMPLETED) {
             this.dialogSaveFileBinding.jdt.setVisibility(View.GONE);
             this.dialog.dismiss();
             new Thread(() -> {
@@ -133,10 +137,6 @@ class FramePackDownloadListener extends DownloadListener1 {
 
     @Override
     public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
-    }
-
-    @Override
-    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception exc, @NonNull Listener1Assist.Listener1Model model) {
     }
 
     @Override
