@@ -301,7 +301,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             @Override
             public void onError(Call call, Exception e, int i) {
                 binding.srl.finishLoadMore(false);
-                ye = ye - 100;
+                ye = ye - 1;
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.app.tool.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import android.view.inputmethod.EditorInfo;
 
 import com.app.utility.tool.ItemOnClick;
 import com.app.utility.tool.Utils;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +43,9 @@ public class StickerSearchActivityTest {
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.rv.getAdapter());
     PullUp.twice(activity.binding.srl);
+    // each failed pull-up steps the page back by the one it stepped forward: page 2 comes next
+    Field ye = StickerSearchActivity.class.getDeclaredField("ye");
+    ye.setAccessible(true);
+    assertEquals(1, ye.getInt(activity));
   }
 }
