@@ -61,15 +61,26 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(ArrayList<String> str, int position, ArrayList<HashMap<String, Object>> app_top) {
         this.str = str;
         this.position = position;
         this.app_top = app_top;
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("str", str);
+        arguments.putInt("position", position);
+        arguments.putSerializable("app_top", app_top);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding viewBinding,
                            final FragmentActivity context) {
+        str = requireArguments().getStringArrayList("str");
+        position = requireArguments().getInt("position");
+        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         viewBinding.rv.setItemViewCacheSize(9999);
         viewBinding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 114))));
         viewBinding.srl.setOnRefreshListener(refreshLayout -> makeHttpRequest(str.get(strposition)));

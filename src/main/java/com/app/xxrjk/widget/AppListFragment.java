@@ -60,10 +60,18 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
 
+    public AppListFragment() {
+    }
+
     public AppListFragment(ArrayList<String> str, int pos, ArrayList<HashMap<String, Object>> list) {
         this.str = str;
         this.position = pos;
         this.app_top = list;
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("str", str);
+        arguments.putInt("position", pos);
+        arguments.putSerializable("app_top", list);
+        setArguments(arguments);
     }
 
     // Turns pairs of alphabet characters into bytes and undoes the XOR chain.
@@ -98,6 +106,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAppListBinding binding, FragmentActivity activity) {
+        str = requireArguments().getStringArrayList("str");
+        position = requireArguments().getInt("position");
+        app_top = (ArrayList<HashMap<String, Object>>) requireArguments().getSerializable("app_top");
         binding.rv.setItemViewCacheSize(9999);
 
         binding.srl.setOnRefreshListener(refreshLayout -> refreshCurrent(refreshLayout));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.atlas.R;
 
@@ -21,7 +22,9 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,20 @@ public class AppListFragmentTest {
     } finally {
       server.shutdown();
     }
+  }
+
+  @Test
+  public void aSourceTabRecreatedWithItsActivityKeepsItsLinks() {
+    ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+    ArrayList<String> links = new ArrayList<>(Arrays.asList("http://127.0.0.1/b0f1", "http://127.0.0.1/b0f2"));
+    host.get().getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new AppListFragment(links, 0, new ArrayList<>())).commitNow();
+    // A rotation: the system makes the tab anew, with no arguments to its constructor.
+    host.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    AppListFragment tab = (AppListFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+    tab.requireView().findViewById(R.id.sx).performClick();
+    ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    assertEquals(2, rows.getAdapter().getCount());
   }
 }
