@@ -130,7 +130,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                         moreListMap = new Gson().fromJson(new Gson().toJson(jsonList.get(stringDecrypt("", 5))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                         listMap.addAll(moreListMap);
                         binding.rv.setItemViewCacheSize(listMap.size());
-                        binding.rv.getAdapter().notifyItemRangeChanged(listMap.size() - moreListMap.size(), moreListMap.size());
+                        binding.rv.getAdapter().notifyItemRangeInserted(listMap.size() - moreListMap.size(), moreListMap.size());
                         binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();

@@ -392,7 +392,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             listmap.addAll(listmap1);
                             binding.rv.setItemViewCacheSize((listmap.size()));
                             Objects.requireNonNull(binding.rv.getAdapter())
-                                    .notifyItemRangeChanged((listmap.size() - listmap1.size()),
+                                    .notifyItemRangeInserted((listmap.size() - listmap1.size()),
                                             listmap1.size());
                             binding.srl.finishLoadMore(true);
                         } catch (JsonSyntaxException | NullPointerException e) {

@@ -106,7 +106,7 @@ private void onLoadMore (RefreshLayout _refreshLayout) {
                 HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 29))), new TypeToken<HashMap<String, Object>>(){}.getType());
                 listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 29))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                 listmap.addAll(listmap1);
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                 binding.srl.finishLoadMore(true);
             } catch (JsonSyntaxException | NullPointerException e) {
                 e.printStackTrace();

@@ -325,7 +325,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     binding.srl.finishLoadMore(true);
 
                 } catch (Exception e) {

@@ -328,7 +328,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         RecyclerView.Adapter adapter = binding.rv.getAdapter();
                         Objects.requireNonNull(adapter);
-                        adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
+                        adapter.notifyItemRangeInserted((listmap.size() - listmap1.size()), listmap1.size());
                         binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
@@ -390,7 +390,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     RecyclerView.Adapter adapter = binding.rv.getAdapter();
                     Objects.requireNonNull(adapter);
-                    adapter.notifyItemRangeChanged((listmap.size() - listmap1.size()), listmap1.size());
+                    adapter.notifyItemRangeInserted((listmap.size() - listmap1.size()), listmap1.size());
                     binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

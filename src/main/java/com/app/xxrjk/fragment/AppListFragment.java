@@ -139,7 +139,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     }.getType());
                                     TransitionManager.beginDelayedTransition(viewBinding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                     listmap.addAll(listmap1);
-                                    Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                     viewBinding.srl.finishLoadMore(true);
                                 } catch (JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();

@@ -167,7 +167,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 					context.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 						}
 					});
 					binding.getRoot().finishLoadMore(true);

@@ -219,7 +219,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                             new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                             listmap.size() - morelistmap.size(),morelistmap.size());
                     binding.getRoot().finishLoadMore(true);
                 }catch (JsonSyntaxException | NullPointerException e){

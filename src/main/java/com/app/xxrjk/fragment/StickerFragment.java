@@ -92,7 +92,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     }.getType()));
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     getItems(StickerFragment.this).addAll(getNewItems(StickerFragment.this));
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(getItems(StickerFragment.this).size() - getNewItems(StickerFragment.this).size(), getNewItems(StickerFragment.this).size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(getItems(StickerFragment.this).size() - getNewItems(StickerFragment.this).size(), getNewItems(StickerFragment.this).size());
                     binding.srl.finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

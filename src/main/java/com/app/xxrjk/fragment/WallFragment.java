@@ -175,7 +175,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();
@@ -208,7 +208,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                         binding.srl.finishLoadMore(true);
                     } catch (JsonSyntaxException|NullPointerException e) {
                         e.printStackTrace();

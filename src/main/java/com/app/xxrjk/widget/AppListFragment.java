@@ -190,7 +190,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                                     }.getType());
                                     TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));
                                     listmap.addAll(listmap1);
-                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                                     binding.srl.finishLoadMore(true);
 
                                 } catch (JsonSyntaxException | NullPointerException e) {

@@ -3,13 +3,23 @@ package com.app.tool.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.utility.tool.ItemOnClick;
 import com.app.utility.tool.Utils;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +56,42 @@ public class AvatarOneActivityTest {
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(two.binding.rv.getAdapter());
     PullUp.twice(two.binding.srl);
+  }
+
+  @Test
+  public void aFurtherPageOfACategoryIsInsertedAfterTheRowsShown() throws Exception {
+    MockWebServer server = new MockWebServer();
+    server.start(InetAddress.getByName("127.0.0.1"), 0);
+    try {
+      // Each page's rows, read under the hidden keys; the grid's url is its id between hidden parts.
+      String page = "{\"\":{\"\":[{\"\":\"a\"},{\"\":\"b\"}]}}";
+      server.enqueue(new MockResponse().setBody(page));
+      server.enqueue(new MockResponse().setBody(page));
+      Intent open = new Intent(RuntimeEnvironment.getApplication(), AvatarTwoActivity.class)
+          .putExtra(AvatarCategoryCallback.stringDecrypt("", 10), server.url("/grid?from=").toString());
+      AvatarTwoActivity two = Robolectric.buildActivity(AvatarTwoActivity.class, open).setup().get();
+      waitForLoader();
+      List<String> told = new ArrayList<>();
+      two.binding.rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onItemRangeInserted(int start, int count) {
+          told.add("inserted " + start + "+" + count);
+        }
+
+        @Override
+        public void onItemRangeChanged(int start, int count) {
+          told.add("changed " + start + "+" + count);
+        }
+      });
+      assertTrue(two.binding.srl.autoLoadMore());
+      for (int i = 0; i < 300 && told.isEmpty(); i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      assertEquals(List.of("inserted 2+2"), told);
+      assertEquals(4, two.binding.rv.getAdapter().getItemCount());
+    } finally {
+      server.shutdown();
+    }
   }
 }

@@ -211,7 +211,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
      }.getType());
      listmap.addAll(morelistmap);
 
-     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+     Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
      binding.getRoot().finishLoadMore(true);
     } catch (JsonSyntaxException | NullPointerException e) {
      e.printStackTrace();

@@ -155,7 +155,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                             morelistmap = new Gson().fromJson(new Gson().toJson(resmap.get(stringDecrypt("", 75))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                             listmap.addAll(morelistmap);
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                             binding.getRoot().finishLoadMore(true);
                         } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();

@@ -235,7 +235,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                     }.getType());
                     listmap.addAll(morelistmap);
                     RecyclerView.Adapter<?> adapter = Objects.requireNonNull(binding.rv.getAdapter());
-                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     binding.getRoot().finishLoadMore(true);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
