@@ -301,7 +301,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
             @Override
             public void onError(Call call, Exception e, int i) {
                 binding.srl.finishLoadMore(false);
-                ye = ye - 100;
+                ye = ye - 1;
             }
 
             @Override
@@ -325,7 +325,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     listmap.addAll(listmap1);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     binding.srl.finishLoadMore(true);
 
                 } catch (Exception e) {
