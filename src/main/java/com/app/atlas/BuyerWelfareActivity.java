@@ -125,6 +125,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void saveCurrentImage() {
+        if (!(binding.img.getDrawable() instanceof BitmapDrawable)) { Utils.loadDialog.dismiss(); return; }
         String bpath = Utils.SaveImage(context, ((BitmapDrawable) binding.img.getDrawable()).getBitmap(), stringDecrypt("", 49) + getString(R.string.app_name) + stringDecrypt("", 49), stringDecrypt("", 49) + new SimpleDateFormat(stringDecrypt("", 49)).format(new Date()) + stringDecrypt("", 49));
         if (bpath != null) {
             MediaScannerConnection.scanFile(context, new String[]{bpath}, null, (pathhhh, uri) -> {
