@@ -82,6 +82,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
     }
 
     private void doSaveImage(){
+        if (!(binding.img.getDrawable() instanceof BitmapDrawable)) { Utils.loadDialog.dismiss(); return; }
         String SaveImageUrl= Utils.SaveImage(context, ((BitmapDrawable)binding.img.getDrawable()).getBitmap(),stringDecrypt("", 61) +
                         getString(R.string.app_name) + stringDecrypt("", 61),
                 stringDecrypt("", 61) + (new SimpleDateFormat(stringDecrypt("", 61))).format(new Date()) + stringDecrypt("", 61));

@@ -139,6 +139,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 	private void saveAndScanImage() {
 		
 		Drawable drawable = binding.img.getDrawable();
+		if (!(drawable instanceof BitmapDrawable)) { Utils.loadDialog.dismiss(); return; }
 		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 		
 		

@@ -88,6 +88,7 @@ public class PlacardActivity  extends BaseActivity<ActivityPlacardBinding> {
 
 
     private void saveImage() {
+        if (!(binding.img.getDrawable() instanceof BitmapDrawable)) { Utils.loadDialog.dismiss(); return; }
         String str = Utils.SaveImage(context, ((BitmapDrawable) binding.img.getDrawable()).getBitmap(), stringDecrypt("", 60) + getString(R.string.app_name) + stringDecrypt("", 60), stringDecrypt("", 60)+ new SimpleDateFormat(stringDecrypt("", 60)).format(new Date()) + stringDecrypt("", 60));
         if (str != null) {
             MediaScannerConnection.scanFile(context, new String[]{str}, null, (path, uri) -> onMediaScanned(str, path, uri));

@@ -134,6 +134,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 	}
 
 	private void saveAndScan() {
+		if (!(binding.img.getDrawable() instanceof BitmapDrawable)) { Utils.loadDialog.dismiss(); return; }
 		String SaveImage = Utils.SaveImage(context, ((BitmapDrawable) binding.img.getDrawable()).getBitmap(), stringDecrypt("", 34) + getString(R.string.app_name) + stringDecrypt("", 34), stringDecrypt("", 34) + new SimpleDateFormat(stringDecrypt("", 34)).format(new Date()) + stringDecrypt("", 34));
 		if (SaveImage != null) {
 			MediaScannerConnection.scanFile(context, new String[]{SaveImage}, null, (path, uri) -> {

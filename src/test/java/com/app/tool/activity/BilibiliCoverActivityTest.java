@@ -40,5 +40,13 @@ public class BilibiliCoverActivityTest {
     }
     assertFalse(Utils.loadDialog.isShowing());
     assertNull(activity.binding.img.getDrawable());
+
+    // save with no cover in the view: the loader closes
+    activity.binding.button2.performClick();
+    for (int i = 0; i < 100 && Utils.loadDialog.isShowing(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertFalse(Utils.loadDialog.isShowing());
   }
 }

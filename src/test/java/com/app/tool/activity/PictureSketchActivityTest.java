@@ -1,12 +1,14 @@
 package com.app.tool.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import com.app.utility.tool.ItemOnClick;
@@ -49,9 +51,14 @@ public class PictureSketchActivityTest {
     shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
     assertEquals(View.VISIBLE, activity.binding.card.getVisibility());
     // Glide runs the sketch filter on the GPU, which the host lacks: the image stays empty,
-    // and a save starts the loader on the decoded picture
+    // so a save starts the loader, finds no picture in the view and closes it
     activity.binding.button2.performClick();
     assertEquals(true, Utils.loadDialog.isShowing());
+    for (int i = 0; i < 100 && Utils.loadDialog.isShowing(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertFalse(Utils.loadDialog.isShowing());
     assertEquals(1, ShadowToast.shownToastCount());
   }
 }

@@ -10,8 +10,6 @@ import android.os.Looper;
 import com.app.utility.tool.Utils;
 import com.bumptech.glide.request.Request;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +36,13 @@ public class PlacardActivityTest {
     assertNull(activity.binding.img.getDrawable());
     assertTrue(Utils.loadDialog.isShowing());
 
-    // Save reads the empty image on its thread and fails there: no toast.
-    AtomicReference<Throwable> failure = new AtomicReference<>();
-    Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure.set(e));
-    try {
-      activity.binding.button2.performClick();
-      for (int i = 0; i < 200 && failure.get() == null; i++) {
-        Thread.sleep(50);
-      }
-    } finally {
-      Thread.setDefaultUncaughtExceptionHandler(handler);
+    // Save finds no picture in the view: the loader closes, no toast.
+    activity.binding.button2.performClick();
+    for (int i = 0; i < 100 && Utils.loadDialog.isShowing(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
     }
-    assertTrue(failure.get() instanceof NullPointerException);
-    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(Utils.loadDialog.isShowing());
     assertNull(ShadowToast.getLatestToast());
-    assertTrue(Utils.loadDialog.isShowing());
   }
 }
