@@ -193,9 +193,11 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
                     try {
                         HashMap<String, Object> map = new Gson().fromJson(resp, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
+                        Bitmap clear = map == null ? null : base64ToFile(String.valueOf(map.get(stringDecrypt("", 92))));
+                        if (clear == null) return;
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         binding.imgCard.setVisibility(View.VISIBLE);
-                        binding.img.setImageBitmap(base64ToFile(String.valueOf(map.get(stringDecrypt("", 92)))));
+                        binding.img.setImageBitmap(clear);
                         firstMenuItem.setVisible(true);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();

@@ -3,6 +3,7 @@ package com.app.tool.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,39 @@ public class PictureClarityActivityTest {
       assertFalse(Utils.loadDialog.isShowing());
       assertEquals(View.VISIBLE, activity.binding.imgCard.getVisibility());
       assertNotNull(activity.binding.img.getDrawable());
+    } finally {
+      FirstActivity.config.clear();
+    }
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void anAnswerWithoutAnImageShowsNoPicture() throws Exception {
+    File image = folder.newFile("cat.png");
+    Files.write(image.toPath(), new byte[] {1, 2, 3});
+    try (MockWebServer server = new MockWebServer()) {
+      server.enqueue(new MockResponse().setBody(""));
+      server.enqueue(new MockResponse().setBody("{}"));
+      server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+      FirstActivity.config.put("", server.url("/enhance").toString());
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureClarityActivity.class)
+          .putExtra(ItemOnClick.stringDecrypt("", 72), "Clarity");
+      PictureClarityActivity activity = Robolectric.buildActivity(PictureClarityActivity.class, intent).setup().get();
+      activity.binding.button1.performClick();
+      Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+      shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+
+      for (int answer = 0; answer < 2; answer++) { // an empty body, then JSON without the image
+        activity.binding.button2.performClick();
+        for (int i = 0; i < 300 && Utils.loadDialog.isShowing(); i++) {
+          Thread.sleep(10);
+          shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(Utils.loadDialog.isShowing());
+        assertEquals(View.GONE, activity.binding.imgCard.getVisibility());
+        assertNull(activity.binding.img.getDrawable());
+      }
+      assertEquals(2, server.getRequestCount());
     } finally {
       FirstActivity.config.clear();
     }
