@@ -31,9 +31,11 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureGreyBinding
     
     private void onImagePicked(Uri imageUri) {
         if (imageUri != null) {
+            Bitmap picked = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, imageUri));
+            if (picked == null) return;
             TransitionManager.beginDelayedTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
-            Bitmap convertImage = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, imageUri)).copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap convertImage = picked.copy(Bitmap.Config.ARGB_8888, true);
             bitmap = convertGreyImg(convertImage);
             binding.img.setImageBitmap(bitmap);
         }

@@ -90,9 +90,11 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 	
 	private void showPickedImage(Uri _uri){
 		if (_uri != null){
+			Bitmap picked = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, _uri));
+			if (picked == null) return;
 			TransitionManager.beginDelayedTransition(binding.getRoot());
 			binding.card.setVisibility(View.VISIBLE);
-			bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, _uri)).copy(Bitmap.Config.ARGB_8888, true);
+			bitmap = picked.copy(Bitmap.Config.ARGB_8888, true);
 			Glide.with(this).asBitmap().load(bitmap).apply(
 				((RequestOptions)
 					new RequestOptions().diskCacheStrategy(

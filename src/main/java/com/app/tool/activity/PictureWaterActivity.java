@@ -54,9 +54,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
         ActivityResultLauncher<String> mGetContent = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 uri -> {
                     if (uri != null) {
+                        Bitmap picked = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, uri));
+                        if (picked == null) return;
                         TransitionManager.beginDelayedTransition(binding.getRoot());
                         binding.constraint.setVisibility(View.VISIBLE);
-                        bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(context, uri)).copy(Bitmap.Config.ARGB_8888, true);
+                        bitmap = picked.copy(Bitmap.Config.ARGB_8888, true);
                         binding.img.setImageBitmap(bitmap);
                         setWater();
                     }
@@ -245,9 +247,11 @@ private void setWater() {
     // The forms that the merged dispatchers call.
     static void handleImagePicked(PictureWaterActivity activity, Uri uri) {
         if (uri != null) {
+            Bitmap picked = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(activity.context, uri));
+            if (picked == null) return;
             TransitionManager.beginDelayedTransition(activity.binding.getRoot());
             activity.binding.constraint.setVisibility(View.VISIBLE);
-            activity.bitmap = BitmapFactory.decodeFile(FileUtil.convertUriToFilePath(activity.context, uri)).copy(Bitmap.Config.ARGB_8888, true);
+            activity.bitmap = picked.copy(Bitmap.Config.ARGB_8888, true);
             activity.binding.img.setImageBitmap(activity.bitmap);
             activity.setWater();
         }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +96,21 @@ public class PictureGreyActivityTest {
     assertEquals(Color.rgb(150, 150, 150), grey.getPixel(1, 0));
     assertEquals(Color.rgb(28, 28, 28), grey.getPixel(2, 0));
     assertEquals(Color.rgb(255, 255, 255), grey.getPixel(3, 0));
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aPickedImageWithoutAFilePathLeavesNothingToSave() {
+    // a gallery whose content address has no file behind it
+    Uri photo = Uri.parse("content://com.example.photos/1");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureGreyActivity.class)
+        .putExtra(ItemOnClick.stringDecrypt("", 72), "Grey picture");
+    PictureGreyActivity activity = Robolectric.buildActivity(PictureGreyActivity.class, intent).setup().get();
+    activity.binding.button1.performClick();
+    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+    assertEquals(View.GONE, activity.binding.card.getVisibility());
+    activity.binding.button2.performClick();
+    assertEquals(1, ShadowToast.shownToastCount());
   }
 }

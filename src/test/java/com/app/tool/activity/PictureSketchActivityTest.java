@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,22 @@ public class PictureSketchActivityTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     assertFalse(Utils.loadDialog.isShowing());
+    assertEquals(1, ShadowToast.shownToastCount());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aPickedImageWithoutAFilePathLeavesNothingToSave() {
+    // a gallery whose content address has no file behind it
+    Uri photo = Uri.parse("content://com.example.photos/1");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureSketchActivity.class)
+        .putExtra(ItemOnClick.stringDecrypt("", 72), "Sketch");
+    PictureSketchActivity activity = Robolectric.buildActivity(PictureSketchActivity.class, intent).setup().get();
+    activity.binding.button1.performClick();
+    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+    assertEquals(View.GONE, activity.binding.card.getVisibility());
+    activity.binding.button2.performClick();
     assertEquals(1, ShadowToast.shownToastCount());
   }
 }

@@ -27,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +72,20 @@ public class PictureWaterActivityTest {
 
   private static Bitmap shown(PictureWaterActivity activity) {
     return ((BitmapDrawable) activity.binding.img.getDrawable()).getBitmap();
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void aPickedImageWithoutAFilePathLeavesNothingToSave() {
+    // a gallery whose content address has no file behind it
+    Uri photo = Uri.parse("content://com.example.photos/1");
+    PictureWaterActivity activity =
+        Robolectric.buildActivity(PictureWaterActivity.class).setup().get();
+    activity.binding.button1.performClick();
+    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+    assertEquals(View.GONE, activity.binding.constraint.getVisibility());
+    activity.binding.button2.performClick();
+    assertEquals(1, ShadowToast.shownToastCount());
   }
 }
