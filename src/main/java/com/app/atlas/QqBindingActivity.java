@@ -28,6 +28,7 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import okhttp3.Call;
 
@@ -81,9 +82,13 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
 					final String _response = _param1;
 					
 					Utils.loadDialog.dismiss();
-					HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-					TransitionManager.beginDelayedTransition(binding.getRoot());
-					binding.textview.setText(stringDecrypt("", 92)+map.get(stringDecrypt("", 92))+stringDecrypt("", 92)+map.get(stringDecrypt("", 92))+stringDecrypt("", 92)+map.get(stringDecrypt("", 92)));
+					try {
+						HashMap<String, Object> map = (HashMap<String, Object>) new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+						TransitionManager.beginDelayedTransition(binding.getRoot());
+						binding.textview.setText(stringDecrypt("", 92)+map.get(stringDecrypt("", 92))+stringDecrypt("", 92)+map.get(stringDecrypt("", 92))+stringDecrypt("", 92)+map.get(stringDecrypt("", 92)));
+					} catch (JsonSyntaxException | NullPointerException e) {
+						e.printStackTrace();
+					}
 				}
 		// Decodes a hex-encoded string whose bytes are XOR-chained with the given key.
 		public static String stringDecrypt(String str, int length) {

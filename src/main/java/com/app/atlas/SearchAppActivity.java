@@ -160,8 +160,13 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 														public void onResponse(String response, int id) {
 															Utils.loadDialog.dismiss();
 															//<editor-fold name="解析" desc="解析" default-state="collapsed">
-															map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
-															listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 3))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+															try {
+																map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
+																listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 3))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+															} catch (JsonSyntaxException | NullPointerException e) {
+																e.printStackTrace();
+																return;
+															}
 															
 															// 为列表启动滑动过渡动画
 															TransitionManager.beginDelayedTransition(binding.rv, new Slide(Gravity.BOTTOM).setDuration(400));

@@ -121,7 +121,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                                 }
                             }
                         });
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

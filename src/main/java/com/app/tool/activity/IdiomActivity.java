@@ -117,7 +117,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
                                 binding.textview5.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
                                 binding.textview6.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
                                 binding.textview7.setText(String.valueOf(result.get(stringDecrypt("", 83))).trim());
-                            } catch (JsonSyntaxException e) {
+                            } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import okhttp3.Call;
 import com.google.gson.reflect.TypeToken;
 
@@ -67,22 +68,26 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
                 @Override
                 public void onResponse(String response, int id) {
                     Utils.loadDialog.dismiss();
-                    HashMap<String, Object> results2 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
-                    }.getType());
-                    String a = new Gson().toJson(results2.get(stringDecrypt("", 17)));
-                    HashMap<String, Object> results = new Gson().fromJson(a, new TypeToken<HashMap<String, Object>>() {
-                    }.getType());
-                    TransitionManager.beginDelayedTransition(binding.getRoot());
-                    String s = stringDecrypt("", 17) +
-                            results.get(stringDecrypt("", 17)) +
-                            results.get(stringDecrypt("", 17)) +
-                            stringDecrypt("", 17) +
-                            results.get(stringDecrypt("", 17)) +
-                            stringDecrypt("", 17) +
-                            results.get(stringDecrypt("", 17)) +
-                            stringDecrypt("", 17) +
-                            results.get(stringDecrypt("", 17));
-                    binding.textview.setText(s);
+                    try {
+                        HashMap<String, Object> results2 = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        String a = new Gson().toJson(results2.get(stringDecrypt("", 17)));
+                        HashMap<String, Object> results = new Gson().fromJson(a, new TypeToken<HashMap<String, Object>>() {
+                        }.getType());
+                        TransitionManager.beginDelayedTransition(binding.getRoot());
+                        String s = stringDecrypt("", 17) +
+                                results.get(stringDecrypt("", 17)) +
+                                results.get(stringDecrypt("", 17)) +
+                                stringDecrypt("", 17) +
+                                results.get(stringDecrypt("", 17)) +
+                                stringDecrypt("", 17) +
+                                results.get(stringDecrypt("", 17)) +
+                                stringDecrypt("", 17) +
+                                results.get(stringDecrypt("", 17));
+                        binding.textview.setText(s);
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
 
 
                 }

@@ -314,17 +314,22 @@ public class Utils {
 
 					@Override
 					public void onResponse(String response, int id) {
-						HashMap<String, Object> responseRes = GSON.fromJson(response,
-								new TypeToken<HashMap<String, Object>>() {
-								}.getType());
+						try {
+							HashMap<String, Object> responseRes = GSON.fromJson(response,
+									new TypeToken<HashMap<String, Object>>() {
+									}.getType());
 
-						HashMap<String, Object> res = GSON.fromJson(GSON.toJson(responseRes.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
-						}.getType());
-						HashMap<String, Object> data = GSON.fromJson(GSON.toJson(res.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
-						}.getType());
-						HashMap<String, Object> task = GSON.fromJson(String.valueOf(data.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
-						}.getType());
-						callback.onSuccess(task);
+							HashMap<String, Object> res = GSON.fromJson(GSON.toJson(responseRes.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+							HashMap<String, Object> data = GSON.fromJson(GSON.toJson(res.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+							HashMap<String, Object> task = GSON.fromJson(String.valueOf(data.get(stringDecrypt("", 83))), new TypeToken<HashMap<String, Object>>() {
+							}.getType());
+							callback.onSuccess(task);
+						} catch (JsonSyntaxException | NullPointerException e) {
+							e.printStackTrace();
+							callback.onError(e.getMessage());
+						}
 					}
 				});
 	}

@@ -107,7 +107,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                         });
                         binding.rv.setAdapter(adapter);
                         binding.srl.finishRefresh(true);
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                         binding.srl.finishRefresh(false);
                     }
