@@ -85,7 +85,7 @@ public class ExtractAudioActivityTest {
 
     // The file has no tracks at all: there is no audio to split out.
     activity.binding.button2.performClick();
-    for (int i = 0; i < 500 && Utils.loadDialog.isShowing(); i++) {
+    for (int i = 0; i < 500 && (Utils.loadDialog.isShowing() || ShadowToast.getLatestToast() == null); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
