@@ -26,6 +26,7 @@ import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -35,9 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+
+  /** The last search that searchInEveryMode opened. */
+  private static ActivityController<SearchActivity> controller;
 
   @Test
   public void theHubNeverStartsASearch() {
@@ -77,6 +82,15 @@ public class SearchActivityTest {
       client.onLoadResource(web, server.url("/a.png").toString());
       waitFor(() -> rows(activity.sniffImageFragment) == 1);
       assertEquals("1", tabText(activity, 1));
+
+      // An answer that comes after the user has left the search is dropped.
+      server.enqueue(new MockResponse().setHeader("Content-Type", "image/png").setBody("png")
+          .setHeadersDelay(500, TimeUnit.MILLISECONDS));
+      client.onLoadResource(web, server.url("/b.png").toString());
+      waitFor(() -> server.getRequestCount() == 2);
+      controller.pause().stop().destroy();
+      Thread.sleep(1000);
+      idle(5);
     }
   }
 
@@ -162,7 +176,8 @@ public class SearchActivityTest {
 
   /** Types the query, then picks the first row of the mode panel (whose button crashes). */
   private static SearchActivity searchInEveryMode(String query) throws Exception {
-    SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    controller = Robolectric.buildActivity(SearchActivity.class).setup();
+    SearchActivity activity = controller.get();
     activity.getBinding().searchEdit.setText(query);
     idle(5);
     RecyclerView.ViewHolder row =

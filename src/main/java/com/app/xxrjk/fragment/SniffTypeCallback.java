@@ -91,6 +91,6 @@ class SniffTypeCallback extends TypeCallback {
     @SuppressLint(value = {"", "NotifyDataSetChanged"})
     @Override
     public void onResponse(String[] response, int id) {
-        client.fragment.requireActivity().runOnUiThread(() -> updateSniffData(response,url));
+        if (client.fragment.isAdded()) client.fragment.requireActivity().runOnUiThread(() -> updateSniffData(response,url));
     }
 }
