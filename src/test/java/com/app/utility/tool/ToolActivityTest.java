@@ -12,8 +12,10 @@ import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Build;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.InputType;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,12 +26,16 @@ import com.app.atlas.NewsActivity;
 import com.app.atlas.QqBindingActivity;
 import com.app.atlas.R;
 import com.app.tool.activity.RandomActivity;
+import com.app.xxrjk.base.BaseAdapter;
+import com.app.xxrjk.databinding.ItemHomeTwoBinding;
 import com.app.xxrjk.tool.adapter.HomeTwoAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +83,20 @@ public class ToolActivityTest {
     assertEquals(7, rv.getAdapter().getItemCount());
     assertEquals(0, rv.getChildCount());
     assertNull(shadowOf(app).getNextStartedActivity());
+  }
+
+  @Test
+  public void aCardBoundAgainShowsItsChipsOnce() {
+    // A card whose one (hidden-keyed) value is a drawable binds: its text gives the chips.
+    ToolActivity host = Robolectric.buildActivity(ToolActivity.class, new Intent(app, ToolActivity.class)).create().get();
+    HashMap<String, Object> card = new HashMap<>(Map.of("", new ColorDrawable()));
+    HomeTwoAdapter adapter = new HomeTwoAdapter(new ArrayList<>(List.of(card)));
+    BaseAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+    adapter.onBindViewHolder(row, 0);
+    int chips = ((ItemHomeTwoBinding) row.binding).group.getChildCount();
+    assertTrue(chips > 0);
+    adapter.onBindViewHolder(row, 0);
+    assertEquals(chips, ((ItemHomeTwoBinding) row.binding).group.getChildCount());
   }
 
   @Test

@@ -38,6 +38,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setText(String.valueOf(data.get(stringDecrypt("", 90))).split(stringDecrypt("", 90)).length+ stringDecrypt("", 90));
 
         //块状
+        binding.group.removeAllViews();
         for(String d:String.valueOf(data.get(stringDecrypt("", 90))).split(stringDecrypt("", 90))){
             Chip chip= (Chip) ((Activity)context).getLayoutInflater().inflate(R.layout.item_chip,binding.group,false);
             chip.setText(d);
