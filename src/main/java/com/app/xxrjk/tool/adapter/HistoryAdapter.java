@@ -35,15 +35,17 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding0, final HashMap<String, Object> data, final int position, int type, final ArrayList<HashMap<String, Object>> list) {
         ItemHistoryBinding binding = (ItemHistoryBinding) binding0;
 
+        binding.image.setTag(data);
         RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(String.valueOf(data.get(stringDecrypt("", 40))));
         request.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (binding.image.getTag() != data) return; // the row now shows another item
                 binding.image.setImageBitmap(resource);
                 Palette.from(resource).generate(new Palette.PaletteAsyncListener(){
                     @Override
                     public void onGenerated(Palette p) {
-                        binding.layout.setCardBackgroundColor(p.getMutedColor(Integer.MIN_VALUE));
+                        if (binding.image.getTag() == data) binding.layout.setCardBackgroundColor(p.getMutedColor(Integer.MIN_VALUE));
                     }
                 });
             }

@@ -75,10 +75,12 @@ public class ParseAdapter extends BaseAdapter<HashMap<String,Object>> {
             ItemSniffVideoBinding binding= (ItemSniffVideoBinding) viewBinding;
 
             // 在后台线程生成视频缩略图，再回到主线程显示
+            // 行被复用于另一项时，旧的缩略图不再显示
+            binding.image.setTag(item);
             ExecutorService scheduledExecutorService=Executors.newCachedThreadPool();
             scheduledExecutorService.execute(() -> {
                 Bitmap croppedBitmap = Utils.getVideoThumbnail(String.valueOf(item.get(stringDecrypt("", 48))));
-                ((Activity)context).runOnUiThread(() -> binding.image.setImageBitmap(croppedBitmap));
+                ((Activity)context).runOnUiThread(() -> { if (binding.image.getTag() == item) binding.image.setImageBitmap(croppedBitmap); });
             });
             binding.content.setText(stringDecrypt("", 48));
             binding.name.setText(String.valueOf(item.get(stringDecrypt("", 48))));
