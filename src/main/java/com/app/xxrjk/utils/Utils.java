@@ -516,7 +516,7 @@ public class Utils {
             }
             out.close();
             in.close();
-            Uri contentUri = Build.VERSION.SDK_INT > 24 ? FileProvider.getUriForFile(context, context.getPackageName() + stringDecrypt("", 35), new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + stringDecrypt("", 35))) : Uri.fromFile(new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + stringDecrypt("", 35)));
+            Uri contentUri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, context.getPackageName() + stringDecrypt("", 35), new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + stringDecrypt("", 35))) : Uri.fromFile(new File(context.getExternalCacheDir(), context.getString(R.string.app_name) + stringDecrypt("", 35)));
             Intent intent = new Intent(stringDecrypt("", 35));
             intent.putExtra(stringDecrypt("", 35), contentUri);
             intent.setType(stringDecrypt("", 35));
