@@ -163,6 +163,15 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         }
     }
 
+    /**
+     * 离开时停止每秒更新时间的任务。
+     */
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public static String stringDecrypt(String h, int k) {
         try {
             int len = h.length() / 2;

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeActivityTest {
@@ -46,5 +47,16 @@ public class TimeActivityTest {
     assertEquals(0xFFFFEB3B, ((GradientDrawable) b.colorImg.getDrawable()).getColor().getDefaultColor());
     // The animated property names are hidden strings too: the colours stay as they were.
     assertEquals(background, ((ColorDrawable) b.getRoot().getBackground()).getColor());
+  }
+
+  @Test
+  public void theClockStopsTickingWhenTheScreenCloses() throws InterruptedException {
+    ActivityController<TimeActivity> controller = Robolectric.buildActivity(TimeActivity.class).setup();
+    ActivityTimeBinding b = controller.get().binding;
+    controller.pause().stop().destroy();
+    b.textView.setText("left");
+    Thread.sleep(1500); // longer than a tick
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("left", b.textView.getText().toString());
   }
 }
