@@ -3,6 +3,7 @@ package com.app.tool.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -120,9 +121,16 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                                     binding.img.setImageBitmap(resource);
                                 }
                             }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                Utils.loadDialog.dismiss();
+                            }
                         });
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
+                        Utils.loadDialog.dismiss();
                     }
                 }
 

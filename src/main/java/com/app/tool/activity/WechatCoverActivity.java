@@ -3,6 +3,7 @@ package com.app.tool.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.Editable;
@@ -85,6 +86,12 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 									Utils.loadDialog.dismiss();
 									WechatCoverActivity.this.binding.img.setImageBitmap(resource);
 								}
+							}
+
+							@Override
+							public void onLoadFailed(Drawable errorDrawable) {
+								super.onLoadFailed(errorDrawable);
+								Utils.loadDialog.dismiss();
 							}
 						});
 

@@ -2,7 +2,6 @@ package com.app.tool.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,7 +33,7 @@ public class PlacardActivityTest {
     assertFalse(load.isRunning());
     assertFalse(load.isComplete());
     assertNull(activity.binding.img.getDrawable());
-    assertTrue(Utils.loadDialog.isShowing());
+    assertFalse(Utils.loadDialog.isShowing()); // the failed load closes the loader
 
     // Save finds no picture in the view: the loader closes, no toast.
     activity.binding.button2.performClick();
