@@ -200,6 +200,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 													});
 												} catch (Exception e) {
 													e.printStackTrace();
+													Utils.loadDialog.dismiss();
 												}
 											}
 											
@@ -230,6 +231,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 											
 											@Override
 											public void onError(Call call, Exception e, int id) {
+												Utils.loadDialog.dismiss();
 											}
 										});
 									}
