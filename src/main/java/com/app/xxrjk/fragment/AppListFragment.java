@@ -103,6 +103,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             request.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    viewBinding.srl.finishLoadMore(false);
+                    page = (String.valueOf(Integer.parseInt(page) - 1));
                 }
 
                 @SuppressLint("NewApi")
@@ -128,6 +130,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 viewBinding.srl.finishLoadMore(false);
+                                page = (String.valueOf(Integer.parseInt(page) - 1));
                             }
 
                             @Override
@@ -213,7 +216,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                listmap.clear();
+                listmap = new ArrayList<>(); // not cleared: the list shown keeps its rows until the new adapter comes
                 list.clear();
                 folder.clear();
                 listmap.addAll(app_top);

@@ -77,7 +77,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 				binding.srl.finishRefresh(true);
 				singleThreadExecutor.execute(() -> {
 					try {
-						listmap.clear();
+						listmap = new ArrayList<>(); // not cleared: the list shown keeps its rows until the new adapter comes
 						String html = Utils.JieQu(context, response, stringDecrypt("", 51), stringDecrypt("", 51));
 						html = Utils.JieQu(context, html, stringDecrypt("", 51), stringDecrypt("", 51));
 						String[] split = html.split(stringDecrypt("", 51));
@@ -148,6 +148,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 			@Override
 			public void onError(Call call, Exception e, int id) {
 				binding.getRoot().finishLoadMore(false);
+				page--;
 			}
 
 			@Override

@@ -179,6 +179,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 binding.srl.finishLoadMore(false);
+                                pg = String.valueOf(Integer.parseInt(pg) - 1);
                             }
 
                             @Override
@@ -232,6 +233,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    binding.srl.finishLoadMore(false);
+                    pg = String.valueOf(Integer.parseInt(pg) - 1);
                 }
             });
         } catch (NumberFormatException e) {
@@ -283,7 +286,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     // Loads the page, scrapes its form fields and folders, then posts the fields to fetch the app list.
     private void requestApps(String s) {
         isLoading = true;
-        listmap.clear();
+        listmap = new ArrayList<>(); // not cleared: the list shown keeps its rows until the new adapter comes
         list.clear();
         folder.clear();
         listmap.addAll(app_top);
