@@ -112,6 +112,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
+                        binding.srl.finishLoadMore(false);
+                        page = String.valueOf(Integer.parseInt(page) - 1);
                     }
 
                     @Override
@@ -133,6 +135,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
                                     binding.srl.finishLoadMore(false);
+                                    page = String.valueOf(Integer.parseInt(page) - 1);
                                 }
 
                                 @Override

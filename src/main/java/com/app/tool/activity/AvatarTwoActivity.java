@@ -375,6 +375,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         binding.srl.finishLoadMore(false);
+                        ye -= 30;
                     }
 
                     @Override

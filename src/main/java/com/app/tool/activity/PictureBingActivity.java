@@ -98,6 +98,7 @@ private void onLoadMore (RefreshLayout _refreshLayout) {
         @Override
         public void onError(Call call, Exception e, int i) {
             binding.srl.finishLoadMore(false);
+            pageNumber--;
         }
         @Override
         public void onResponse(String _param1, int i) {

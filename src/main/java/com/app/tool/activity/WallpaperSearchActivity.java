@@ -313,6 +313,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 @Override
                 public void onError(Call call, Exception e, int i2) {
                     binding.srl.finishLoadMore(false);
+                    ye -= 30;
                 }
 
                 @Override
@@ -375,6 +376,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
             @Override
             public void onError(Call call, Exception e, int i2) {
                 binding.srl.finishLoadMore(false);
+                ye -= 30;
             }
 
             @Override

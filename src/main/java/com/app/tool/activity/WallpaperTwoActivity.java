@@ -156,6 +156,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public void onError(Call request, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
+                    offset -= 30;
                 }
 
                 @Override
@@ -212,6 +213,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 @Override
                 public void onError(Call request, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
+                    offset -= 30;
                 }
 
                 @Override

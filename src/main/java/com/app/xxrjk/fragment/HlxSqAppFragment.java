@@ -195,6 +195,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 binding.getRoot().finishLoadMore(false);
+                pageOffset-=20;
             }
             @Override
             public void onResponse(String response, int id) {

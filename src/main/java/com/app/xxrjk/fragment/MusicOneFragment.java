@@ -170,6 +170,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     playMusic(stringObjectHashMap2);
                 }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
+                    Utils.loadDialog.dismiss();
                 }
             }
         });
@@ -205,6 +206,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 binding.getRoot().finishLoadMore(false);
+                page--;
             }
 
             @Override

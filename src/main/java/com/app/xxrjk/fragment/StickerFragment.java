@@ -83,6 +83,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 binding.srl.finishLoadMore(false);
+                offset= offset -100;
             }
 
             @Override

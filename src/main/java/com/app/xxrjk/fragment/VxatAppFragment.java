@@ -168,6 +168,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
             @Override
             public void onError(Call call, Exception e, int i) {
                 binding.srl.finishLoadMore(false);
+                ye--;
             }
 
             @SuppressLint("SimpleDateFormat")

@@ -164,6 +164,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
+                    pageOffset -= 30;
                 }
                 @Override
                 public void onResponse(String response, int id) {
@@ -197,6 +198,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     binding.srl.finishLoadMore(false);
+                    pageOffset -= 30;
                 }
                 @Override
                 public void onResponse(String response, int id) {

@@ -13,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.utility.tool.ItemOnClick;
 import com.app.utility.tool.Utils;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,6 +92,24 @@ public class AvatarOneActivityTest {
       }
       assertEquals(List.of("inserted 2+2"), told);
       assertEquals(4, two.binding.rv.getAdapter().getItemCount());
+
+      // A further page that fails steps the offset back: the next pull asks for it again.
+      server.enqueue(new MockResponse().setResponseCode(500));
+      server.enqueue(new MockResponse().setBody(page));
+      for (int pull = 3; pull <= 4; pull++) {
+        for (int i = 0; i < 300 && (server.getRequestCount() < pull - 1 || two.binding.srl.getState() != RefreshState.None); i++) {
+          Thread.sleep(10);
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(two.binding.srl.autoLoadMore());
+      }
+      for (int i = 0; i < 300 && told.size() < 2; i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      server.takeRequest();
+      server.takeRequest();
+      assertEquals(server.takeRequest().getPath(), server.takeRequest().getPath());
     } finally {
       server.shutdown();
     }

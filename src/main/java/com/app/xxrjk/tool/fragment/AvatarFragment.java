@@ -169,6 +169,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
       @Override
       public void onError(Call call, Exception e, int id) {
         binding.srl.finishLoadMore(false);
+        page = page - 1;
       }
 
       @Override
