@@ -62,11 +62,12 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> bean, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemSniffVideoBinding binding = (ItemSniffVideoBinding) viewBinding;
         final ItemSniffVideoBinding thumbnailBinding = binding;
+        thumbnailBinding.image.setTag(bean); // a row rebound to another video shows only that video's thumbnail
         ExecutorService ex = Executors.newCachedThreadPool();
         ex.execute(() -> {
             final Bitmap bitmap = Utils.getVideoThumbnail(String.valueOf(bean.get(VideoSniffAdapter.stringDecrypt("", 122))));
             ((Activity) context).runOnUiThread(() -> {
-                VideoSniffAdapter.showThumbnail(thumbnailBinding, bitmap);
+                if (thumbnailBinding.image.getTag() == bean) VideoSniffAdapter.showThumbnail(thumbnailBinding, bitmap);
             });
         });
         binding.name.setText(String.valueOf(bean.get(VideoSniffAdapter.stringDecrypt("", 122))));
