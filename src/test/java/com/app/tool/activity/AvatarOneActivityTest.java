@@ -19,6 +19,7 @@ import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -36,6 +37,14 @@ public class AvatarOneActivityTest {
     for (int i = 0; i < 300 && Utils.loadDialog.isShowing(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** Runs the main looper, its clock included, until {@code done} holds or about 15 s pass. */
+  private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
   }
 
@@ -86,27 +95,18 @@ public class AvatarOneActivityTest {
         }
       });
       assertTrue(two.binding.srl.autoLoadMore());
-      for (int i = 0; i < 300 && told.isEmpty(); i++) {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
-      }
+      waitUntil(() -> !told.isEmpty());
       assertEquals(List.of("inserted 2+2"), told);
       assertEquals(4, two.binding.rv.getAdapter().getItemCount());
 
       // A further page that fails steps the offset back: the next pull asks for it again.
       server.enqueue(new MockResponse().setResponseCode(500));
       server.enqueue(new MockResponse().setBody(page));
-      for (int pull = 3; pull <= 4; pull++) {
-        for (int i = 0; i < 300 && (server.getRequestCount() < pull - 1 || two.binding.srl.getState() != RefreshState.None); i++) {
-          Thread.sleep(10);
-          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(two.binding.srl.autoLoadMore());
-      }
-      for (int i = 0; i < 300 && told.size() < 2; i++) {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idle();
-      }
+      waitUntil(() -> two.binding.srl.getState() == RefreshState.None);
+      assertTrue(two.binding.srl.autoLoadMore()); // fails
+      waitUntil(() -> server.getRequestCount() == 3 && two.binding.srl.getState() == RefreshState.None);
+      assertTrue(two.binding.srl.autoLoadMore()); // asks again
+      waitUntil(() -> told.size() == 2);
       server.takeRequest();
       server.takeRequest();
       assertEquals(server.takeRequest().getPath(), server.takeRequest().getPath());
