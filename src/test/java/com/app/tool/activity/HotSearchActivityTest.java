@@ -32,4 +32,13 @@ public class HotSearchActivityTest {
     assertEquals(RefreshState.None, ((SmartRefreshLayout) page.findViewById(R.id.srl)).getState());
     assertNull(((RecyclerView) page.findViewById(R.id.rv)).getAdapter());
   }
+
+  @Test
+  public void theTabsAreMadeAnewWhenTheScreenIsRecreated() {
+    HotSearchActivity activity = Robolectric.buildActivity(HotSearchActivity.class).setup().recreate().get();
+
+    View page = activity.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof HotSearchFragment).findFirst().get().requireView();
+    assertEquals(RefreshState.None, ((SmartRefreshLayout) page.findViewById(R.id.srl)).getState());
+  }
 }

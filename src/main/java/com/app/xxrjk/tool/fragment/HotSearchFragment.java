@@ -30,12 +30,19 @@ import com.google.gson.JsonSyntaxException;
 public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
     private String keyword;
 
+    public HotSearchFragment() {
+    }
+
     public HotSearchFragment(String extra_text) {
         keyword = extra_text;
+        Bundle arguments = new Bundle();
+        arguments.putString("keyword", extra_text);
+        setArguments(arguments);
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHotSearchBinding binding, FragmentActivity activity) {
+        keyword = requireArguments().getString("keyword");
         // 空间换取时间
         binding.rv.setItemViewCacheSize(9999);
         Utils.setBottomViewPadding(binding.rv, 10);
