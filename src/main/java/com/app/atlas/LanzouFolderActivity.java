@@ -221,6 +221,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
     }
     private void loadFirstPage(RefreshLayout refreshLayout) {
         listmap.clear();
+        if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
         list.clear();
         folder.clear();
         try {
@@ -230,6 +231,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             request.build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    binding.srl.finishRefresh(false);
                 }
                 @Override
                 public void onResponse(String response, int id) {

@@ -41,9 +41,9 @@ public class LanzouFolderActivityTest {
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       }
-      // The request without a url fails; its onError does nothing, so the refresh never ends.
+      // The request without a url fails, and its onError ends the refresh.
       assertEquals(0, server.getRequestCount());
-      assertEquals(RefreshState.Refreshing, activity.binding.srl.getState());
+      assertEquals(RefreshState.None, activity.binding.srl.getState());
       assertNull(activity.binding.rv.getAdapter());
 
       // The description sheet's copy button: the clipboard service's name is hidden.
