@@ -60,6 +60,7 @@ public class VideoProcessorUtils {
                 muxer = new MediaMuxer(audioPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
                 audioTrackIndex = muxer.addTrack(format);
                 muxer.start();
+                break; // the first audio track only: one muxer, one track index
             }
         }
 
