@@ -45,6 +45,8 @@ class AtlasApiCallback extends AtlasParseActivity.PostResultCallback {
     @Override
     public void onError(Call call, Exception e, int id) {
         Utils.loadDialog.dismiss();
+        Toast.makeText(activity.context, stringDecrypt("", 117), Toast.LENGTH_SHORT).show();
+        activity.binding.down.setVisibility(View.GONE);
     }
 
     @SuppressLint("SimpleDateFormat")

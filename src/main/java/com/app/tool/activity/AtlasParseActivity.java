@@ -44,7 +44,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         // Nothing is requested while a VPN is active
         if (!Utils.isVPNConnected(context)) {
             Utils.LoadingDialog(context);
-            listmap.clear();
+            listmap = new ArrayList<>(); // the adapter shown keeps its rows until a new one comes
 
             if (type.equals(stringDecrypt("", 117))) {
                 GetBuilder requestCall = new GetBuilder();
