@@ -97,6 +97,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
 			api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 117)));
 		}catch(IndexOutOfBoundsException e){
 			e.printStackTrace();
+			binding.fab.setEnabled(false); // no parse API in the config: nothing to submit to
 		}
 
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {

@@ -102,6 +102,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
             api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 14)));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
+            binding.fab.setEnabled(false); // no parse API in the config: nothing to submit to
         }
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override

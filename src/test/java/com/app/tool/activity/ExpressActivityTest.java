@@ -51,6 +51,14 @@ public class ExpressActivityTest {
   }
 
   @Test
+  public void aConfigWithoutParseApisLeavesNothingToSubmit() {
+    FirstActivity.shortvideo_api = new ArrayList<>();
+    ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class)).setup().get();
+    assertFalse(activity.binding.fab.isEnabled());
+  }
+
+  @Test
   public void backInFullScreenOnlyLeavesIt() {
     ExpressActivity activity = Robolectric.buildActivity(ExpressActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), ExpressActivity.class)).setup().get();
