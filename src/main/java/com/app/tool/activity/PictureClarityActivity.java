@@ -154,6 +154,11 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureClarityB
     private void encodeSelectedImage() {
 
         base64 = imageToBase64(path);
+        if (base64 == null) {
+            Utils.loadDialog.dismiss();
+            runOnUiThread(() -> Toast.makeText(context, R.string.picture_unreadable, Toast.LENGTH_SHORT).show());
+            return;
+        }
         this.runOnUiThread(() -> {
             String text = stringDecrypt("", 56);
             String key = text +  FirstActivity.config.get(text);

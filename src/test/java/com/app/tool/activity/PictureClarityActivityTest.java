@@ -111,4 +111,30 @@ public class PictureClarityActivityTest {
       FirstActivity.config.clear();
     }
   }
+
+  @Test
+  public void aPickThatCannotBeReadIsNotUploaded() throws Exception {
+    try (MockWebServer server = new MockWebServer()) {
+      server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+      FirstActivity.config.put("", server.url("/enhance").toString());
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureClarityActivity.class)
+          .putExtra(ItemOnClick.stringDecrypt("", 72), "Clarity");
+      PictureClarityActivity activity = Robolectric.buildActivity(PictureClarityActivity.class, intent).setup().get();
+      activity.binding.button1.performClick();
+      Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+      File gone = new File(folder.getRoot(), "gone.png");
+      shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+
+      activity.binding.button2.performClick();
+      for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      assertFalse(Utils.loadDialog.isShowing());
+      assertEquals(activity.getString(com.app.atlas.R.string.picture_unreadable), ShadowToast.getTextOfLatestToast());
+      assertEquals(0, server.getRequestCount());
+    } finally {
+      FirstActivity.config.clear();
+    }
+  }
 }
