@@ -113,9 +113,11 @@ class PlayCallback extends StringCallback {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Utils.loadDialog.dismiss();
             }
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            Utils.loadDialog.dismiss();
         }
     }
 

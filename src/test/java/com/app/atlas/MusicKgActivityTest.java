@@ -104,6 +104,27 @@ public class MusicKgActivityTest {
     }
   }
 
+  @Test
+  public void anUnreadablePlayAnswerClosesTheLoader() throws Exception {
+    MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
+    assertStopsAtLoader(assertThrows(RuntimeException.class, () -> activity.binding.search.performClick()));
+    Utils.loadDialog.show(); // as a row's tap leaves it, before its play request
+    Constructor<?> playCallback = Class.forName("com.app.xxrjk.PlayCallback").getDeclaredConstructor(MusicKgListCallback.class);
+    playCallback.setAccessible(true);
+    try (MockWebServer server = new MockWebServer()) {
+      server.enqueue(new MockResponse().setBody("<html>error</html>"));
+      server.start(InetAddress.getByName("127.0.0.1"), 0);
+      GetBuilder request = new GetBuilder();
+      request.url(server.url("/play").toString());
+      request.build().execute((StringCallback) playCallback.newInstance(new MusicKgListCallback(activity)));
+      for (int i = 0; i < 500 && Utils.loadDialog.isShowing(); i++) {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+    }
+    assertFalse(Utils.loadDialog.isShowing());
+  }
+
   private static void assertStopsAtLoader(RuntimeException e) {
     assertTrue(Utils.loadDialog.isShowing());
     assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(f ->
