@@ -148,6 +148,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     private static String downloadFileName(String url, String contentDisposition, String mimetype) {
         String guessed = URLUtil.guessFileName(url, contentDisposition, mimetype);
+        guessed = guessed.replaceAll("%(?![0-9a-fA-F]{2})", "%25"); // a lone % is kept as it is
         String name = URLDecoder.decode(guessed);
         name = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
         if (name.isEmpty()) {

@@ -73,4 +73,17 @@ public class BrowserActivityTest {
       server.shutdown();
     }
   }
+
+  @Test
+  public void aFileNameWithALonePercentSignIsStillDownloaded() throws Exception {
+    MockWebServer server = new MockWebServer();
+    server.start(InetAddress.getByName("127.0.0.1"), 0);
+    try {
+      BrowserActivity activity = openPageAndDownload(server, "50%off.apk");
+      assertEquals(DownActivity.class.getName(),
+          shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    } finally {
+      server.shutdown();
+    }
+  }
 }
