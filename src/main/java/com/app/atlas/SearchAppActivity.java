@@ -163,6 +163,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 															try {
 																map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {}.getType());
 																listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 3))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+																if (listmap == null) return; // an answer without the list
 															} catch (JsonSyntaxException | NullPointerException e) {
 																e.printStackTrace();
 																return;
@@ -271,6 +272,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	// 请求配置中的地址，解析出参数后再请求应用列表
 	private void searchConfigFolder() {
 		listmap.clear();
+		if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
 		GetBuilder webBuild = new GetBuilder();
 		webBuild.url(String.valueOf(FirstActivity.config.get(stringDecrypt("", 50))));
 		webBuild.addHeader(stringDecrypt("", 50), WebSettings.getDefaultUserAgent(context));
