@@ -51,6 +51,7 @@ class AbbreviationCallback extends StringCallback {
 		Utils.loadDialog.dismiss();
 		activity.getMap().clear();
 		activity.getListMap().clear();
+		if (activity.binding.rv.getAdapter() != null) activity.binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
 		try {
 			// the JSON object comes wrapped in one extra character on each side
 			HashMap<String, Object> _map = new Gson().fromJson(response.substring((int)(1), (int)(((String)response).length() - 1)), new TypeToken<HashMap<String, Object>>(){}.getType());

@@ -37,6 +37,7 @@ class DictionarySearchCallback extends StringCallback {
             }.getType())).get(stringDecrypt("", 27))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
             DictionaryActivity.getListmap(this.activity).clear();
+            if (this.activity.binding.rv.getAdapter() != null) this.activity.binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
             HashMap hashMap = new HashMap();
             hashMap.put(stringDecrypt("", 27), stringDecrypt("", 27));
             hashMap.put(stringDecrypt("", 27), String.valueOf(((HashMap) DictionaryActivity.getListmap1(this.activity).get(0)).get(stringDecrypt("", 27))));

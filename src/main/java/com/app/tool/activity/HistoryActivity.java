@@ -153,6 +153,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding>  {
                     try {
                         map.clear();
                         listmap.clear();
+                        if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
                         var split = Utils.JieQu(HistoryActivity.this, response, stringDecrypt("", 26), stringDecrypt("", 26)).split(stringDecrypt("", 26));
                         for (String value : split) {
                             map = new HashMap<>();

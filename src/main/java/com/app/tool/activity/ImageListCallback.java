@@ -135,6 +135,7 @@ class ImageListCallback extends StringCallback {
     public void onResponse(String str, int i) {
         try {
             SgameImageActivity.getListmap1(activity).clear();
+            if (activity.binding.rv1.getAdapter() != null) activity.binding.rv1.getAdapter().notifyDataSetChanged(); // the list shown was emptied
             SgameImageActivity.setSkinName(activity, (Utils.JieQu(activity.context, str, stringDecrypt("", 46), stringDecrypt("", 46))).split(stringDecrypt("", 46)));
             for (int i2 = 0; i2 < SgameImageActivity.getSkinName(activity).length; i2++) {
                 HashMap<String, Object> hashMap = new HashMap<>();

@@ -39,6 +39,7 @@ class SearchCallback extends StringCallback {
         Utils.loadDialog.dismiss();
         try {
             activity.listmap.clear();
+            if (activity.binding.rv.getAdapter() != null) activity.binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
             HashMap<String, Object> map1 = new Gson().fromJson(response, new SearchMapType(this).getType());
             HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 121))), new SearchItemsMapType(this).getType());
             activity.listmap = new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 121))), new SearchItemsListType(this).getType());

@@ -36,6 +36,7 @@ class SearchRefreshCallback extends StringCallback {
     public void onResponse(String response, int id) {
         try {
             activity.listmap.clear();
+            if (activity.binding.rv.getAdapter() != null) activity.binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
             HashMap<String, Object> map1 = new Gson().fromJson(response, new RefreshMapType(this).getType());
             HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 113))), new RefreshItemsMapType(this).getType());
             activity.listmap = new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 113))), new RefreshItemsListType(this).getType());

@@ -93,6 +93,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
                     Utils.LoadingDialog(StickerSearchActivity.this.context);
                     ye = 1;
                     listmap.clear();
+                    if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
                     GetBuilder r = new GetBuilder();
                     r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
                     r.build().execute(new StickerSearchCallbackBase() {
@@ -188,6 +189,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
 
         ye = 1;
         listmap.clear();
+        if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
         GetBuilder r = new GetBuilder();
         r.url((stringDecrypt("",39) + ye + stringDecrypt("",39) + Uri.encode(String.valueOf(binding.textInputEditText.getText()))).toString());
         r.build().execute(new StickerRefreshCallbackBase() {

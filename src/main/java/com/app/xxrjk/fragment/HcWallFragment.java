@@ -66,6 +66,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 		} else {
 			try {
 				listmap.clear();
+				if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
 				response = Utils.JieQu(context, response, stringDecrypt("", 99), "");
 				String[] split = response.split(stringDecrypt("", 99));
 				if (split.length != 0) {

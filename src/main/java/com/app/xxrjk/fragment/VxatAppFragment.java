@@ -112,6 +112,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
                 binding.srl.finishRefresh(true);
                 try {
                     listmap.clear();
+                    if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
                     String scc = Utils.JieQu(context, Utils.JieQu(context, response, stringDecrypt("", 63), stringDecrypt("", 63)), stringDecrypt("", 63), "");
                     String[] allscc = scc.split(stringDecrypt("", 63));
                     if (allscc.length == 0) return;

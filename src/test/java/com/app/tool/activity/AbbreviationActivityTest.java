@@ -1,5 +1,6 @@
 package com.app.tool.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,5 +35,13 @@ public class AbbreviationActivityTest {
     // An empty answer has no wrapped object to unwrap: nothing is shown.
     new AbbreviationCallback(activity).onResponse("", 0);
     assertNull(activity.binding.rv.getAdapter());
+
+    // Two meanings show; a later empty answer empties the list, and the rows shown go with it.
+    new AbbreviationCallback(activity).onResponse("x{\"\":[\"you\",\"yes\"]}x", 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, activity.binding.rv.getChildCount());
+    new AbbreviationCallback(activity).onResponse("", 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(0, activity.binding.rv.getChildCount());
   }
 }

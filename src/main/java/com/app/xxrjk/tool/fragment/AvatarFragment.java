@@ -103,6 +103,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         try {
           list.clear();
           listmap.clear();
+          if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
           list = new ArrayList<String>(Arrays.asList(Utils.JieQu(getContext(), Utils.JieQu(getContext(), response, stringDecrypt("", 124),stringDecrypt("", 124)),stringDecrypt("", 124),"").split(stringDecrypt("", 124))));
           for (int i = 0; i < list.size(); i++) {
             HashMap<String, Object> itemMap = new HashMap<>();

@@ -113,6 +113,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     try {
 
      listmap.clear();
+     if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
      HashMap<String, Object> top_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
      }.getType());
      HashMap<String, Object> map = new Gson().fromJson(new Gson().toJson(top_map.get(stringDecrypt("",0x5e))), new TypeToken<HashMap<String, Object>>() {

@@ -74,6 +74,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                     public void onResponse(String response, int i) {
                         try {
                             listmap.clear();
+                            if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
                             HashMap<String, Object> mainmap = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                             }.getType());
                             HashMap<String, Object> resmap = new Gson().fromJson(new Gson().toJson(mainmap.get(stringDecrypt("", 34))), new TypeToken<HashMap<String, Object>>() {

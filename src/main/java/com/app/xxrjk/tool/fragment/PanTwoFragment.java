@@ -100,6 +100,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                 public void onResponse(String response, int i) {
                     try {
                         listmap.clear();
+                        if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
                         HashMap<String, Object> response_map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         response_map = new Gson().fromJson(new Gson().toJson(response_map.get(stringDecrypt("", 12))), new TypeToken<HashMap<String, Object>>() {
