@@ -82,6 +82,7 @@ public class BrowserActivityTest {
       BrowserActivity activity = openPageAndDownload(server, "50%off.apk");
       assertEquals(DownActivity.class.getName(),
           shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+      assertEquals("/50%off.apk", server.takeRequest(5, TimeUnit.SECONDS).getPath());
     } finally {
       server.shutdown();
     }
