@@ -271,8 +271,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
 	// 请求配置中的地址，解析出参数后再请求应用列表
 	private void searchConfigFolder() {
-		listmap.clear();
-		if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
+		listmap = new ArrayList<>(); // not cleared: this runs off the main thread, and the list shown keeps its rows until the new adapter comes
 		GetBuilder webBuild = new GetBuilder();
 		webBuild.url(String.valueOf(FirstActivity.config.get(stringDecrypt("", 50))));
 		webBuild.addHeader(stringDecrypt("", 50), WebSettings.getDefaultUserAgent(context));
@@ -383,6 +382,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 					});
 				} catch (Exception e) {
 					e.printStackTrace();
+					Utils.loadDialog.dismiss();
 				}
 			}
 			
