@@ -88,13 +88,7 @@ public class PictureClarityActivityTest {
       server.enqueue(new MockResponse().setBody(""));
       server.enqueue(new MockResponse().setBody("{}"));
       server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-      FirstActivity.config.put("", server.url("/enhance").toString());
-      Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureClarityActivity.class)
-          .putExtra(ItemOnClick.stringDecrypt("", 72), "Clarity");
-      PictureClarityActivity activity = Robolectric.buildActivity(PictureClarityActivity.class, intent).setup().get();
-      activity.binding.button1.performClick();
-      Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-      shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+      PictureClarityActivity activity = openAndPick(server, image);
 
       for (int answer = 0; answer < 2; answer++) { // an empty body, then JSON without the image
         activity.binding.button2.performClick();
@@ -116,14 +110,7 @@ public class PictureClarityActivityTest {
   public void aPickThatCannotBeReadIsNotUploaded() throws Exception {
     try (MockWebServer server = new MockWebServer()) {
       server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-      FirstActivity.config.put("", server.url("/enhance").toString());
-      Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureClarityActivity.class)
-          .putExtra(ItemOnClick.stringDecrypt("", 72), "Clarity");
-      PictureClarityActivity activity = Robolectric.buildActivity(PictureClarityActivity.class, intent).setup().get();
-      activity.binding.button1.performClick();
-      Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-      File gone = new File(folder.getRoot(), "gone.png");
-      shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+      PictureClarityActivity activity = openAndPick(server, new File(folder.getRoot(), "gone.png"));
 
       activity.binding.button2.performClick();
       for (int i = 0; i < 300 && ShadowToast.getLatestToast() == null; i++) {
@@ -136,5 +123,17 @@ public class PictureClarityActivityTest {
     } finally {
       FirstActivity.config.clear();
     }
+  }
+
+  /** Opens the screen with the config's api on {@code server} and picks {@code image}. */
+  private static PictureClarityActivity openAndPick(MockWebServer server, File image) {
+    FirstActivity.config.put("", server.url("/enhance").toString());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureClarityActivity.class)
+        .putExtra(ItemOnClick.stringDecrypt("", 72), "Clarity");
+    PictureClarityActivity activity = Robolectric.buildActivity(PictureClarityActivity.class, intent).setup().get();
+    activity.binding.button1.performClick();
+    Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+    return activity;
   }
 }
