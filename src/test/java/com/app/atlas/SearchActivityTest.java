@@ -137,6 +137,15 @@ public class SearchActivityTest {
   }
 
   @Test
+  public void theSearchTabsAreMadeAnewWhenTheScreenIsRecreated() throws Exception {
+    searchInEveryMode("sea");
+    // A rotation: the system makes each tab anew, with no arguments to its constructor.
+    SearchActivity activity = controller.recreate().get();
+    idle(5);
+    assertEquals(12, activity.getSupportFragmentManager().getFragments().size());
+  }
+
+  @Test
   public void everySniffedTypeIsFiledAsAPictureAndANewPageClearsThem() throws Exception {
     try (MockWebServer server = start()) {
       server.enqueue(new MockResponse().setHeader("Content-Type", "video/mp4").setBody("v"));

@@ -31,8 +31,14 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), morelistmap = new ArrayList<>();
 	private int page = 1;
 
+	public HcWallFragment() {
+	}
+
 	public HcWallFragment(String url) {
 		category = url;
+		Bundle arguments = new Bundle();
+		arguments.putString("category", url);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -42,6 +48,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
 	@Override
 	public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity context) {
+		category = requireArguments().getString("category");
 
 
 		webView = new KWebView(this.context);

@@ -27,8 +27,14 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList<HashMap<String, Object>> imageList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String url) {
         this.url = url ;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     public static ArrayList getImageList(SniffWebFragment fragment) {
@@ -61,6 +67,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @SuppressLint("ResourceAsColor")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
+        url = requireArguments().getString("url");
         mAgentWeb = AgentWeb.with(context)
                 .setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(MaterialColors.getColor(context, R.attr.colorPrimary, com.app.xxrjk.R.color.color_primary))

@@ -30,8 +30,14 @@ import com.google.gson.reflect.TypeToken;
 
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private String string;
+    public StickerFragment() {
+    }
+
     public StickerFragment(String string){
         this.string=string;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", string);
+        setArguments(arguments);
     }
     @Override
     public void lazyLoad() {
@@ -108,6 +114,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private int offset = 0;
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMoreData(binding, refreshLayout));

@@ -34,8 +34,14 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int ye = 1;
 
+    public VxatAppFragment() {
+    }
+
     public VxatAppFragment(String s) {
         this.string = s;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", s);
+        setArguments(arguments);
     }
 
     // Decodes an obfuscated hex-encoded string constant.
@@ -63,6 +69,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         binding.srl.setOnRefreshListener(refreshlayout -> onRefreshRequested(binding, refreshlayout));
         binding.srl.setOnLoadMoreListener(refreshlayout -> onLoadMoreRequested(binding, refreshlayout));

@@ -39,14 +39,23 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
     private ArrayList<HashMap<String,Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String,Object>> listmap1 = new ArrayList<>();
     private int pageOffset = 0; 
+    public WallFragment() {
+    }
+
     public WallFragment(String str,boolean is1) {
         
         string = str;
         is = is1;
+        Bundle arguments = new Bundle();
+        arguments.putString("string", str);
+        arguments.putBoolean("is", is1);
+        setArguments(arguments);
     }
     
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
+        is = requireArguments().getBoolean("is");
         binding.rv.setItemViewCacheSize(9999);
         
         binding.srl.setOnRefreshListener(refreshLayout -> {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.atlas.R;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AvatarActivityTest {
@@ -43,5 +46,16 @@ public class AvatarActivityTest {
     assertEquals(RefreshState.None, srl.getState());
     assertNull(((RecyclerView) first.requireView().findViewById(R.id.rv)).getAdapter());
     PullUp.twice(srl);
+  }
+
+  @Test
+  public void theTabsAreMadeAnewWhenTheScreenIsRecreated() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AvatarActivity.class)
+        .putExtra(ItemOnClick.stringDecrypt("", 72), "Avatars");
+    ActivityController<AvatarActivity> screen = Robolectric.buildActivity(AvatarActivity.class, intent).setup();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    // A rotation: the system makes the tabs anew, with no arguments to their constructor.
+    AvatarActivity activity = screen.recreate().get();
+    assertEquals(6, activity.binding.tab.getTabCount());
   }
 }

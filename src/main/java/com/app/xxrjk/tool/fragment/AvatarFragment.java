@@ -36,12 +36,19 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
   private ArrayList<String> list = new ArrayList<>();
   private int page = 0;
 
+  public AvatarFragment() {
+  }
+
   public AvatarFragment(String keyword) {
     this.keyword = keyword;
+    Bundle arguments = new Bundle();
+    arguments.putString("keyword", keyword);
+    setArguments(arguments);
   }
 
   @Override
   public void onInitView(Bundle savedInstanceState, FragmentAvatarBinding binding, FragmentActivity fragmentActivity) {
+    keyword = requireArguments().getString("keyword");
     binding.rv.setItemViewCacheSize(9999);
     Utils.setBottomViewPadding(binding.rv, 10);
     binding.srl.setOnRefreshListener(refresh -> {
@@ -58,7 +65,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
   }
 
   private void refreshData(FragmentAvatarBinding binding,RefreshLayout refreshLayout) {
-    if(Utils.isVPNConnected(requireContext())){
+    if(Utils.isVPNConnected(context)){
       return;
     }
     page = 1;
