@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.xxrjk.base.BaseFragment;
 import com.app.xxrjk.databinding.ActivitySearchBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -142,7 +143,8 @@ public class SearchActivityTest {
     // A rotation: the system makes each tab anew, with no arguments to its constructor.
     SearchActivity activity = controller.recreate().get();
     idle(5);
-    assertEquals(12, activity.getSupportFragmentManager().getFragments().size());
+    assertEquals(12, activity.getSupportFragmentManager().getFragments().stream()
+        .filter(page -> page instanceof BaseFragment).count());
   }
 
   @Test

@@ -6,6 +6,9 @@ package com.app.xxrjk.fragment;
  */
 public class HlxAppFragment extends HlxSqAppFragment {
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
         super(string);
     }

@@ -6,6 +6,9 @@ package com.app.xxrjk.fragment;
  */
 public class MusicTwoFragment extends MusicOneFragment {
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String string) {
         super(string);
     }

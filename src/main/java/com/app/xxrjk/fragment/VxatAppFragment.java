@@ -29,7 +29,7 @@ import com.google.gson.JsonSyntaxException;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
 
-    private final String string;
+    private String string;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private final ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int ye = 1;
