@@ -178,6 +178,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        viewBinding.srl.finishLoadMore(false);
+                        page = (String.valueOf(Integer.parseInt(page) - 1));
                     }
                 }
 
@@ -209,6 +211,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            viewBinding.srl.finishLoadMore(false);
         }
     }
 

@@ -203,6 +203,8 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
+                        pg = String.valueOf(Integer.parseInt(pg) - 1);
                     }
                 }
 
@@ -239,6 +241,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             });
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
     }
 

@@ -2,6 +2,7 @@ package com.app.xxrjk.fragment;
 
 import static com.app.xxrjk.fragment.OneFragmentTest.host;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.atlas.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -49,6 +52,13 @@ public class AppListFragmentTest {
       assertEquals(View.VISIBLE, retry.getVisibility());
       assertEquals(View.INVISIBLE, tab.requireView().findViewById(R.id.rv).getVisibility());
       assertEquals(0, server.getRequestCount());
+
+      // A pull-up before any page was read: with no page number, the load-more ends at once.
+      SmartRefreshLayout srl = tab.requireView().findViewById(R.id.srl);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      assertTrue(srl.autoLoadMore());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      assertEquals(RefreshState.None, srl.getState());
 
       // The source picker lists one row per link and, after the failure, checks the next one.
       tab.requireView().findViewById(R.id.sx).performClick();
