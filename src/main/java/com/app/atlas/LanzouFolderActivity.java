@@ -183,6 +183,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            binding.srl.finishLoadMore(false);
+                            page = String.valueOf(Integer.parseInt(page) - 1);
                         }
                     }
 
@@ -215,6 +217,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                binding.srl.finishLoadMore(false);
             }
         });
         binding.srl.autoRefresh();

@@ -2,6 +2,7 @@ package com.app.atlas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,10 @@ public class LanzouFolderActivityTest {
       assertEquals(0, server.getRequestCount());
       assertEquals(RefreshState.None, activity.binding.srl.getState());
       assertNull(activity.binding.rv.getAdapter());
+      // A pull-up before any page was read: with no page number, the load-more ends at once.
+      assertTrue(activity.binding.srl.autoLoadMore());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+      assertEquals(RefreshState.None, activity.binding.srl.getState());
 
       // The description sheet's copy button: the clipboard service's name is hidden.
       activity.binding.contentCard.performClick();
