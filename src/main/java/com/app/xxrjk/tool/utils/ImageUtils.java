@@ -102,9 +102,8 @@ public class ImageUtils {
 
                 //设置基数至合适长度
                 float base=pixelsOfBlock+paint.getFontMetrics().ascent;
-                if(i!=0)base*=2;
 
-                canvas.drawText(String.valueOf(text.charAt(blockIndex)),j,i-base,paint);
+                canvas.drawText(String.valueOf(text.charAt(blockIndex)),j,i+pixelsOfBlock-base,paint);
 
                 if(blockIndex+1==text.length())blockIndex=-1;
 
