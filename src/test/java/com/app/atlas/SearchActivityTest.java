@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -145,6 +147,19 @@ public class SearchActivityTest {
     idle(5);
     assertEquals(12, activity.getSupportFragmentManager().getFragments().stream()
         .filter(page -> page instanceof BaseFragment).count());
+  }
+
+  @Test
+  public void theTabsReleaseTheirPlayersWhenTheSearchCloses() throws Exception {
+    List<MediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    searchInEveryMode("song");
+    controller.pause().stop().destroy();
+    // Two music sources, two app sources and the sniffed audio tab each made one.
+    assertEquals(5, players.size());
+    for (MediaPlayer player : players) {
+      assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
   }
 
   @Test

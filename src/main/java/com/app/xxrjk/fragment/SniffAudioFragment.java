@@ -78,6 +78,13 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffImageBinding> 
 
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+        super.onDestroyView();
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     public void addImages(HashMap<String, Object> map) {
         audioSniffAdapter.addData(map);
