@@ -16,6 +16,7 @@ import com.app.xxrjk.tool.adapter.HotSearchAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -99,6 +100,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
                         ArrayList<HashMap<String, Object>> listmap = new Gson().fromJson(new Gson().toJson(top_map.get(stringDecrypt("",0x74))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
+                        Objects.requireNonNull(listmap); // an answer without the list ends the refresh failed
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HotSearchAdapter(listmap);
                         adapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) (view, map, position) -> {
