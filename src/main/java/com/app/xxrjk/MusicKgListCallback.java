@@ -12,6 +12,7 @@ import com.app.xxrjk.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -71,6 +72,7 @@ public class MusicKgListCallback extends StringCallback {
                     new Gson().toJson(activity.searchResult.get(stringDecrypt("", 57))),
                     new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
+            Objects.requireNonNull(activity.songList); // an answer without the list
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             MusicKgAdapter adapter = new MusicKgAdapter(activity.songList);
             adapter.setOnItemClickListener((view, vm, position) -> playItem(view, vm, position));

@@ -70,6 +70,11 @@ public class MusicKgActivityTest {
     assertStopsAtLoader(assertThrows(RuntimeException.class, () -> second.itemView.performClick()));
     assertStopsAtLoader(assertThrows(RuntimeException.class,
         () -> ((ItemMusicBangListBinding) second.binding).more.performClick()));
+
+    // An answer without the list leaves the songs shown.
+    new MusicKgListCallback(activity).onResponse("{}", 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
   }
 
   @Test

@@ -28,6 +28,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -86,6 +87,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                     }.getType());
                     ArrayList<HashMap<String, Object>> episodes = new Gson().fromJson(new Gson().toJson(details.get(getString(R.string.movie_episodes_key))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
+                    Objects.requireNonNull(episodes); // an answer without the list
                     binding.rv.setAdapter(new EpisodeAdapter(episodes));
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

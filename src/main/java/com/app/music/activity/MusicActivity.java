@@ -27,6 +27,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -80,6 +81,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
                 try {
                     ArrayList<HashMap<String, Object>> songs = new Gson().fromJson(response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
+                    Objects.requireNonNull(songs); // an answer without the list
                     MusicOneAdapter adapter = new MusicOneAdapter(songs);
                     adapter.setOnItemClickListener((view, song, position) -> showPlayer(song));
                     binding.rv.setAdapter(adapter);

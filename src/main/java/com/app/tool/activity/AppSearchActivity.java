@@ -44,6 +44,7 @@ import okhttp3.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
 
@@ -182,6 +183,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding> {
                             try {
                                 HashMap<String, Object> jsonList = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
                                 listMap = new Gson().fromJson(new Gson().toJson(jsonList.get(stringDecrypt("", 14))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+                                Objects.requireNonNull(listMap); // an answer without the list
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 BaseAdapter<HashMap<String, Object>> myAdapter = new HlxAppAdapter(listMap);
                                 myAdapter.setOnItemClickListener(itemClick = (view, dataBean, position) -> {

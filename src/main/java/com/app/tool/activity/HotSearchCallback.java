@@ -11,6 +11,7 @@ import com.app.xxrjk.tool.adapter.SgameQueryAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import com.google.gson.Gson;
 
@@ -63,6 +64,7 @@ class HotSearchCallback extends StringCallback {
     public void onResponse(String str, int i) {
         try {
             ArrayList<HashMap<String, Object>> list = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(str, new HotSearchTypeToken(this).getType());
+            Objects.requireNonNull(list); // an answer without the list
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter sgameQueryAdapter = new SgameQueryAdapter(list);
             sgameQueryAdapter.setOnItemClickListener(new ItemClickRefreshListener(1, this));

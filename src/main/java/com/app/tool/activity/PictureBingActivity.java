@@ -137,6 +137,7 @@ private class BingWallpaperResponse extends FirstPageCallback {
             HashMap<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
             HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 82))), new TypeToken<HashMap<String, Object>>(){}.getType());
             listmap = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 82))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+            Objects.requireNonNull(listmap); // an answer without the list
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BingWallpaperAdapter bingwallpaper = new BingWallpaperAdapter(listmap);
 
@@ -225,6 +226,7 @@ private class BingWallpaperRefresh extends BingRefreshCallback {
             HashMap<String, Object> map = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
             HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 25))), new TypeToken<HashMap<String, Object>>(){}.getType());
             listmap = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 25))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+            Objects.requireNonNull(listmap); // an answer without the list
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BingWallpaperAdapter bingwallpaper = new BingWallpaperAdapter(listmap);
 

@@ -12,6 +12,7 @@ import com.app.utility.tool.Utils;
 import com.app.xxrjk.tool.adapter.IconAdapter;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -42,7 +43,7 @@ class SearchCallback extends StringCallback {
             if (activity.binding.rv.getAdapter() != null) activity.binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
             HashMap<String, Object> map1 = new Gson().fromJson(response, new SearchMapType(this).getType());
             HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 121))), new SearchItemsMapType(this).getType());
-            activity.listmap = new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 121))), new SearchItemsListType(this).getType());
+            activity.listmap = Objects.requireNonNull(new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 121))), new SearchItemsListType(this).getType())); // an answer without the list
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new IconAdapter(activity.listmap);
             adapter.setOnItemClickListener((view, map, position) -> onItemClick(view, (HashMap<String, Object>) map, position));

@@ -11,6 +11,7 @@ import com.app.xxrjk.base.BaseAdapter;
 import com.app.xxrjk.tool.adapter.IconAdapter;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -39,7 +40,7 @@ class SearchRefreshCallback extends StringCallback {
             if (activity.binding.rv.getAdapter() != null) activity.binding.rv.getAdapter().notifyDataSetChanged(); // the list shown was emptied
             HashMap<String, Object> map1 = new Gson().fromJson(response, new RefreshMapType(this).getType());
             HashMap<String, Object> map2 = new Gson().fromJson(new Gson().toJson(map1.get(stringDecrypt("", 113))), new RefreshItemsMapType(this).getType());
-            activity.listmap = new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 113))), new RefreshItemsListType(this).getType());
+            activity.listmap = Objects.requireNonNull(new Gson().fromJson(new Gson().toJson(map2.get(stringDecrypt("", 113))), new RefreshItemsListType(this).getType())); // an answer without the list
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new IconAdapter(activity.listmap);
             adapter.setOnItemClickListener((view, map, position) -> onItemClick(view, (HashMap<String, Object>) map, position));

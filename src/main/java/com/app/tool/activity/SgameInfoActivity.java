@@ -18,6 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.google.gson.Gson;
@@ -64,6 +65,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
 						try {
 						ArrayList<HashMap<String, Object>> list = new Gson().fromJson(response,
 								new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+						Objects.requireNonNull(list); // an answer without the list
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						BaseAdapter adapter = new SgameQueryAdapter(list);
 						adapter.setOnItemClickListener(itemClickListener = new BaseAdapter.OnItemClickListener<HashMap<String, Object>>() {

@@ -26,6 +26,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBinding> {
 	
@@ -63,6 +64,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
 																								map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>(){}.getType());
 																								map = new Gson().fromJson(new Gson().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeToken<HashMap<String, Object>>(){}.getType());
 																								listmap = new Gson().fromJson(new Gson().toJson(((HashMap<String, Object>)map).get(stringDecrypt("", 67))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+																								Objects.requireNonNull(listmap); // an answer without the list
 																								TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 																								final BaseAdapter<HashMap<String, Object>> adapter = new WallpaperOneAdapter(listmap);
 																								// the clicked item's map carries the extras for the detail screen

@@ -116,6 +116,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                             }.getType());
                             listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 111))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
+                            Objects.requireNonNull(listmap); // an answer without the list
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             WallpaperTwoAdapter wallpaperTwoAdapter=new WallpaperTwoAdapter(listmap);
                             wallpaperTwoAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));
@@ -220,6 +221,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         }.getType());
                         listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("", 46))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
+                        Objects.requireNonNull(listmap); // an answer without the list
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallpaperThreeAdapter wallpaperThreeAdapter=new WallpaperThreeAdapter(listmap);
                         wallpaperThreeAdapter.setOnItemClickListener((view, hashMap, i2) -> showItemDialog(view, hashMap, i2));

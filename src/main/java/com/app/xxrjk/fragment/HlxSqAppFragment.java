@@ -159,6 +159,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 try {
                     HashMap<String, Object> stringObjectHashMap = new Gson().fromJson(response, new TypeToken<HashMap<String,Object>>(){}.getType());
                     listmap = new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("", 4))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
+                    Objects.requireNonNull(listmap); // an answer without the list
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new HlxSqAppAdapter(listmap);
 

@@ -119,6 +119,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
                     listmap = (ArrayList<HashMap<String, Object>>)
                             new Gson().fromJson(new Gson().toJson(stringObjectHashMap.get(stringDecrypt("",43))),
                             new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                    Objects.requireNonNull(listmap); // an answer without the list
                     TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
                     MusicOneAdapter musicOneAdapter = new MusicOneAdapter(listmap);
                     musicOneAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<HashMap<String, Object>>() {

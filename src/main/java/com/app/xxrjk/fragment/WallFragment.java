@@ -101,6 +101,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",98))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         
                         listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",98))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        Objects.requireNonNull(listmap); // an answer without the list
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallTwoAdapter adapter = new WallTwoAdapter(listmap);
                         adapter.setOnItemClickListener((view, data, position) -> {
@@ -138,6 +139,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding>{
                         map = (HashMap<String, Object>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",52))), new TypeToken<HashMap<String, Object>>() {}.getType());
                         
                         listmap = (ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",52))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+                        Objects.requireNonNull(listmap); // an answer without the list
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallOneAdapter adapter = new WallOneAdapter(listmap);
                         adapter.setOnItemClickListener((view, data, position) -> {

@@ -121,6 +121,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
      listmap = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt("",0x5e))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
      }.getType());
 
+     Objects.requireNonNull(listmap); // an answer without the list
      TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
      BaseAdapter adapter = new PanTwoAdapter(listmap);
      adapter.setOnItemClickListener((BaseAdapter.OnItemClickListener<HashMap>) (item_view, item, item_position) -> {

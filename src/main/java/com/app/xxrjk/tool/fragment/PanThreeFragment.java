@@ -81,6 +81,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                             }.getType());
                             listmap = new Gson().fromJson(new Gson().toJson(resmap.get(stringDecrypt("", 34))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
+                            Objects.requireNonNull(listmap); // an answer without the list
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             PanTwoAdapter adapter = new PanTwoAdapter(listmap);
                             adapter.setOnItemClickListener((view, item, position) -> {

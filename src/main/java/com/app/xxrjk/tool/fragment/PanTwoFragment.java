@@ -107,6 +107,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                         }.getType());
                         listmap = new Gson().fromJson(new Gson().toJson(response_map.get(stringDecrypt("", 12))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
+                        Objects.requireNonNull(listmap); // an answer without the list
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         PanTwoAdapter adapter = new PanTwoAdapter(listmap);
                         adapter.setOnItemClickListener((view, item, position) -> {
