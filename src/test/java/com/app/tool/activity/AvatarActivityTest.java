@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.time.Duration;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.atlas.R;
@@ -16,6 +14,8 @@ import com.app.utility.tool.ItemOnClick;
 import com.app.xxrjk.tool.fragment.AvatarFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
